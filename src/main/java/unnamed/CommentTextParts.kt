@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.requiredSizeIn
 import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.wrapContentHeight
 
 /*
  * The text statics the compiled comment composables (CommentPreviewKt) call, under their call names: material3's
@@ -121,6 +122,11 @@ class InlineContent(spec: PlaceholderSpec, children: Any) {
 
 /** foundation's size modifiers by the compiled arguments of its SizeElement. */
 object SizeModifiers {
+    /** Modifier.wrapContentHeight(align, unbounded); mask bit 1 leaves align at CenterVertically, bit 2 unbounded at false. */
+    @JvmStatic
+    fun alignVertical(modifier: Modifier, align: androidx.compose.ui.Alignment.Vertical?, mask: Int): Modifier =
+        modifier.wrapContentHeight(if (mask and 1 != 0 || align == null) androidx.compose.ui.Alignment.CenterVertically else align)
+
     /**
      * The size bounds in dp (NaN: unspecified), [enforceIncoming] (whether the incoming constraints still bound
      * them: sizeIn, else requiredSizeIn) and the defaults [mask] (1 minWidth, 2 minHeight, 4 maxWidth, 8 maxHeight

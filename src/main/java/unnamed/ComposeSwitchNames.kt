@@ -117,6 +117,12 @@ class AppEventLogger {
         }
     }
 
+    /** ScreenContentLambda2's outlined button with [text], which runs [onClick] (mask bit 64 leaves enabled at true). */
+    @Suppress("UNUSED_PARAMETER")
+    fun f(modifier: Modifier?, text: String, fontSize: Long, weight: FontWeight?, size: Any?, borderWidth: Float, enabled: Boolean,
+          padding: Any?, onClick: () -> Any?, composer: Composer, changed: Int, mask: Int) =
+        outlinedLabeled(modifier, text, weight, enabled, onClick, composer, mask)
+
     companion object {
         @JvmField
         val instanceFive = AppEventLogger()

@@ -97,4 +97,10 @@ public final class ComposeUiUtils2 {
             kotlin.jvm.functions.Function0 storeProducer, kotlin.jvm.functions.Function0 extrasProducer, kotlin.jvm.functions.Function0 factoryProducer) {
         return ViewModelLazies.create(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer);
     }
+
+    /** ScreenContentLambda2 kind 0's card header: a button for each of its two actions. */
+    public static void cardHeader(kotlin.jvm.functions.Function0 primary, kotlin.jvm.functions.Function0 secondary,
+                                  androidx.compose.runtime.Composer composer, int changed) {
+        ScreenContentNamesKt.twoActionButtons(primary, secondary, composer);
+    }
 }

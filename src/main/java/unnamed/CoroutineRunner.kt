@@ -12,6 +12,12 @@ import kotlinx.coroutines.coroutineScope
  * CoroutineScope(context), CoroutineScope.cancel and a scope on Dispatchers.Default.
  */
 object CoroutineRunner {
+    /** ScreenContentLambda2 kind 3's two-action content: a button for each action. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun s(primary: () -> Any?, secondary: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        twoActionButtons(primary, secondary, composer)
+
     /**
      * A binding's updateRegistration(localFieldId, observable) (BindingHelpers): observes the flow,
      * LiveData or Observable as that field. The binding classes call it under all four names.

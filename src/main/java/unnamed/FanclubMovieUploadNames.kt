@@ -14,6 +14,25 @@ import kotlin.coroutines.resume
 object AudioFrameTables {
     @JvmField
     val MEDIA_PROJECTION: Array<String> = MediaStoreService.projection
+
+    /** ScreenContentLambda2's first guarded button (OK), which runs [onClick]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun a(changed: Int, composer: androidx.compose.runtime.Composer, onClick: () -> Any?, modifier: androidx.compose.ui.Modifier?) =
+        guardedButton(android.R.string.ok, onClick, modifier, composer)
+
+    /** ScreenContentLambda2's second guarded button (Cancel), which runs [onClick]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun l(changed: Int, composer: androidx.compose.runtime.Composer, onClick: () -> Any?, modifier: androidx.compose.ui.Modifier?) =
+        guardedButton(android.R.string.cancel, onClick, modifier, composer)
+
+    private fun guardedButton(label: Int, onClick: () -> Any?, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer) =
+        ComposeCalls.call(composer, 0) {
+            androidx.compose.material3.Button({ onClick() }, modifier ?: androidx.compose.ui.Modifier) {
+                androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(label))
+            }
+        }
 }
 
 /**

@@ -304,4 +304,10 @@ public final class ImageResourceLoader {
         }
         return null;
     }
+
+    /** A card's close button (ic_close at size dp inside padding) that runs onClick; mask bit 16 leaves the colour at its default. */
+    public static void f(kotlin.jvm.functions.Function0 onClick, float size, androidx.compose.foundation.layout.PaddingValues padding,
+                         androidx.compose.ui.Modifier modifier, long color, androidx.compose.runtime.Composer composer, int changed, int mask) {
+        ScreenContentNamesKt.closeButton(onClick, size, padding, modifier, color, composer);
+    }
 }

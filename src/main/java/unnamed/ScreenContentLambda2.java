@@ -136,9 +136,9 @@ public final class ScreenContentLambda2 implements Function2 {
                             null,
                             3
                     );
-                    Modifier detailsModifier = FetchHandler.z0(c, ObjectCleanupHelper.z(
+                    Modifier detailsModifier = FetchHandler.z0(c, ObjectCleanupHelper.background(
                             title,
-                            ColorValue.d,
+                            ColorValue.cardBackground,
                             LayoutFactory.c(22.0f)
                     ));
                     // Throws NullPointerException if the holder is null. Its value is otherwise
@@ -167,11 +167,11 @@ public final class ScreenContentLambda2 implements Function2 {
                     ImageResourceLoader.R(c, setHighlightRuns);
                     Function2 setModifier = ComposeNodeKeys.d;
                     ImageResourceLoader.U(c, setModifier, detailsModifier);
-                    zi9 highlightSpanBuilder = new zi9(8.0f, 8.0f, 8.0f, 8.0f);
+                    androidx.compose.foundation.layout.PaddingValues highlightSpanBuilder = AwardedEventComposeNamesKt.zi9(8.0f, 8.0f, 8.0f, 8.0f);
                     Modifier playButtonSize = UiBuilders.withOptionalPadding(leadingIcon, 0.0f, 12.0f, 12.0f, 0.0f, 9);
                     Alignment verticalAlignment = ObjectPool.e;
-                    gu0 event = gu0.a;
-                    Modifier trackTypeLabel = event.a(playButtonSize, verticalAlignment);
+                    androidx.compose.foundation.layout.BoxScope event = gu0.a;
+                    Modifier trackTypeLabel = event.align(playButtonSize, verticalAlignment);
                     // This single zero is passed for every long parameter that takes it below.
                     long j = 0;
                     // primaryAction drives both the first control and the last button (via
@@ -179,7 +179,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     Function0 audioManager = primaryAction;
                     ImageResourceLoader.f(primaryAction, 13.2f, highlightSpanBuilder, trackTypeLabel, j, c, 432, 16);
                     Modifier titleModifier = UiBuilders.withOptionalPadding(UiBuilders.withDefaultPadding(leadingIcon, 20.0f, 0.0f, 2), 0.0f, 40.0f, 0.0f, 20.0f, 5);
-                    PreconditionChecks preconditionChecks = PreconditionChecks.c;
+                    androidx.compose.foundation.layout.Arrangement.Vertical preconditionChecks = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
                     MeasurePolicy rowMeasurePolicyA = yu1.a(preconditionChecks, ObjectPool.o, c, 0);
                     // Read again for the inner row rather than reusing iL.
                     int iL2 = Long.hashCode(c.getCompositeKeyHashCode());
@@ -199,34 +199,34 @@ public final class ScreenContentLambda2 implements Function2 {
                     // unlike the separate D and R calls used for the outer node.
                     AppUtils.bindWithCallbacks(iL2, c, setCompositionKey2, c, setHighlightRuns);
                     ImageResourceLoader.U(c, setModifier, modifier3Z0);
-                    String textClassProvider = NoticeUiKt.stringResource(2131953664, c);
+                    String textClassProvider = ComposeHelpers.stringResource(2131953664, c);
                     ProvidableCompositionLocal segmentsCache = LocalsKt.h;
                     // Both text sizes are converted through the Density read from LocalsKt.h:
                     // 16 for the size, 19.2 for the second value.
                     long j2 = MagnifierParams.dpToSp((Density) c.consume(segmentsCache), 16.0f);
                     long j3 = MagnifierParams.dpToSp((Density) c.consume(segmentsCache), 19.2f);
-                    PaddingSpec paddingSpec = PaddingSpec.i;
+                    androidx.compose.ui.text.font.FontWeight paddingSpec = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
                     long j4 = ColorResolver.E(2131100522, c);
-                    edc songTitle = new edc(j4, j2, paddingSpec, 0L, null, 3, j3, null, null, 16613368);
+                    androidx.compose.ui.text.TextStyle songTitle = KnotComposeFormsKt.TextStyleSpec(j4, j2, paddingSpec, 0L, null, 3, j3, null, null, 16613368);
                     Modifier titleMeasurePolicy = UiBuilders.fillWidth(leadingIcon, 1.0f);
                     Alignment.Horizontal titleModifier2 = ObjectPool.p;
-                    Modifier inputScrollerModifier = titleMeasurePolicy.then(new ColorElement(titleModifier2));
+                    Modifier inputScrollerModifier = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(titleMeasurePolicy, titleModifier2);
                     Modifier onBackBehaviorLabel = UiBuilders.withOptionalPadding(inputScrollerModifier, 0.0f, 7.0f, 0.0f, 0.0f, 13);
-                    ThemedComponents.b(textClassProvider, onBackBehaviorLabel, j, j, null, null, null, j, null, null, 0L, 0, false, 0, 0, songTitle, c, 0, 0, 131068);
-                    Modifier iconSpec = UiBuilders.withPaddingAll(new ColorElement(titleModifier2), 20.0f, 8.0f, 20.0f, 16.0f);
-                    Modifier modifier3Withextraextra = UiBuilders.withOptionalPadding(leadingIcon, 0.0f, 16.0f, 0.0f, 0.0f, 13).then(new ColorElement(titleModifier2));
+                    ThemedComponents.text(textClassProvider, onBackBehaviorLabel, j, j, null, null, null, j, null, null, 0L, 0, false, 0, 0, songTitle, c, 0, 0, 131068);
+                    Modifier iconSpec = UiBuilders.withPaddingAll(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(Modifier.Companion, titleModifier2), 20.0f, 8.0f, 20.0f, 16.0f);
+                    Modifier modifier3Withextraextra = UiBuilders.withOptionalPadding(leadingIcon, 0.0f, 16.0f, 0.0f, 0.0f, 13).then(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(Modifier.Companion, titleModifier2));
                     Painter painterP = androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131232289, c, 6);
                     androidx.compose.foundation.ImageKt.Image(painterP, null, modifier3Withextraextra, null, null, 0.0f, null, c, 56, 120);
-                    String textClassProvider2 = NoticeUiKt.stringResource(2131953663, c);
+                    String textClassProvider2 = ComposeHelpers.stringResource(2131953663, c);
                     long j5 = MagnifierParams.dpToSp((Density) c.consume(segmentsCache), 12.0f);
-                    PaddingSpec paddingSpec2 = PaddingSpec.f;
+                    androidx.compose.ui.text.font.FontWeight paddingSpec2 = androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
                     long j6 = ColorResolver.E(2131100522, c);
                     // Reuses paddingSpec2, which is also passed to the f call below.
-                    edc songTitle2 = new edc(j6, j5, paddingSpec2, 0L, null, 3, 0L, null, null, 16744440);
+                    androidx.compose.ui.text.TextStyle songTitle2 = KnotComposeFormsKt.TextStyleSpec(j6, j5, paddingSpec2, 0L, null, 3, 0L, null, null, 16744440);
                     Modifier titleMeasurePolicy2 = UiBuilders.withOptionalPadding(UiBuilders.fillWidth(leadingIcon, 1.0f), 0.0f, 16.0f, 0.0f, 8.0f, 5);
-                    ThemedComponents.b(textClassProvider2, titleMeasurePolicy2, j, j, null, null, null, j, null, null, 0L, 0, false, 0, 0, songTitle2, c, 48, 0, 131068);
-                    AppEventLogger.instanceFive.h(iconSpec, NoticeUiKt.stringResource(2131953661, c), 0L, PaddingSpec.g, FanclubProfileEditCompanion.g, true, null, secondaryAction, c, 100887552, 68);
-                    AppEventLogger.instanceFive.f(UiBuilders.withDefaultPadding(new ColorElement(titleModifier2), 20.0f, 0.0f, 2), NoticeUiKt.stringResource(2131953662, c), 0L, paddingSpec2, FanclubProfileEditCompanion.g, 0.0f, true, null, audioManager, c, 806906880, 164);
+                    ThemedComponents.text(textClassProvider2, titleMeasurePolicy2, j, j, null, null, null, j, null, null, 0L, 0, false, 0, 0, songTitle2, c, 48, 0, 131068);
+                    AppEventLogger.instanceFive.RenderTextLabeled(iconSpec, ComposeHelpers.stringResource(2131953661, c), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, true, null, secondaryAction, c, 100887552, 68);
+                    AppEventLogger.instanceFive.f(UiBuilders.withDefaultPadding(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(Modifier.Companion, titleModifier2), 20.0f, 0.0f, 2), ComposeHelpers.stringResource(2131953662, c), 0L, paddingSpec2, null, 0.0f, true, null, audioManager, c, 806906880, 164);
                     // One p(true) for each b0 above: the first closes the inner row, the second
                     // closes the outer node. Dropping either leaves a node open.
                     c.endNode();
