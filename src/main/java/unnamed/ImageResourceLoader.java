@@ -310,4 +310,10 @@ public final class ImageResourceLoader {
                          androidx.compose.ui.Modifier modifier, long color, androidx.compose.runtime.Composer composer, int changed, int mask) {
         ScreenContentNamesKt.closeButton(onClick, size, padding, modifier, color, composer);
     }
+
+    /** The live archive panel's close icon that runs onClick; mask bit 4 leaves the colour at its default. */
+    public static void clickableIcon(int changed, int mask, long color, androidx.compose.runtime.Composer composer,
+                                     kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier) {
+        ScreenContentNamesKt.closeButton(onClick, 24.0f, AwardedEventComposeNamesKt.zi9(0.0f, 0.0f, 0.0f, 0.0f), modifier, color, composer);
+    }
 }

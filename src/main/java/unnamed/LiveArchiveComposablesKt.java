@@ -42,11 +42,11 @@ public abstract class LiveArchiveComposablesKt {
         // The body may be skipped only if every field shows that bit and bit 0 is clear.
         if (impl.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             Modifier base = Modifier.Companion;
-            Modifier panelModifier = ModifierUtilsKt.withState(ObjectCleanupHelper.background(UiBuilders.width(base, 290.0F), AnimationSpecProvider.BACKGROUND, LayoutFactory.rounded(22.0F)), ModifierUtilsKt.rememberState(impl), false);
+            Modifier panelModifier = androidx.compose.foundation.ScrollKt.verticalScroll(ObjectCleanupHelper.background(UiBuilders.width(base, 290.0F), ColorValue.cardBackground, LayoutFactory.rounded(22.0F)), androidx.compose.foundation.ScrollKt.rememberScrollState(0, impl, 0, 1), true, null, false);
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = MathUtils.applyModifier(impl, panelModifier);
+            Modifier materialized = FetchHandler.applyModifier(impl, panelModifier);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startNode();
@@ -64,8 +64,8 @@ public abstract class LiveArchiveComposablesKt {
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // dirty >> 9 & 0xe moves onClose's field, bits 10 to 12, into the callee's first
             // field.
-            ImageResourceLoader.clickableIcon(dirty >> 9 & 0xe, 4, 0L, impl, onClose, PaddingModifiers.padAll(AlignScope.INSTANCE.align(base, PaidKey.CHILD_ALIGNMENT), 20.0F));
-            ArrayBinarySearch.surface(ClickableModifiers.INSTANCE.withConfig(new ClickConfig()), ComposeHelpers.rememberLambda(1691850097, new ArchiveOptionsLambda(includeThirdOption, includeSecondOption, onFirstOption, onSecondOption, onThirdOption, onFourthOption), impl), impl, 56);
+            ImageResourceLoader.clickableIcon(dirty >> 9 & 0xe, 4, 0L, impl, onClose, UiBuilders.paddingUniform(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(base, PaidKey.CHILD_ALIGNMENT), 20.0F));
+            ArrayBinarySearch.surface(UiBuilders.withPaddingAll(Modifier.Companion, 20.0F, 64.0F, 20.0F, 20.0F), ComposeHelpers.rememberLambda(1691850097, new ArchiveOptionsLambda(includeThirdOption, includeSecondOption, onFirstOption, onSecondOption, onThirdOption, onFourthOption), impl), impl, 56);
             impl.endNode();
             // When the body runs, the caller's modifier is replaced by EMPTY, and the restart
             // block receives EMPTY.
@@ -122,19 +122,19 @@ public abstract class LiveArchiveComposablesKt {
             args[0] = info.getLiveArchive().getTitle();
             args[1] = shareUrl;
             String shareText = StringResources_androidKt.stringResource(2131952724, args, impl, 0);
-            PlatformService service = (PlatformService) impl.consume(LocalsKt.PLATFORM_SERVICE);
+            androidx.compose.ui.platform.ClipboardManager service = (androidx.compose.ui.platform.ClipboardManager) impl.consume(LocalsKt.PLATFORM_SERVICE);
             Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            ResultContract contract = new ActivityResultContracts.StartActivityForResult();
+            androidx.activity.result.contract.ActivityResultContract contract = new ActivityResultContracts.StartActivityForResult();
             // rememberedValue returns the empty marker on first composition, so the callback is
             // created once and reused afterwards. Remember calls are matched by position, so their
             // order must stay fixed.
             Object remembered = impl.rememberedValue();
-            SlotMarker emptySlot = ComposeDefaults.DEFAULT_POOL;
+            Object emptySlot = ComposeDefaults.DEFAULT_POOL;
             if (remembered == emptySlot) {
-                remembered = new ResultCallback(8);
+                remembered = new ShareResultCallback(8);
                 impl.updateRememberedValue(remembered);
             }
-            ActivityLauncher launcher = BannerConverter.rememberLauncher(contract, (Function1) remembered, impl, 48);
+            androidx.activity.compose.ManagedActivityResultLauncher launcher = androidx.activity.compose.ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) remembered, impl, 48);
             Object rememberedState = impl.rememberedValue();
             if (rememberedState == emptySlot) {
                 rememberedState = new LocalizedMessageState();
@@ -143,8 +143,8 @@ public abstract class LiveArchiveComposablesKt {
             LocalizedMessageState messageState = (LocalizedMessageState) rememberedState;
             // dirty >> 12 & 0xe moves onDismiss's field, bits 13 to 15, into the callee's first
             // field; 0x1b0 fills the next two fields.
-            DialogHost.show(onDismiss, new ComposeState(6, false, false),
-                    ComposeHelpers.rememberLambda(553365118, new ArchiveInfoPanelContent(includeSecondOption, info, includeThirdOption, onDismiss, shareText, context, launcher, onAction, service, shareUrl, messageState), impl), impl,
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismiss, new androidx.compose.ui.window.DialogProperties(true, true, false),
+                    (Function2) ComposeHelpers.rememberLambda(553365118, new ArchiveInfoPanelContent(includeSecondOption, info, includeThirdOption, onDismiss, shareText, context, launcher, onAction, service, shareUrl, messageState), impl), impl,
                     dirty >> 12 & 0xe | 0x1b0, 0);
         } else {
             impl.skipToGroupEnd();
@@ -177,12 +177,12 @@ public abstract class LiveArchiveComposablesKt {
         // With four fields, the mask is 0x493 and the all-unchanged value is 1170, that is 0x492.
         if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Alignment.Vertical alignment = PaidKey.ROW_ALIGNMENT;
-            Modifier rowModifier = UiBuilders.squareSize(PaddingModifiers.padSymmetric(ClickableModifiers.clickable(false, onClick, PreconditionChecks.withBorder(1.0F, ColorResolver.colorResource(2131100886, impl), modifier, LayoutFactory.rounded(4.0F)), 15), 8.0F, 0.0F,
+            Modifier rowModifier = UiBuilders.height(PaddingModifiers.symmetricPaddingWithDefaults(ClickHelpers.clickable(false, onClick, PreconditionChecks.border(1.0F, ColorResolver.colorResource(2131100886, impl), modifier, LayoutFactory.rounded(4.0F)), 15), 8.0F, 0.0F,
                     2), 40.0F);
-            MeasurePolicy policy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.HORIZONTAL, alignment, impl, 48);
+            MeasurePolicy policy = ComposeHelpers.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), alignment, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = MathUtils.applyModifier(impl, rowModifier);
+            Modifier materialized = FetchHandler.applyModifier(impl, rowModifier);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startNode();
@@ -198,11 +198,11 @@ public abstract class LiveArchiveComposablesKt {
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             Modifier base = Modifier.Companion;
             // dirty >> 3 & 0xe moves icon's field into drawImage's first field.
-            AttemptRunner.drawImage(icon, null, UiBuilders.paddingUniform(base, 30.0F), null, null, 0.0F, null, impl, 0x1b8 | dirty >> 3 & 0xe, 120);
+            androidx.compose.foundation.ImageKt.Image(icon, null, UiBuilders.paddingUniform(base, 30.0F), null, null, 0.0F, null, impl, 0x1b8 | dirty >> 3 & 0xe, 120);
             long fontSize = MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.DENSITY), 14.0F);
-            Color2 fontWeight = Color2.DEFAULT_WEIGHT;
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
             long color = ColorResolver.colorResource(2131100522, impl);
-            DirectMessageBubble.drawText(label, PaddingModifiers.padSides(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+            ThemedComponents.text(label, PaddingModifiers.padding(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, dirty & 0xe | 0x180030, 0, 262056);
             impl.endNode();
         } else {
@@ -210,7 +210,7 @@ public abstract class LiveArchiveComposablesKt {
         }
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new IndexedRestartLambda(label, icon, onClick, modifier, flags, 11));
+            scope.updateScope(new ArchiveOptionRowRestart(label, icon, onClick, modifier, flags, 11));
         }
     }
 
@@ -221,11 +221,11 @@ public abstract class LiveArchiveComposablesKt {
                 | (impl.changedInstance(onFirstOption) ? 256 : 128) | (impl.changedInstance(onSecondOption) ? 2048 : 1024)
                 | (impl.changedInstance(onThirdOption) ? 16384 : 8192) | (impl.changedInstance(onFourthOption) ? 131072 : 65536);
         if (impl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
-            MeasurePolicy policy = ComposeHelpers.columnMeasurePolicy(new SpacedArrangement(10.0F, true, new ArrangementAlignment(0)), PaidKey.COLUMN_ALIGNMENT, impl, 6);
+            MeasurePolicy policy = ComposeHelpers.columnMeasurePolicy(new SpacedArrangement(10.0F, true, KnotComposeFormsKt.SpacingAlign(0)), PaidKey.COLUMN_ALIGNMENT, impl, 6);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
-            Modifier materialized = MathUtils.applyModifier(impl, base);
+            Modifier materialized = FetchHandler.applyModifier(impl, base);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startNode();

@@ -13,6 +13,8 @@ public final class LocalsKt {
     public static final ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
     public static final ProvidableCompositionLocal LOCAL_PARAMS = CompositionLocalsKt.getLocalDensity();
     public static final ProvidableCompositionLocal LOCAL_DENSITY = CompositionLocalsKt.getLocalDensity();
+    /** The clipboard (the live archive info's copied link). */
+    public static final ProvidableCompositionLocal PLATFORM_SERVICE = CompositionLocalsKt.getLocalClipboardManager();
     public static final ProvidableCompositionLocal h = CompositionLocalsKt.getLocalDensity();
     public static final ProvidableCompositionLocal PARAMS = CompositionLocalsKt.getLocalDensity();
     public static final ProvidableCompositionLocal magnifierParams = CompositionLocalsKt.getLocalDensity();

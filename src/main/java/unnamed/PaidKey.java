@@ -15,6 +15,11 @@ public final class PaidKey {
     public static final Alignment.Horizontal o = Alignment.Companion.getStart();
     /** Box's default content alignment. */
     public static final Alignment defaultAlignment = Alignment.Companion.getTopStart();
+    /** The live archive panel: its box, its close icon (top end), its option column and an option row's icon and label. */
+    public static final Alignment BOX_ALIGNMENT = Alignment.Companion.getTopStart();
+    public static final Alignment CHILD_ALIGNMENT = Alignment.Companion.getTopEnd();
+    public static final Alignment.Horizontal COLUMN_ALIGNMENT = Alignment.Companion.getCenterHorizontally();
+    public static final Alignment.Vertical ROW_ALIGNMENT = Alignment.Companion.getCenterVertically();
 
     private PaidKey() {
     }
