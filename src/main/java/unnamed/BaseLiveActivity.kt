@@ -478,6 +478,9 @@ abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, Li
     /** The viewer's state between comment socket messages (LiveSocketHandler's). */
     val socketState: LiveSocketState by lazy { LiveSocketState(this) }
 
+    /** The live browser's model (its factory: DependencyFactory2 kind 13's five repositories over one client). */
+    val browserViewModel: BrowserViewModel by viewModels(factoryProducer = { browserViewModelFactory() })
+
     /** The gift layer's queue of L1 gifts; the viewer has no gift boards (null), as [giftCommentQueue]. */
     @JvmField
     var giftDispatcher: GiftDispatcher? = null

@@ -19,8 +19,17 @@ internal val BrowserViewModel.previewRepository: WebPagePreviewRepository
 val BrowserViewModel.previewFailure: MutableSharedFlow<Any?>
     get() = channel
 
-val BrowserViewModel.urlExpander: SuspendingAdapter
-    get() = suspendingAdapter
+/** The short URL's expansion (GET /v5/url/expand) over the model's client. */
+val BrowserViewModel.urlExpander: SessionRepository
+    get() = SessionRepository(suspendingAdapter.source)
+
+/** The browser model's factory (DependencyFactory2 kind 13, which stays out): five repositories over one client. */
+fun browserViewModelFactory(): androidx.lifecycle.ViewModelProvider.Factory {
+    val api = ApiClient2(AppAccess.getApp())
+    val initializer = BrowserViewModelInitializer(ContractRepository(api, 0), EventRepository(api, 0),
+        SuspendingAdapter(api, 3), RemoteRepository(api, 0), CoroutineDelegate(api, 0))
+    return androidx.lifecycle.viewmodel.viewModelFactory { addInitializer(BrowserViewModel::class, initializer) }
+}
 
 var BrowserViewModel.pendingExpansion: Job?
     get() = loadJob

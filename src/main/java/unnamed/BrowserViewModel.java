@@ -43,6 +43,8 @@ public final class BrowserViewModel extends BaseViewModel {
     public Job loadJob;
     public final MutableStateFlow volumeState;
     public final BoolStateHolder volumeStateHolder;
+    /** The shared video's playback time as the broadcaster last synced it (the live entry sets it). */
+    public final MutableStateFlow previewFlow = StateFlowFactory.create(null);
 
     public BrowserViewModel(ContractRepository contractRepository, EventRepository eventRepository, SuspendingAdapter suspendingAdapter, RemoteRepository remoteRepository, CoroutineDelegate coroutineDelegate) {
         FanclubRepository fanclubRepository = new FanclubRepository(1);

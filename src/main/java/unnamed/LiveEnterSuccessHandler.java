@@ -756,21 +756,19 @@ public final class LiveEnterSuccessHandler extends SuspendLambdaBase implements 
             if (liveEnter.getAdBonus() != null) {
                 liveContext.liveActivity.bonusState.apply(liveEnter.getAdBonus());
             }
-            // Set aside until the viewer's activity holds the browser model (getBrowserViewModel, in no file) and the
-            // model its synced-playback flow (previewFlow, in no file):
-            // if (!TextUtils.isEmpty(liveEnter.getBrowsingShortenedUrlToken())) {
-            //     liveContext.liveActivity.getBrowserViewModel().loadPreview(liveEnter.getBrowsingShortenedUrlToken());
-            //     liveContext.liveActivity.getBrowserViewModel().showLoading();
-            //     // A negative synced time means there is no position, so only the preview and
-            //     // loading state are set.
-            //     if (liveEnter.getBrowsingSyncedPlaybackTime() >= 0.0d) {
-            //         BrowserViewModel browserViewModel = liveContext.liveActivity.getBrowserViewModel();
-            //         double browsingSyncedPlaybackTime = liveEnter.getBrowsingSyncedPlaybackTime();
-            //         ObservableState previewFlow = browserViewModel.previewFlow;
-            //         PlaybackSyncTime playbackSyncState = new PlaybackSyncTime(browsingSyncedPlaybackTime);
-            //         previewFlow.updateState(null, playbackSyncState);
-            //     }
-            // }
+            if (!TextUtils.isEmpty(liveEnter.getBrowsingShortenedUrlToken())) {
+                liveContext.liveActivity.getBrowserViewModel().loadPreview(liveEnter.getBrowsingShortenedUrlToken());
+                liveContext.liveActivity.getBrowserViewModel().showLoading();
+                // A negative synced time means there is no position, so only the preview and
+                // loading state are set.
+                if (liveEnter.getBrowsingSyncedPlaybackTime() >= 0.0d) {
+                    BrowserViewModel browserViewModel = liveContext.liveActivity.getBrowserViewModel();
+                    double browsingSyncedPlaybackTime = liveEnter.getBrowsingSyncedPlaybackTime();
+                    MutableStateFlow previewFlow = browserViewModel.previewFlow;
+                    PlaybackSyncTime playbackSyncState = new PlaybackSyncTime(browsingSyncedPlaybackTime);
+                    previewFlow.setValue(playbackSyncState);
+                }
+            }
             PlayerOverlayController playerOverlayController6 = liveContext.liveActivity.binding.playerOverlay;
             playerOverlayController6.missionInfo = liveEnter.getUserCurrentMission();
             playerOverlayController6.notifyPropertyChanged(339);

@@ -644,7 +644,9 @@ final class Router {
                 throw new ApiException(404, "no live");
             }
             return new JSONObject().put("live", state.liveJson(live, u).put("status", live.endedAt == 0 ? 0 : 1).put("live_session_id", live.id)
-                    .put("broadcast_server", live.broadcastServer));
+                    .put("broadcast_server", live.broadcastServer))
+                    // The page the broadcaster shares in the live's browser, by its short URL token (none: no key).
+                    .put("browsing_shortened_url_token", live.browsingToken);
         });
     }
 
@@ -1487,6 +1489,25 @@ final class Router {
     }
 
     private void liveManagerAndFootprintRoutes() {
+        // The broadcaster shares a page in its live's browser: the page gets a short URL token (expanded below), which
+        // the live's answers name until the browsing ends.
+        post("/v5/live/browsing", (r, u, ids) -> {
+            Live live = state.liveOf(u.id);
+            if (live == null) {
+                throw new ApiException(404, "no live on air");
+            }
+            String token = "live" + live.id + "-" + (state.shortUrls.size() + 1);
+            state.shortUrls.put(token, r.param("url"));
+            live.browsingToken = token;
+            return new JSONObject().put("browsing_shortened_url_token", token);
+        });
+        post("/v5/live/browsing/end", (r, u, ids) -> {
+            Live live = state.liveOf(u.id);
+            if (live != null) {
+                live.browsingToken = null;
+            }
+            return new JSONObject();
+        });
         // A short URL token's URL (a live browser's shared page): unknown tokens are refused.
         get("/v5/url/expand", (r, u, ids) -> {
             String url = state.shortUrls.get(r.param("shortened_url_token"));

@@ -101,6 +101,8 @@ public final class ServerState {
         public int broadcastServer;
         /** Whether the broadcaster answered the after-broadcast thanks request (POST /v5/live/session/{id}/thanks/request). */
         public boolean thanksRequested;
+        /** The short URL token of the page the broadcaster shares in the live's browser (POST /v5/live/browsing), or null. */
+        public String browsingToken;
 
         Live(long id, long userId, String title, long startedAt) {
             this.id = id;
