@@ -33,11 +33,19 @@ class DotRestartLambda(private val color: Long, private val changed: Int, @JvmFi
     override fun invoke(composer: Composer, ignored: Int) = AwardedEventSection.ProgressDot(color, composer, restarted(changed))
 }
 
-/** Kind 3: EmptyStateMessage(count); kind 2: CountWithIcon(count). */
+/** Kind 3: EmptyStateMessage(count); kind 2: CountWithIcon(count); kind 4: SuperfanRankContent.RankCountLabel(count, modifier). */
 class IntRestartLambda(private val count: Int, private val changed: Int, @JvmField val kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) :
     (Composer, Int) -> Unit {
+    private var modifier: Modifier = Modifier
+
+    constructor(count: Int, modifier: Modifier, changed: Int, kind: Int) : this(count, changed, kind, 0) {
+        this.modifier = modifier
+    }
+
     override fun invoke(composer: Composer, ignored: Int) {
-        if (kind == 3) {
+        if (kind == 4) {
+            SuperfanRankContent.RankCountLabel(count, restarted(changed), composer, modifier)
+        } else if (kind == 3) {
             AwardedEventSection.EmptyStateMessage(count, composer, restarted(changed))
         } else {
             AwardedEventSection.CountWithIcon(count, composer, restarted(changed))

@@ -19,15 +19,25 @@ class RecomposeCallback(val text: String, val changed: Int, val which: Int) : (C
         else RankUiKt.ShowStatusMessage(text, composer, restart(changed))
 }
 
-/** ContentBox's restart (kind 25). */
+/** ContentBox's restart (kind 25); kind 10: SuperfanRankContent.RankHeader(title, modifier)'s. */
 class IndexedRestartLambda(
-    val borderBrush: Brush,
+    val borderBrush: Brush?,
     val changed: Int,
-    val action: () -> Unit,
-    val content: ComposableLambda,
+    val action: (() -> Unit)?,
+    val content: ComposableLambda?,
     val which: Int,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) = RankUiKt.ContentBox(borderBrush, action, content, composer, restart(changed))
+    private var title: String = ""
+    private var modifier: Modifier = Modifier
+
+    constructor(title: String, modifier: Modifier, changed: Int, which: Int) : this(null, changed, null, null, which) {
+        this.title = title
+        this.modifier = modifier
+    }
+
+    override fun invoke(composer: Composer, force: Int) =
+        if (which == 10) SuperfanRankContent.RankHeader(title, modifier, composer, restart(changed))
+        else RankUiKt.ContentBox(borderBrush!!, action!!, content!!, composer, restart(changed))
 }
 
 /** RankBadge's restart (kind 7). */

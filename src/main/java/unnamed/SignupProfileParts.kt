@@ -33,6 +33,19 @@ import tv.quasalia.widget.NetworkImageView
  * 13): the sign-up mode step's content (SignupVLiveModeNames.kt).
  */
 class IndexedLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Unit {
+    /** Kinds 16-17: the superfan rank sheet's body and its RankingBody restart (SuperfanRankBody). */
+    private var rankBody: SuperfanRankBody? = null
+
+    constructor(kind: Int, state: SuperfanRankUiState, onLoad: () -> Unit, onRefresh: () -> Unit, onUserClick: (Long) -> Unit) :
+        this(state, kind) {
+        rankBody = SuperfanRankBody(kind, state, null, onLoad, onRefresh, onUserClick, 0)
+    }
+
+    constructor(state: SuperfanRankUiState, modifier: androidx.compose.ui.Modifier?, onRefresh: () -> Unit, onUserClick: (Long) -> Unit, changed: Int, kind: Int) :
+        this(state, kind) {
+        rankBody = SuperfanRankBody(kind, state, modifier, null, onRefresh, onUserClick, changed)
+    }
+
     /**
      * Kind 19: a login bonus day card's semantics block; the card is named by its day. (Not a second function
      * supertype: Kotlin's casts take a Function1 and Function2 class for a Function1.)
@@ -42,6 +55,7 @@ class IndexedLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Unit {
     }
 
     override fun invoke(first: Any?, second: Any?) {
+        rankBody?.let { it(first as androidx.compose.runtime.Composer, second as Int); return }
         if (kind == 13) {
             vLiveModeSelectionContent(captured as tv.quasalia.android.SignupVLiveModeSelectActivity).invoke(first as androidx.compose.runtime.Composer, second as Int)
             return

@@ -25,6 +25,12 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.pulltorefresh.PullToRefreshState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Compose screens for the superfan ranking. Each function opens a restart group, builds a dirty
@@ -55,7 +61,7 @@ public abstract class SuperfanRankContent {
         if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // Mask 13 (0b1101) leaves only the second value, 4, explicit. The other three take
             // defaults.
-            InsetValues contentPadding = UiBuilders.paddingValues(0.0F, 4.0F, 0.0F, 0.0F, 13);
+            PaddingValues contentPadding = UiBuilders.paddingValues(0.0F, 4.0F, 0.0F, 0.0F, 13);
             // The row content is rebuilt only when users, onUserClick (slot 0x1c00 == 2048) or
             // targetId (slot 0x70 == 32) changed. Modifier is not part of the content.
             boolean invalid = composerImpl.changedInstance(users) | (dirty & 0x1c00) == 2048 | (dirty & 0x70) == 32;
@@ -109,17 +115,17 @@ public abstract class SuperfanRankContent {
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, resolvedModifier);
             Painter icon = PainterResources_androidKt.painterResource(2131231857, composerImpl, 6);
             Modifier empty = Modifier.Companion;
-            PlaceholderScreen.Image(icon, null, UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 0.0F, 20.0F, 7), null,
+            ImageKt.Image(icon, null, UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 0.0F, 20.0F, 7), null,
                     null, 0.0F, null, composerImpl, 440, 120);
-            String label = NoticeUiKt.stringResource(2131952745, composerImpl);
+            String label = ComposeHelpers.stringResource(2131952745, composerImpl);
             Modifier labelModifier = UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 0.0F, 4.0F, 7);
             long color = ColorResolver.resolveColor(2131100643, composerImpl);
             ProvidableCompositionLocal textScaleKey = LocalsKt.LOCAL_TEXT_SCALE;
-            ThemedComponents.ThemedLabel(label, labelModifier, color,
-                    MagnifierParams.dpToSp((Density) composerImpl.consume(textScaleKey), 13.0F), null, PaddingSpec.NO_PADDING, null,
+            ComposeTexts.text(label, labelModifier, color,
+                    MagnifierParams.dpToSp((Density) composerImpl.consume(textScaleKey), 13.0F), null, FontWeight.Companion.getNormal(), null,
                     0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572912, 0, 262056);
-            ThemedComponents.ThemedLabel(title, null, ColorResolver.resolveColor(2131100643, composerImpl),
-                    MagnifierParams.dpToSp((Density) composerImpl.consume(textScaleKey), 13.0F), null, PaddingSpec.END, null, 0L,
+            ComposeTexts.text(title, null, ColorResolver.resolveColor(2131100643, composerImpl),
+                    MagnifierParams.dpToSp((Density) composerImpl.consume(textScaleKey), 13.0F), null, FontWeight.Companion.getBold(), null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 0xe | 0x180000, 0, 262058);
             composerImpl.endNode();
         } else {
@@ -161,15 +167,15 @@ public abstract class SuperfanRankContent {
             ImageResourceLoader.setCompositeKeyHash(composerImpl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
             ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.APPLY_DEFERRED);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, resolvedModifier);
-            PlaceholderScreen.Image(PainterResources_androidKt.painterResource(2131231862, composerImpl, 6), null,
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131231862, composerImpl, 6), null,
                     UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 2.0F, 0.0F, 11), null, null, 0.0F, null,
                     composerImpl, 440, 120);
             // The count is appended to the resource text, so count 5 yields the text followed by
             // "5".
-            ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952129, composerImpl) + count, null,
+            ComposeTexts.text(ComposeHelpers.stringResource(2131952129, composerImpl) + count, null,
                     ColorResolver.resolveColor(2131100522, composerImpl),
                     MagnifierParams.dpToSp((Density) composerImpl.consume(LocalsKt.LOCAL_TEXT_SCALE), 9.0F), null,
-                    PaddingSpec.NO_PADDING, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0,
+                    FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0,
                     262058);
             composerImpl.endNode();
             usedModifier = empty;
@@ -200,15 +206,15 @@ public abstract class SuperfanRankContent {
                 // would not match.
                 ScopeUpdateScope scope = composerImpl.endRestartGroup();
                 if (scope != null) {
-                    scope.updateScope(new SwitchingLambda(state, changed, onRefresh, onUserClick, 21));
+                    scope.updateScope(new IndexedLambda(state, modifier, onRefresh, onUserClick, changed, 17));
                 }
                 return;
             }
-            RefreshState refreshState = RefreshContainer.rememberRefreshState(composerImpl);
+            PullToRefreshState refreshState = RefreshContainer.rememberRefreshState(composerImpl);
             boolean refreshing = ((RankingLoaded) state.content).refreshing;
-            ComposableBlock indicator = ComposeHelpers.rememberLambda(1097332790, new BoundLambda(refreshState, state, 11),
+            ComposableLambda indicator = ComposeHelpers.rememberLambda(1097332790, new BoundLambda(refreshState, state, 11),
                     composerImpl);
-            ComposableBlock content = ComposeHelpers.rememberLambda(-1942852489, new BoundLambda(state, onUserClick, 12),
+            ComposableLambda content = ComposeHelpers.rememberLambda(-1942852489, new BoundLambda(state, onUserClick, 12),
                     composerImpl);
             Modifier empty = Modifier.Companion;
             RefreshContainer.RefreshBox(refreshing, onRefresh, empty, refreshState, null, indicator, content, composerImpl,
@@ -239,9 +245,9 @@ public abstract class SuperfanRankContent {
         // 0x92493 is bit 0 plus the lower bit of each of the seven slots. The body is skipped only
         // when every slot reads unchanged (599186).
         if (composerImpl.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
-            ComposableBlock titleContent = ComposeHelpers.rememberLambda(-1977874727,
-                    new SwitchingLambda(20, state, onHelpClick, onClose), composerImpl);
-            ComposableBlock bodyContent = ComposeHelpers.rememberLambda(713088696,
+            ComposableLambda titleContent = ComposeHelpers.rememberLambda(-1977874727,
+                    new SuperfanRankTitle(state, onHelpClick, onClose), composerImpl);
+            ComposableLambda bodyContent = ComposeHelpers.rememberLambda(713088696,
                     new IndexedLambda(16, state, onLoad, onRefresh, onUserClick), composerImpl);
             Modifier empty = Modifier.Companion;
             // dirty >> 6 & 0xe moves onClose's bits (128/256) into slot 1. For example, 256 >> 6 =
@@ -270,7 +276,7 @@ public abstract class SuperfanRankContent {
         int dirty = (composerImpl.changedInstance(controller) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             State rankingState = androidx.compose.runtime.SnapshotStateKt.collectAsState(controller.rankingFlow,
-                    composerImpl, 0);
+                    EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             Object helpVisibleValue = composerImpl.rememberedValue();
             Object empty = ComposeDefaults.EMPTY;
             if (helpVisibleValue == empty) {
@@ -284,8 +290,7 @@ public abstract class SuperfanRankContent {
             boolean controllerChanged = composerImpl.changedInstance(controller);
             Object closeRef = composerImpl.rememberedValue();
             if (controllerChanged || closeRef == empty) {
-                ReceiverLambda lambda = new ReceiverLambda(0, controller, SuperfanRankController.class, "closeSheet",
-                        "closeSheet()V", 0, 20);
+                Object lambda = SuperfanRankRefs.closeSheet(controller);
                 composerImpl.updateRememberedValue(lambda);
                 closeRef = lambda;
             }
@@ -301,8 +306,7 @@ public abstract class SuperfanRankContent {
             boolean controllerChanged1 = composerImpl.changedInstance(controller);
             Object loadRef = composerImpl.rememberedValue();
             if (controllerChanged1 || loadRef == empty) {
-                ReceiverLambda lambda = new ReceiverLambda(0, controller, SuperfanRankController.class, "loadRanking",
-                        "loadRanking()V", 0, 21);
+                Object lambda = SuperfanRankRefs.loadRanking(controller);
                 composerImpl.updateRememberedValue(lambda);
                 loadRef = lambda;
             }
@@ -310,8 +314,7 @@ public abstract class SuperfanRankContent {
             boolean controllerChanged2 = composerImpl.changedInstance(controller);
             Object refreshRef = composerImpl.rememberedValue();
             if (controllerChanged2 || refreshRef == empty) {
-                ReceiverLambda lambda = new ReceiverLambda(0, controller, SuperfanRankController.class, "refreshRanking",
-                        "refreshRanking()V", 0, 22);
+                Object lambda = SuperfanRankRefs.refreshRanking(controller);
                 composerImpl.updateRememberedValue(lambda);
                 refreshRef = lambda;
             }
@@ -319,8 +322,7 @@ public abstract class SuperfanRankContent {
             boolean controllerChanged3 = composerImpl.changedInstance(controller);
             Object profileRef = composerImpl.rememberedValue();
             if (controllerChanged3 || profileRef == empty) {
-                ReferenceDispatcher dispatcher = new ReferenceDispatcher(1, controller, SuperfanRankController.class,
-                        "openUserProfile", "openUserProfile(J)V", 0, 3);
+                Object dispatcher = SuperfanRankRefs.openUserProfile(controller);
                 composerImpl.updateRememberedValue(dispatcher);
                 profileRef = dispatcher;
             }

@@ -229,4 +229,17 @@ object UiBuilders {
     @JvmStatic
     fun endPadding(paddingValues: PaddingValues, layoutDirection: LayoutDirection): Float =
         paddingValues.calculateEndPadding(layoutDirection).value
+
+    /**
+     * The web page dialog (CommonWebDialogParts' UrlInputField) in the compiled call form
+     * (visible, url, onDismiss, handler, composer, changed, defaults): the superfan rank screen's help
+     * page; dismissing it runs [onDismiss]; a null [handler] lets the page load every link itself.
+     */
+    @JvmStatic
+    fun UrlInputField(
+        visible: Boolean, url: String, onDismiss: () -> Unit, handler: tv.quasalia.util.UrlHandler?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = ComposeCalls.call(composer, 0) {
+        unnamed.UrlInputField(visible, url, { shown -> if (!shown) onDismiss() }, handler ?: DefaultUrlHandler(1))
+    }
 }
