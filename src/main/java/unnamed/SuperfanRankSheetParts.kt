@@ -25,6 +25,7 @@ import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
@@ -184,4 +185,39 @@ object SuperfanRankRefs {
     @JvmStatic fun loadRanking(controller: SuperfanRankController): Any = controller::loadRanking
     @JvmStatic fun refreshRanking(controller: SuperfanRankController): Any = controller::refreshRanking
     @JvmStatic fun openUserProfile(controller: SuperfanRankController): Any = controller::openUserProfile
+}
+
+private fun restarted(changed: Int): Int = ColorResolver.updateChangedFlags(changed or 1)
+
+/** SuperfanRankContent.ContributorList's restart lambda. */
+class ContributorListRestart(
+    private val changed: Int, private val targetId: Long, private val onUserClick: Function1<Long, Unit>,
+    private val modifier: Modifier?, private val users: List<*>,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        SuperfanRankContent.ContributorList(restarted(changed), targetId, composer, onUserClick, modifier, users)
+}
+
+/** SuperfanRankContent.SuperfanRankSheet's restart lambda. */
+class SuperfanRankSheetRestart(
+    private val state: SuperfanRankUiState, private val modifier: Modifier?, private val onClose: () -> Unit,
+    private val onHelpClick: () -> Unit, private val onLoad: () -> Unit, private val onRefresh: () -> Unit,
+    private val onUserClick: (Long) -> Unit, private val changed: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) = SuperfanRankContent.SuperfanRankSheet(
+        state, modifier, onClose, onHelpClick, onLoad, onRefresh, onUserClick, composer, restarted(changed),
+    )
+}
+
+/** SuperfanRankContent.SuperfanRankScreen's restart lambda (kind 10). */
+class ScreenRestartLambda(private val controller: SuperfanRankController, private val changed: Int, @JvmField val kind: Int) :
+    (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) = SuperfanRankContent.SuperfanRankScreen(controller, composer, restarted(changed))
+}
+
+/** The superfan rank screen's help page visibility: kind 9 (the help button) shows it, kind 10 (its dismiss) hides it. */
+class StateSetterLambda(private val state: MutableState<Boolean>, @JvmField val kind: Int) : () -> Unit {
+    override fun invoke() {
+        state.value = kind == 9
+    }
 }
