@@ -37,7 +37,7 @@ public final class EventChooserClickListener implements View.OnClickListener {
          if(value != null) {
             ShareState stateHolder = viewModel.stateHolder;
             if(stateHolder != null) {
-               GameSelectDialogFragment fragment = ((ContextHolder2)stateHolder).delegate;
+               MirroringBroadcastPrepareDialog fragment = ((ContextHolder2)stateHolder).fragment;
                if(ActivityUtilsKt.isAlive(fragment)) {
                   FragmentActivity activity = fragment.getActivity();
                   if(activity != null && ActivityUtilsKt.isActive(activity)) {
@@ -68,7 +68,7 @@ public final class EventChooserClickListener implements View.OnClickListener {
 
                         GiftViewModel2 boundViewModel = binding.viewModel;
                         if(boundViewModel != null) {
-                           StateValue currentEvent = boundViewModel.liveEvent;
+                           jr8 currentEvent = boundViewModel.liveEvent;
                            if(currentEvent != null) {
                               LiveEvent current = (LiveEvent)currentEvent.getValue();
                               // Matches by id, and the last match wins. With no match the extra

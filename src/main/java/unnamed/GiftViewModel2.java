@@ -31,6 +31,8 @@ public final class GiftViewModel2 extends ApplicationViewModel implements Lifecy
     public final jr8 downloadState;
     public final LazyValue prefetchManager;
     public final InitialEventFinder retryPolicy;
+    /** The signed-in user's id (null when none is stored): the prepare dialog's share links to this user's live. */
+    public final jr8 userId = new jr8();
 
     public GiftViewModel2(Application app) {
         super(app);
@@ -78,6 +80,8 @@ public final class GiftViewModel2 extends ApplicationViewModel implements Lifecy
         // Built only on first getValue.
         this.prefetchManager = new LazyValue(applicationSupplier);
         this.retryPolicy = new InitialEventFinder();
+        AuthTokenStore account = AuthTokenStore.load(app);
+        this.userId.setValue(account != null ? Long.valueOf(account.userId) : null);
     }
 
     /**

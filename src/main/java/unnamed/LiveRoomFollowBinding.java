@@ -42,10 +42,10 @@ public final class LiveRoomFollowBinding extends BindingBase2
 
     public ViewModelHolder6 mViewModelCache;
     public ClickHandlerModel mCallback20;
-    public EventHandlerModel mCallback21;
+    public EventChooserClickListener mCallback21;
     public ClickableHandlerModel mCallback19;
     public GiftClickHandlerModel mGiftClickHandler;
-    public EditTextListenerModel mCallback23;
+    public MirroringFinishClickListener mCallback23;
     /**
      * Every bit starts set. invalidateAll in the constructor then replaces this with 0x8000, which
      * every mask in executeBindings includes.
@@ -124,7 +124,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
      * Only fieldId 0 marks bit 0x1. Any other id is ignored and reported as unhandled. The
      * handlers below follow the same rule, each with its own bit.
      */
-    private boolean onChangeViewModelCommentText(MutableLiveValue value, int fieldId) {
+    private boolean onChangeViewModelCommentText(MutableLiveData value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -134,7 +134,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
         return false;
     }
 
-    private boolean onChangeViewModelGiftButtonText(StateLiveValue value, int fieldId) {
+    private boolean onChangeViewModelGiftButtonText(MutableLiveData value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
         return false;
     }
 
-    private boolean onChangeViewModelGameTitle(StateLiveValue value, int fieldId) {
+    private boolean onChangeViewModelGameTitle(MutableLiveData value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -154,7 +154,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
         return false;
     }
 
-    private boolean onChangeViewModelGiftState(StateLiveValue value, int fieldId) {
+    private boolean onChangeViewModelGiftState(MutableLiveData value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -224,7 +224,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
         return false;
     }
 
-    private boolean onChangeViewModelSwitchChecked(StateLiveValue value, int fieldId) {
+    private boolean onChangeViewModelSwitchChecked(MutableLiveData value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -234,7 +234,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
         return false;
     }
 
-    private boolean onChangeViewModelCount(StateLiveValue value, int fieldId) {
+    private boolean onChangeViewModelCount(MutableLiveData value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -359,13 +359,13 @@ public final class LiveRoomFollowBinding extends BindingBase2
 
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCommentText((MutableLiveValue) object, fieldId);
+                return onChangeViewModelCommentText((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelGiftButtonText((StateLiveValue) object, fieldId);
+                return onChangeViewModelGiftButtonText((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelGameTitle((StateLiveValue) object, fieldId);
+                return onChangeViewModelGameTitle((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelGiftState((StateLiveValue) object, fieldId);
+                return onChangeViewModelGiftState((MutableLiveData) object, fieldId);
             case 4:
                 return onChangeBgModelChatModel((BackgroundModel) object, fieldId);
             case 5:
@@ -379,9 +379,9 @@ public final class LiveRoomFollowBinding extends BindingBase2
             case 9:
                 return onChangeBgModelSelectedButtonSource5((BackgroundModel) object, fieldId);
             case 10:
-                return onChangeViewModelSwitchChecked((StateLiveValue) object, fieldId);
+                return onChangeViewModelSwitchChecked((MutableLiveData) object, fieldId);
             case 11:
-                return onChangeViewModelCount((StateLiveValue) object, fieldId);
+                return onChangeViewModelCount((MutableLiveData) object, fieldId);
 
             case 12:
                 return onChangeGiftButtonBgModel((BackgroundModel) object, fieldId);
@@ -415,9 +415,9 @@ public final class LiveRoomFollowBinding extends BindingBase2
         int gameTitleVisibility;
         String labelText;
         String commentText;
-        EditTextListenerModel editTextListenerModel;
+        MirroringFinishClickListener editTextListenerModel;
         ClickHandlerModel clickHandlerModel;
-        EventHandlerModel eventHandlerModel;
+        EventChooserClickListener eventHandlerModel;
         TextChangedListener textChangedListener;
         ClickableHandlerModel clickableHandlerModel;
         ViewModelHolder6 viewModelHolder6;
@@ -439,7 +439,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
             if ((l & 0xc001L) != 0L) {
                 MutableLiveData commentTextValue;
                 if (viewModel != null) {
-                    commentTextValue = viewModel.commentText;
+                    commentTextValue = viewModel.liveEventMessage;
                 } else {
                     commentTextValue = null;
                 }
@@ -455,7 +455,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
             if ((l & 0xc002L) != 0L) {
                 MutableLiveData giftButtonTextValue;
                 if (viewModel != null) {
-                    giftButtonTextValue = viewModel.giftButtonText;
+                    giftButtonTextValue = viewModel.headerText;
                 } else {
                     giftButtonTextValue = null;
                 }
@@ -472,7 +472,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
             // current view model. With no view model, every listener comes out null and is cleared
             // from its view.
             if ((l & 0xc000L) != 0L && viewModel != null) {
-                textChangedListener = viewModel.textChangedListener;
+                textChangedListener = viewModel.clickHandler;
                 viewModelHolder6 = this.mViewModelCache;
                 if (viewModelHolder6 == null) {
                     viewModelHolder6 = new ViewModelHolder6();
@@ -487,10 +487,10 @@ public final class LiveRoomFollowBinding extends BindingBase2
                 clickHandlerModel.value = viewModel;
                 eventHandlerModel = this.mCallback21;
                 if (eventHandlerModel == null) {
-                    eventHandlerModel = new EventHandlerModel();
+                    eventHandlerModel = new EventChooserClickListener();
                     this.mCallback21 = eventHandlerModel;
                 }
-                eventHandlerModel.value = viewModel;
+                eventHandlerModel.viewModel = viewModel;
                 clickableHandlerModel = this.mCallback19;
                 if (clickableHandlerModel == null) {
                     clickableHandlerModel = new ClickableHandlerModel();
@@ -499,10 +499,10 @@ public final class LiveRoomFollowBinding extends BindingBase2
                 clickableHandlerModel.value = viewModel;
                 editTextListenerModel = this.mCallback23;
                 if (editTextListenerModel == null) {
-                    editTextListenerModel = new EditTextListenerModel();
+                    editTextListenerModel = new MirroringFinishClickListener();
                     this.mCallback23 = editTextListenerModel;
                 }
-                editTextListenerModel.value = viewModel;
+                editTextListenerModel.presenter = viewModel;
             } else {
                 clickableHandlerModel = null;
                 editTextListenerModel = null;
@@ -584,14 +584,14 @@ public final class LiveRoomFollowBinding extends BindingBase2
             if ((l & 0xd308L) != 0L) {
                 MutableLiveData giftStateValue;
                 if (viewModel != null) {
-                    giftStateValue = viewModel.giftState;
+                    giftStateValue = viewModel.downloadState;
                 } else {
                     giftStateValue = null;
                 }
                 updateLiveDataRegistration(3, giftStateValue);
                 // Only GIFT_LOADING counts as not ready. A missing view model or a null state
                 // leaves the gift button ready.
-                if ((giftStateValue != null ? (GiftState) giftStateValue.getValue() : null) != GiftState.GIFT_LOADING) {
+                if ((giftStateValue != null ? (LoadStatus) giftStateValue.getValue() : null) != LoadStatus.GIFT_LOADING) {
                     giftReady = true;
                 } else {
                     giftReady = false;
@@ -613,9 +613,9 @@ public final class LiveRoomFollowBinding extends BindingBase2
                 giftButtonColor = 0;
             }
             if ((l & 0xc080L) != 0L) {
-                MutableLiveData labelTextValue;
+                androidx.lifecycle.LiveData labelTextValue;
                 if (viewModel != null) {
-                    labelTextValue = viewModel.labelText;
+                    labelTextValue = viewModel.gameTitleLabel;
                 } else {
                     labelTextValue = null;
                 }
@@ -631,7 +631,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
             if ((l & 0xc400L) != 0L) {
                 MutableLiveData switchCheckedValue;
                 if (viewModel != null) {
-                    switchCheckedValue = viewModel.switchChecked;
+                    switchCheckedValue = viewModel.notificationsEnabled;
                 } else {
                     switchCheckedValue = null;
                 }
@@ -655,7 +655,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
             if (countDirty != 0L) {
                 MutableLiveData countValue;
                 if (viewModel != null) {
-                    countValue = viewModel.count;
+                    countValue = viewModel.downloadProgress;
                 } else {
                     countValue = null;
                 }
@@ -791,7 +791,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
             TextBindings.setText(mboundView8, labelText);
         }
         if ((l & 0xc400L) != 0L) {
-            TypeKind.setChecked(latest, checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(latest, checked);
         }
         if (personDirty != 0L) {
             BindingAdaptersKt.setBgModel(clickableLayout, bgModelPerson);
@@ -859,12 +859,12 @@ public final class LiveRoomFollowBinding extends BindingBase2
     }
 
     @Override
-    public final void onClick(int n) {
+    public final void onItemClick(int n) {
         GiftViewModel2 viewModel = this.viewModel;
         if (viewModel != null) {
-            ShareHandler shareHandler = viewModel.shareHandler;
+            ShareState shareHandler = viewModel.stateHolder;
             if (shareHandler != null) {
-                LiveSetupFragment fragment = ((FragmentShareHandler) shareHandler).fragment;
+                MirroringBroadcastPrepareDialog fragment = ((ContextHolder2) shareHandler).fragment;
                 BindingBase2 binding = fragment.binding;
                 GiftViewModel2 bindingViewModel = binding.viewModel;
                 if (bindingViewModel != null) {

@@ -282,11 +282,30 @@ class RecruitOfficialStreamerDialog : DialogFragment() {
 /**
  * The broadcast's preparation: its title, then the start: the overlay permission (request code 2,
  * which the activity answers by asking for the microphone) or, when the app may already draw over
- * other apps, the microphone permission at once.
+ * other apps, the microphone permission at once. Below them, its layout
+ * (dialog_mirroring_broadcasst_prepare, bound by LiveRoomFollowBinding to the dialog's GiftViewModel2,
+ * whose state holder is this dialog): the event to broadcast in (from the events the user entered,
+ * GET /v5/user/live/events/scoring), the finish, the gift resources, the notification setting and the share.
  */
 class MirroringBroadcastPrepareDialog : DialogFragment() {
+    /** The layout's binding, as its listeners read it (EventChooserClickListener, the share). */
+    lateinit var binding: BindingBase2
+
+    /** Opens the share chooser of the layout's share row. */
+    @JvmField
+    val shareLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+
+    private val eventsClient by lazy { ApiClient2(requireContext().applicationContext) }
+
     override fun onCreateView(inflater: android.view.LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val activity = requireActivity() as MirroringBroadcastActivity
+        val viewModel = ViewModelProvider(this)[GiftViewModel2::class.java]
+        viewModel.stateHolder = ContextHolder2(this)
+        lifecycle.addObserver(viewModel)
+        binding = BindingBase2.inflate(inflater, container, false)
+        binding.lifecycleOwner = this
+        binding.setViewModel(viewModel)
+        loadEvents(viewModel)
         val title = EditText(activity).apply {
             hint = getString(R.string.mirroring_title_hint)
             setText(activity.viewModel.liveTitle.value)
@@ -310,7 +329,27 @@ class MirroringBroadcastPrepareDialog : DialogFragment() {
             orientation = LinearLayout.VERTICAL
             addView(title)
             addView(start)
+            addView(binding.root)
         }
+    }
+
+    /** The events the user entered (the first 100) become the view model's list to choose from. */
+    private fun loadEvents(viewModel: GiftViewModel2) {
+        val url = ApiClient2.newApiUrlBuilder("/v5/user/live/events/scoring")
+            .addQueryParameter("page", "1").addQueryParameter("limit", "100").build()
+        eventsClient.execute(url, object : ResultCallback6<Any?> {
+            override fun onSuccess(result: Any?) {
+                val array = (result as? org.json.JSONObject)?.optJSONArray("events") ?: return
+                viewModel.itemList.postValue(List(array.length()) { tv.quasalia.service.data.LiveEvent(array.getJSONObject(it)) })
+            }
+
+            override fun onError(error: ApiError) = Unit
+        })
+    }
+
+    override fun onDestroy() {
+        eventsClient.cancelCall()
+        super.onDestroy()
     }
 }
 

@@ -152,6 +152,7 @@ import unnamed.MirroringBroadcastNetworkBadAlertBinding;
 import unnamed.MirroringMediaControllerBinding;
 import unnamed.MirroringOverlayPermissionBinding;
 import unnamed.MirroringPrepareBindingImpl;
+import unnamed.LiveRoomFollowBinding;
 import unnamed.MirroringVolumeBinding;
 import unnamed.MonthRankingFragmentBinding;
 import unnamed.MonthRankingItemBinding;
@@ -1470,9 +1471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 129: {
               if ("layout/dialog_mirroring_broadcasst_prepare_0".equals(tag)) {
-                // Set aside until LiveRoomFollowBinding compiles (left out; the build holds no concrete binding of dialog_mirroring_broadcasst_prepare, so the next mapper is asked):
-                // return new LiveRoomFollowBinding(view);
-                return null;
+                return new LiveRoomFollowBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for dialog_mirroring_broadcasst_prepare is invalid. Received: "));
             } break;
