@@ -59,6 +59,7 @@ import unnamed.ContentType
 import unnamed.MessageDialog
 import unnamed.MirroringBroadcastState
 import unnamed.connectionState
+import unnamed.eventId
 
 /**
  * The mirroring broadcast, opened from the hub's create menu as the user does: the tutorial, then the
@@ -182,6 +183,33 @@ class MirroringBroadcastActivityTest {
      * The refused answers: the overlay settings left without the permission, then the microphone refused:
      * each says the broadcast can't start, and no screen capture is asked for.
      */
+    /**
+     * The preparation's layout: its event row offers the events the user entered (and none); the one
+     * chosen is the broadcast's and its title shows; the layout's finish closes the screen.
+     */
+    @Test
+    fun thePreparationsEventRowChoosesTheBroadcastsEventAndItsFinishClosesTheScreen() {
+        val (userId, activity) = openFromHub()
+        val event = server.state.addEvent("Gift race", 3600)
+        server.state.enterEvent(server.state.user(userId), event)
+        idle()
+        readGuide(activity)
+        idle()
+        val binding = (dialog(activity, "MirroringBroadcastPrepareDialog") as unnamed.MirroringBroadcastPrepareDialog).binding as unnamed.LiveRoomFollowBinding
+        waitFor("the entered events load") { binding.comment.text.toString() == activity.getString(R.string.live_room_event_none) }
+        binding.comment.performClick()
+        idle()
+        val chooser = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(listOf("Gift race", activity.getString(R.string.live_room_event_none)), shadowOf(chooser).items.map { it.toString() })
+        shadowOf(chooser).clickOnItem(0)
+        idle()
+        assertEquals(event.id, activity.viewModel.eventId)
+        waitFor("the chosen event's title shows") { binding.comment.text.toString() == "Gift race" }
+
+        binding.mboundView14.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
     @Test
     fun aRefusedOverlayOrMicrophoneStopsTheStart() {
         val (_, activity) = openFromHub()
