@@ -95,8 +95,11 @@ class ShareResultCallback(val kind: Int) : (Any?) -> Unit {
     override fun invoke(result: Any?) = Unit
 }
 
-/** The string builder a link starts with: [prefix], [value], [suffix]. */
+/** String joins: the string builder a link starts with ([prefix], [value], [suffix]); three strings in order. */
 object StringConcat {
+    @JvmStatic
+    fun concat(first: String, second: String, third: String): String = first + second + third
+
     @JvmStatic
     fun builderWithLong(value: Long, prefix: String, suffix: String): StringBuilder = StringBuilder(prefix).append(value).append(suffix)
 }
