@@ -180,10 +180,6 @@ class MirroringBroadcastActivityTest {
     }
 
     /**
-     * The refused answers: the overlay settings left without the permission, then the microphone refused:
-     * each says the broadcast can't start, and no screen capture is asked for.
-     */
-    /**
      * The preparation's layout: its event row offers the events the user entered (and none); the one
      * chosen is the broadcast's and its title shows; the layout's finish closes the screen.
      */
@@ -210,6 +206,10 @@ class MirroringBroadcastActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    /**
+     * The refused answers: the overlay settings left without the permission, then the microphone refused:
+     * each says the broadcast can't start, and no screen capture is asked for.
+     */
     @Test
     fun aRefusedOverlayOrMicrophoneStopsTheStart() {
         val (_, activity) = openFromHub()
