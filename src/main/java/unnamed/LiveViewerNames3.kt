@@ -191,20 +191,15 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
         loadAvailableGifts(getApplication(), live.value?.sessionId, onLoaded, onError)
 
     /** Buys one [item] for the live with the viewer's coins; the purchase and the coins left, as SwitchCallback2 kind 20 reads them. */
-    fun buyGift(item: LiveGiftItem, onBought: (PurchaseResult) -> Unit, onError: (ApiError) -> Unit) {
-        val form = FormBody.Builder().add("item_id", item.id.toString())
-            .add("live_session_id", live.value?.sessionId.toString()).add("count", "1").build()
-        ApiClient2(getApplication()).post(ApiClient2.buildApiUrl("/v2/item/send"), form, object : ResultCallback6<Any?> {
+    fun buyGift(item: LiveGiftItem, onBought: (PurchaseResult) -> Unit, onError: (ApiError) -> Unit) =
+        sendItem(item, 1, null, false, object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {
                 val json = result as JSONObject
-                val purchase = Purchase(json.getJSONObject("item_purchase"))
-                boughtGifts[purchase.id] = item
-                onBought(PurchaseResult(purchase, json.optInt("free_coin"), json.optInt("coin")))
+                onBought(PurchaseResult(Purchase(json.getJSONObject("item_purchase")), json.optInt("free_coin"), json.optInt("coin")))
             }
 
             override fun onError(error: ApiError) = onError(error)
         })
-    }
 
     /**
      * Sends [count] of [item] (at least one; a super comment's [body], a special gift sent [anonymous]) for the live
@@ -218,7 +213,7 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
         if (anonymous) form.add("anonymous", "1")
         ApiClient2(getApplication()).post(ApiClient2.buildApiUrl("/v2/item/send"), form.build(), object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {
-                (result as JSONObject).optJSONObject("item_purchase")?.let { boughtGifts[it.optLong("id")] = item }
+                (result as JSONObject).optJSONObject("item_purchase")?.let { boughtGifts[Purchase(it).id] = item }
                 callback.onSuccess(result)
             }
 
