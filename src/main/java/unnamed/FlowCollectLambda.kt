@@ -52,7 +52,7 @@ class FlowCollectLambda : suspend (CoroutineScope) -> Unit {
                 // drops below STARTED.
                 lifecycleOwner.repeatOnLifecycle(
                     Lifecycle.State.STARTED,
-                    RepeatingCollectTask(callback, flow, lifecycleOwner, null, 3)
+                    FlowCollectLambda(callback, flow, lifecycleOwner, null)
                 )
             }
         }

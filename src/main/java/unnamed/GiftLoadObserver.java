@@ -50,7 +50,7 @@ public final class GiftLoadObserver implements Observer {
                     // Without a state holder or context the toast is skipped, but the header and
                     // RETRY state are still posted.
                     if (stateHolder != null) {
-                        Context context = ((ContextHolder2) stateHolder).delegate.getContext();
+                        Context context = ((ContextHolder2) stateHolder).fragment.getContext();
                         if (context != null) {
                             ViewUtilsKt.showErrorToast(context, R.string.error_pip_not_enough_storage);
                         }

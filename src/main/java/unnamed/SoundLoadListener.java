@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
     public final int levelUpSoundId;
-    public final CacheHolder owner;
+    public final GiftSoundPlayer owner;
     public final int explosionSoundId;
 
     @Override
@@ -20,10 +20,10 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
         // the map unchanged.
         if (i2 == 0) {
             if (i == this.levelUpSoundId) {
-                map.put(SoundEffect.LevelUp, Integer.valueOf(i));
+                map.put(SoundCue.LevelUp, Integer.valueOf(i));
                 return;
             } else if (i == this.explosionSoundId) {
-                map.put(SoundEffect.Explosion, Integer.valueOf(i));
+                map.put(SoundCue.Explosion, Integer.valueOf(i));
                 return;
             } else {
                 return;
@@ -31,7 +31,7 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
         }
     }
 
-    public SoundLoadListener(int i, CacheHolder cacheHolder, int i2) {
+    public SoundLoadListener(int i, GiftSoundPlayer cacheHolder, int i2) {
         this.levelUpSoundId = i;
         this.owner = cacheHolder;
         this.explosionSoundId = i2;
