@@ -16,11 +16,11 @@ class LiveActivityCollectorCoroutine(
         when (kind) {
             0 -> {
                 // Consecutive equal values are dropped, so the emitter fires only on change.
-                val flow = StateMappingFlow(viewModel.liveState, 8).distinctUntilChanged()
+                val flow = SourceFlow(viewModel.stateFlow, 1).distinctUntilChanged()
                 flow.collect(LiveEventEmitter(activity, 1))
             }
             1 -> {
-                val flow = StateMappingFlow(viewModel.liveState, 9).distinctUntilChanged()
+                val flow = SourceFlow(viewModel.stateFlow, 2).distinctUntilChanged()
                 flow.collect(LiveEventEmitter(activity, 2))
             }
             else -> {

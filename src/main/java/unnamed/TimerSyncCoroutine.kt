@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * or the state leaves CompletionState.
  */
 class TimerSyncCoroutine(
-    private val store: FanclubSelection,
+    private val store: BattleTimerStore,
     private val mode: Int,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
