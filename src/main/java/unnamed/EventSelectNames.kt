@@ -72,23 +72,28 @@ fun GiftPanelState.copy(
 fun GiftViewModel.loadEvents() {
     mutableUiState.update { GiftPanelState.copy(it, null, null, null, true, 0, null, false, null, false, false, 2047 - 16) }
     viewModelScope.launch {
-        val url = ApiClient2.newApiUrlBuilder("/v5/user/live/events/scoring")
-            .addQueryParameter("page", "1").addQueryParameter("limit", "100").build()
-        val client = ApiClient2(AppUtils.getApp())
-        val loaded: List<LiveEvent>? = suspendCancellableCoroutine { continuation ->
-            client.execute(url, object : ResultCallback6<Any?> {
-                override fun onSuccess(result: Any?) {
-                    val array = (result as? JSONObject)?.optJSONArray("events")
-                    continuation.resume(List(array?.length() ?: 0) { LiveEvent(array!!.getJSONObject(it)) })
-                }
-
-                override fun onError(error: ApiError) = continuation.resume(null)
-            })
-            continuation.invokeOnCancellation { client.cancelCall() }
-        }
+        val loaded = fetchEnteredEvents()
         mutableUiState.update {
             GiftPanelState.copy(it, null, null, null, false, 0, loaded, false, null, false, false, if (loaded == null) 2047 - 16 else 2047 - 16 - 64)
         }
+    }
+}
+
+/** The events the broadcaster has entered (GET /v5/user/live/events/scoring, the first 100); null when the load fails. */
+suspend fun fetchEnteredEvents(): List<LiveEvent>? {
+    val url = ApiClient2.newApiUrlBuilder("/v5/user/live/events/scoring")
+        .addQueryParameter("page", "1").addQueryParameter("limit", "100").build()
+    val client = ApiClient2(AppUtils.getApp())
+    return suspendCancellableCoroutine { continuation ->
+        client.execute(url, object : ResultCallback6<Any?> {
+            override fun onSuccess(result: Any?) {
+                val array = (result as? JSONObject)?.optJSONArray("events")
+                continuation.resume(List(array?.length() ?: 0) { LiveEvent(array!!.getJSONObject(it)) })
+            }
+
+            override fun onError(error: ApiError) = continuation.resume(null)
+        })
+        continuation.invokeOnCancellation { client.cancelCall() }
     }
 }
 

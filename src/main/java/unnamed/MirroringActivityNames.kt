@@ -26,7 +26,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import tv.quasalia.R
 import tv.quasalia.android.MirroringBroadcastActivity
 import tv.quasalia.service.MirroringBroadcastService
@@ -295,8 +297,6 @@ class MirroringBroadcastPrepareDialog : DialogFragment() {
     @JvmField
     val shareLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
-    private val eventsClient by lazy { ApiClient2(requireContext().applicationContext) }
-
     override fun onCreateView(inflater: android.view.LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val activity = requireActivity() as MirroringBroadcastActivity
         val viewModel = ViewModelProvider(this)[GiftViewModel2::class.java]
@@ -335,21 +335,7 @@ class MirroringBroadcastPrepareDialog : DialogFragment() {
 
     /** The events the user entered (the first 100) become the view model's list to choose from. */
     private fun loadEvents(viewModel: GiftViewModel2) {
-        val url = ApiClient2.newApiUrlBuilder("/v5/user/live/events/scoring")
-            .addQueryParameter("page", "1").addQueryParameter("limit", "100").build()
-        eventsClient.execute(url, object : ResultCallback6<Any?> {
-            override fun onSuccess(result: Any?) {
-                val array = (result as? org.json.JSONObject)?.optJSONArray("events") ?: return
-                viewModel.itemList.postValue(List(array.length()) { tv.quasalia.service.data.LiveEvent(array.getJSONObject(it)) })
-            }
-
-            override fun onError(error: ApiError) = Unit
-        })
-    }
-
-    override fun onDestroy() {
-        eventsClient.cancelCall()
-        super.onDestroy()
+        lifecycleScope.launch { fetchEnteredEvents()?.let { viewModel.itemList.postValue(it) } }
     }
 }
 

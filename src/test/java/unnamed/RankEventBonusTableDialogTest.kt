@@ -107,7 +107,7 @@ class RankEventBonusTableDialogTest {
 
     /**
      * The same table on the mirroring broadcast screen: the RTMP start's answer carries the event entered, which
-     * MirroringEventHandler (kind 12, the bound service's event data) shows.
+     * MirroringEventHandler (kind 12, the bound service's event data) shows; the event is picked in the prepare dialog's event row.
      */
     @Test
     @Config(shadows = [MirroringBroadcastActivityTest.ShadowMediaProjectionManager::class, MirroringBroadcastActivityTest.ShadowAudioRecordBuilder::class])
@@ -120,8 +120,8 @@ class RankEventBonusTableDialogTest {
         val event = server.state.addEvent("Winter cup", 3600)
         event.rankBonuses[StreamerRank.A1.value] = 2.5f
         event.rankBonuses[StreamerRank.C1.value] = 3.0f
-        activity.viewModel.eventId = event.id
-        val service = steps.startBroadcast(activity, "Puzzle night")
+        server.state.enterEvent(server.state.user(userId), event)
+        val service = steps.startBroadcast(activity, "Puzzle night", event.title)
         var dialog: DialogFragment? = null
         waitFor("the start shows the bonus table") {
             dialog = activity.supportFragmentManager.findFragmentByTag("RankEventBonusTableDialog") as DialogFragment?

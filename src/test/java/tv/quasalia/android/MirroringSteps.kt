@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import tv.quasalia.service.MirroringBroadcastService
@@ -27,6 +29,9 @@ import tv.quasalia.testing.waitFor
 import unnamed.AppPreferences
 import unnamed.BottomSheetDialog
 import unnamed.ContentType
+import unnamed.GiftViewModel2
+import unnamed.LiveRoomFollowBinding
+import unnamed.MirroringBroadcastPrepareDialog
 
 /** The mirroring broadcast's steps as the user takes them, for the tests that go on air on the mirroring screen. */
 class MirroringSteps(private val server: StandInServer, private val opened: MutableList<ActivityController<*>>) {
@@ -52,6 +57,19 @@ class MirroringSteps(private val server: StandInServer, private val opened: Muta
         return userId to Robolectric.buildActivity(MirroringBroadcastActivity::class.java, started).setup().also { opened += it }.get()
     }
 
+    /** The prepare dialog's event row: once the entered events load, a tap on it and the event titled [title] picked in its chooser (its bonus may follow the title). */
+    fun chooseEvent(activity: MirroringBroadcastActivity, title: String) {
+        val prepare = dialog(activity, "MirroringBroadcastPrepareDialog") as MirroringBroadcastPrepareDialog
+        val binding = prepare.binding as LiveRoomFollowBinding
+        val events = ViewModelProvider(prepare)[GiftViewModel2::class.java].itemList
+        waitFor("the entered events load") { (events.value as List<*>?)?.isNotEmpty() == true }
+        binding.comment.performClick()
+        idle()
+        val chooser = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        chooser.clickOnItem(chooser.items.indexOfFirst { it.toString().startsWith(title) })
+        idle()
+    }
+
     fun dialog(activity: MirroringBroadcastActivity, tag: String) =
         activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
@@ -70,11 +88,13 @@ class MirroringSteps(private val server: StandInServer, private val opened: Muta
      * From the tutorial to the live start: the tutorial's button, the title typed in the prepare
      * dialog and its start (overlays and the microphone allowed), the screen capture allowed and the
      * countdown run. The mirroring service runs in this process: its binder is the one the bind gets.
+     * With [event], the prepare dialog's event row picks that entered event first.
      */
-    fun startBroadcast(activity: MirroringBroadcastActivity, title: String): MirroringBroadcastService {
+    fun startBroadcast(activity: MirroringBroadcastActivity, title: String, event: String? = null): MirroringBroadcastService {
         idle()
         readGuide(activity)
         idle()
+        if (event != null) chooseEvent(activity, event)
         val service = Robolectric.buildService(MirroringBroadcastService::class.java).create().get()
         shadowOf(activity.application).setComponentNameAndServiceForBindService(
             ComponentName(activity, MirroringBroadcastService::class.java), service.onBind(Intent())

@@ -23,10 +23,9 @@ import tv.quasalia.testing.waitFor
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 import unnamed.ItemSetListener
-import unnamed.eventId
 
 /**
- * The item sets of a live event on the mirroring broadcast screen: going on air in the event, the start's answer
+ * The item sets of a live event on the mirroring broadcast screen: going on air in the event (picked in the prepare dialog's event row), the start's answer
  * brings the event's sets (MirroringEventHandler kind 12, into the view model the screen's item set view shows),
  * one cell per set with its count; a set's count from the room (the broadcaster's socket callback, MirroringEventHandler
  * kind 4) shows on the next refresh; a tap names the set to the view's listener.
@@ -59,12 +58,12 @@ class ItemSetViewTest {
     @Test
     fun anEventsItemSetsShowOnTheMirroringScreenWithTheirCounts() {
         val steps = MirroringSteps(server, opened)
-        val (_, activity) = steps.openFromHub("google-token-item-sets")
+        val (userId, activity) = steps.openFromHub("google-token-item-sets")
         val event = server.state.addEvent("Gift race", 3600)
         event.itemSets[1] = 10
         event.itemSets[2] = 11
-        activity.viewModel.eventId = event.id
-        val service = steps.startBroadcast(activity, "Puzzle night")
+        server.state.enterEvent(server.state.user(userId), event)
+        val service = steps.startBroadcast(activity, "Puzzle night", event.title)
         val view = activity.binding.itemSetView
         val count = { i: Int -> (view.getChildAt(i) as android.view.ViewGroup).getChildAt(1) as TextView }
         waitFor("the event's item sets show") { view.childCount == 2 }
