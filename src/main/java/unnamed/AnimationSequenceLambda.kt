@@ -1,11 +1,15 @@
 package unnamed
 
 import kotlinx.coroutines.delay
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.repeatable
+import androidx.compose.animation.core.KeyframesSpec as KeyframeSpec
 
 import kotlinx.coroutines.CoroutineScope
 
 class AnimationSequenceLambda(
-    private val animator: AnimationRunner,
+    private val animator: Animatable<Float, AnimationVector1D>,
     private val kind: Int,
 ) {
     // kind selects which of the four animations this block runs
@@ -14,12 +18,12 @@ class AnimationSequenceLambda(
         // spec.
         when (kind) {
             0 -> {
-                animator.runAnimation(
+                animator.animateTo(
                     1f,
                     KeyframeSpec(
-                        KeyframeBuilder().apply {
+                        KeyframeSpec.KeyframesSpecConfig<Float>().apply {
                             // Holds 1f for the first 220 ms, then drops to 0.6f by 350 ms.
-                            duration = 500
+                            durationMillis = 500
                             1f at 0
                             1f at 220
                             0.6f at 350
@@ -28,11 +32,11 @@ class AnimationSequenceLambda(
                 )
             }
             1 -> {
-                animator.runAnimation(
+                animator.animateTo(
                     1f,
                     KeyframeSpec(
-                        KeyframeBuilder().apply {
-                            duration = 200
+                        KeyframeSpec.KeyframesSpecConfig<Float>().apply {
+                            durationMillis = 200
                             0f at 100 using Easings.second
                         },
                     ),
@@ -41,16 +45,16 @@ class AnimationSequenceLambda(
             2 -> {
                 // Waits 1700 ms first, then repeats toward 0f for 300 iterations.
                 delay(1700)
-                animator.runAnimation(
+                animator.animateTo(
                     0f,
-                    FetchHandler.repeatable(
+                    repeatable(
                         iterations = 300,
                         animation = Easings.first,
                     ),
                 )
             }
             else -> {
-                animator.runAnimation(0f)
+                animator.animateTo(0f)
             }
         }
     }

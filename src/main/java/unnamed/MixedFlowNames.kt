@@ -117,6 +117,10 @@ fun FadeTween(durationMillis: Int, delayMillis: Int, easing: androidx.compose.an
 
 object Easings {
     @JvmField val linear: androidx.compose.animation.core.Easing = androidx.compose.animation.core.LinearEasing
+    /** AnimationSequenceLambda's repeated spec (kind 2); its own values are in no file: Compose's default tween. */
+    @JvmField val first: androidx.compose.animation.core.DurationBasedAnimationSpec<Float> = androidx.compose.animation.core.tween()
+    /** AnimationSequenceLambda's keyframe easing (kind 1); its own curve is in no file: keyframes' default, linear. */
+    @JvmField val second: androidx.compose.animation.core.Easing = androidx.compose.animation.core.LinearEasing
 }
 
 /** Fades the state layer in to [targetAlpha]. */
