@@ -43,4 +43,14 @@ public final class EntranceNavigator {
     public static Channel create2(int capacity, BufferOverflow onBufferOverflow, Function1 onUndeliveredElement, int mask) {
         return newChannel(capacity, onBufferOverflow, onUndeliveredElement, mask);
     }
+
+    /** ComposeContentFunction's kind 0 target: content in its modifier (ContentSlots.kt). */
+    public static void openEntrance(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) {
+        ContentSlotsKt.ContentSlot(modifier, content, composer, changed);
+    }
+
+    /** ComposeContentFunction's kind 1 target: content in its modifier (ContentSlots.kt). */
+    public static void openEntranceCompact(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) {
+        ContentSlotsKt.ContentSlot(modifier, content, composer, changed);
+    }
 }

@@ -324,7 +324,7 @@ public abstract class StreamerRankComposables {
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             Modifier restartModifier = modifier;
-            endRestartGroup.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> { GradientPanel(level, restartModifier, content, c, ColorResolver.updateChangedFlags(changed | 1)); return Unit.INSTANCE; }); // ComposeContentFunction's default kind
+            endRestartGroup.updateScope(new ComposeContentFunction(level, restartModifier, content, changed));
         }
     }
 
