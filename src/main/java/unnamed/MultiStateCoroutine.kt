@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.core.view.descendants
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as PointerScope
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 
 import android.view.View
 import android.view.ViewGroup
@@ -17,11 +20,11 @@ class MultiStateCoroutine(
     }
 
     /**
-     * Kind 0 tracks the pointer for the target; every other kind waits through awaitStableResult.
+     * Kind 0 tracks the pointer for the target; every other kind waits through waitForUpOrCancellation in the pass it holds.
      */
     suspend fun PointerScope.invoke(): Any? = when (kind) {
         TRACK_POINTER -> trackPointer(target as SCCreateAudienceViewModel.OwnerAudienceFootprint)
-        else -> Utils.awaitStableResult(this, target as StateValues)
+        else -> waitForUpOrCancellation(target as StateValues)
     }
 
     suspend fun SequenceScope<View>.invoke() {
@@ -30,8 +33,8 @@ class MultiStateCoroutine(
 
     // Follows the pressed pointer until no pointer is pressed any more.
     private suspend fun PointerScope.trackPointer(owner: SCCreateAudienceViewModel.OwnerAudienceFootprint) {
-        val down = Utils.awaitFirstDown(this)
-        owner.requestBody = down.id
+        val down = awaitFirstDown()
+        owner.requestBody = down.id.value
         owner.getActions = down.position
         while (true) {
             val event = awaitPointerEvent(StateValues.Main)
@@ -40,7 +43,7 @@ class MultiStateCoroutine(
             // other pressed pointer.
             val item = pressed.firstOrNull { PointerIds.same(it.id, owner.requestBody) } ?: pressed.firstOrNull()
             if (item != null) {
-                owner.requestBody = item.id
+                owner.requestBody = item.id.value
                 owner.getActions = item.position
             }
             if (pressed.isEmpty()) {
