@@ -82,4 +82,12 @@ object ColorValue {
     /** Compose `Color`'s text form of a packed colour (BackgroundColorAction.toString). */
     @JvmStatic
     fun toColorString(color: Long): String = Color(color.toULong()).toString()
+
+    /** The skip card dialog's card (ScheduleComposables.RenderScreen): white. */
+    @JvmField
+    val surface: Long = Color.White.value.toLong()
+
+    /** The tint of an unselected skip card day's mark (ScheduleComposables.SelectionMark): Color.Gray. */
+    @JvmField
+    val gray: Long = Color.Gray.value.toLong()
 }

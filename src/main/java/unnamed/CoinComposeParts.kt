@@ -69,4 +69,27 @@ object ActionButton {
             Text(text = text, fontWeight = FontWeight.Bold)
         }
     }
+
+    /** The app's default button, as the skip card dialog calls it (ActionButton.DEFAULT.render). */
+    @JvmField
+    val DEFAULT: ActionButton = this
+
+    /**
+     * A filled button of [size]'s height with [label] in [fontWeight], enabled per [enabled], which runs
+     * [onClick]; mask bit 1 leaves the modifier, bit 4 the container colour at their defaults (the shape
+     * stays the theme's).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun render(
+        modifier: Modifier?, label: String, color: Long, fontWeight: FontWeight?, size: ButtonSize, enabled: Boolean, shape: Any?,
+        onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
+    ) {
+        ComposeCalls.call(composer, 0) {
+            val colors = if (mask and 4 != 0) ButtonDefaults.buttonColors()
+            else ButtonDefaults.buttonColors(containerColor = androidx.compose.ui.graphics.Color(color.toULong()))
+            Button(onClick, (if (mask and 1 != 0 || modifier == null) Modifier else modifier).height(size.height.dp), enabled, colors = colors) {
+                Text(label, fontWeight = fontWeight)
+            }
+        }
+    }
 }

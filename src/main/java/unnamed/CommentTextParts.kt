@@ -22,6 +22,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.requiredSizeIn
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.wrapContentWidth
 
 /*
  * The text statics the compiled comment composables (CommentPreviewKt) call, under their call names: material3's
@@ -138,5 +140,17 @@ object SizeModifiers {
         val minW = dp(minWidth, 1); val minH = dp(minHeight, 2); val maxW = dp(maxWidth, 4); val maxH = dp(maxHeight, 8)
         return if (enforceIncoming) Modifier.sizeIn(minW, minH, maxW, maxH) else Modifier.requiredSizeIn(minW, minH, maxW, maxH)
     }
+
+    /** Modifier.heightIn(min, max) in dp; mask bit 1 leaves min, bit 2 max unspecified (the skip card dialog's card). */
+    @JvmStatic
+    fun sizeInDefaults(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier = modifier.heightIn(
+        if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp,
+        if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp,
+    )
+
+    /** Modifier.wrapContentWidth(align); mask bit 1 leaves align at CenterHorizontally (the skip card day's mark). */
+    @JvmStatic
+    fun wrapContent(modifier: Modifier, align: androidx.compose.ui.Alignment.Horizontal?, mask: Int): Modifier =
+        modifier.wrapContentWidth(if (mask and 1 != 0 || align == null) androidx.compose.ui.Alignment.CenterHorizontally else align)
 }
 

@@ -141,4 +141,14 @@ public final class ComposeHelpers {
     public static LifecycleCoroutineScope scopeOf(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
+
+    /**
+     * A close button: ic_close filling [modifier], which runs onClick on a tap; mask bit 4 leaves it
+     * untinted, else it is tinted in color (the skip card dialog's close).
+     */
+    public static void closeButton(int changed, int mask, long color, Composer composer, kotlin.jvm.functions.Function0 onClick, Modifier modifier) {
+        androidx.compose.foundation.ImageKt.Image(painterResource(tv.quasalia.R.drawable.ic_close, composer, 0), "",
+                ClickableModifiers.clickable(modifier, null, null, true, null, onClick, 12), null, null, 0.0F,
+                (mask & 4) != 0 ? null : ShapeHelpers.tint(color), composer, 48, 56);
+    }
 }

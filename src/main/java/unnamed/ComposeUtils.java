@@ -36,4 +36,17 @@ public abstract class ComposeUtils {
         builder.data(obj);
         return builder.build();
     }
+
+    /** A new MutableInteractionSource, remembered in the composition's current slot (remember { MutableInteractionSource() }). */
+    public static androidx.compose.foundation.interaction.MutableInteractionSource newInteractionSource(Composer composer) {
+        androidx.compose.foundation.interaction.MutableInteractionSource source =
+                androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
+        composer.updateRememberedValue(source);
+        return source;
+    }
+
+    /** The builder's text followed by the two strings. */
+    public static String concat(StringBuilder builder, String second, String third) {
+        return builder.append(second).append(third).toString();
+    }
 }

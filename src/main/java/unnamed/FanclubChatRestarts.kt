@@ -42,8 +42,17 @@ class IntRestartLambda(private val count: Int, private val changed: Int, @JvmFie
         this.modifier = modifier
     }
 
+    /** The skip card dialog's RemainingCardsRow(count) (ScheduleComposables' restart, kind 2 without the marker). */
+    private var remainingCards = false
+
+    constructor(count: Int, changed: Int, kind: Int) : this(count, changed, kind, 0) {
+        remainingCards = true
+    }
+
     override fun invoke(composer: Composer, ignored: Int) {
-        if (kind == 4) {
+        if (remainingCards) {
+            ScheduleComposables.RemainingCardsRow(count, composer, restarted(changed))
+        } else if (kind == 4) {
             SuperfanRankContent.RankCountLabel(count, restarted(changed), composer, modifier)
         } else if (kind == 3) {
             AwardedEventSection.EmptyStateMessage(count, composer, restarted(changed))

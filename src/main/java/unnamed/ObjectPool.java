@@ -24,6 +24,8 @@ public final class ObjectPool {
     public static final Alignment defaultAlignment = Alignment.Companion.getTopStart();
     /** An overlay centred over a Box's content (the login bonus day's highlight). */
     public static final Alignment overlayAlignment = Alignment.Companion.getCenter();
+    /** Alignment.Center (the skip card dialog's close button). */
+    public static final Alignment center = Alignment.Companion.getCenter();
 
     private ObjectPool() {
     }

@@ -147,7 +147,7 @@ public abstract class ScheduleComposables {
                 ComposeHelpers.set($composer, setLocalMap, loadingLocals);
                 NodeHelpers.updateKeyHash(loadingHash, $composer, setKeyHash, $composer, applyKeyHash);
                 ComposeHelpers.set($composer, setModifier, loadingMod);
-                ProgressIndicator.circular(null, ColorResolver.colorResource(2131099941, $composer), 0.0F, 0L, 0,
+                ProgressIndicators.circular(Modifier.Companion, ColorResolver.colorResource(2131099941, $composer), 0.0F, 0L, 0,
                         0.0F, $composer, 0, 61);
                 // end(true) closes the loading box node and end(false) closes its replace group.
                 // These must pair with the starts above, in reverse order.
@@ -157,7 +157,7 @@ public abstract class ScheduleComposables {
                 $composer.startReplaceGroup(562764590);
                 // Shifting right by 6 moves the onRetry slot (2048/1024) into the second slot
                 // (32/16) of retryView, where onRetry is passed. The & 112 keeps only that slot.
-                ErrorViews.retryView(null, onRetry, false, false, $composer, $changed >> 6 & 112, 13);
+                ErrorViews.RetryView(null, onRetry, false, false, $composer, $changed >> 6 & 112, 13);
                 $composer.endReplaceGroup();
             } else if (uiState != null) {
                 $composer.startReplaceGroup(562891628);
@@ -247,12 +247,12 @@ public abstract class ScheduleComposables {
             ComposeHelpers.set($composer, setLocalMap, iconRowLocals);
             NodeHelpers.updateKeyHash(iconRowHash, $composer, setKeyHash, $composer, applyKeyHash);
             ComposeHelpers.set($composer, setModifier, resolvedIconRowMod);
-            ImageViews.image(ComposeHelpers.painterResource(2131231965, $composer, 6), "", null, null, null, 0.0F, null,
+            androidx.compose.foundation.ImageKt.Image(ComposeHelpers.painterResource(2131231965, $composer, 6), "", null, null, null, 0.0F, null,
                     $composer, 56, 124);
             String label = StringResources_androidKt.stringResource(2131953742, $composer, 0);
             long labelColor = ColorResolver.colorResource(2131100522, $composer);
             ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
-            long labelSize = ((Density) $composer.consume(localDensity)).spOf(10.0F);
+            long labelSize = MagnifierParams.dpToSp((Density) $composer.consume(localDensity), 10.0F);
             FontWeight bold = FontWeight.Companion.getBold();
             TextViews.text(label, UiBuilders.withPaddingDefaults(base, 4.0F, 0.0F, 0.0F, 0.0F, 14), labelColor,
                     labelSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0,
@@ -264,20 +264,20 @@ public abstract class ScheduleComposables {
             Spacers.spacer($composer, rowScope.weight(base, 1.0F, true));
             String prefix = StringResources_androidKt.stringResource(2131953745, $composer, 0);
             long prefixColor = ColorResolver.colorResource(2131100522, $composer);
-            long prefixSize = ((Density) $composer.consume(localDensity)).spOf(8.0F);
+            long prefixSize = MagnifierParams.dpToSp((Density) $composer.consume(localDensity), 8.0F);
             TextViews.text(prefix, rowScope.align(base, Alignment.Companion.getCenterVertically()), prefixColor, prefixSize, null, bold, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262056);
             // count is shown as a plain decimal number; a negative count keeps its minus sign.
             String countText = String.valueOf(count);
             long countColor = ColorResolver.colorResource(2131100522, $composer);
-            long countSize = ((Density) $composer.consume(localDensity)).spOf(16.0F);
+            long countSize = MagnifierParams.dpToSp((Density) $composer.consume(localDensity), 16.0F);
             TextViews.text(countText,
                     rowScope.align(UiBuilders.withPaddingDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), Alignment.Companion.getCenterVertically()),
                     countColor, countSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer,
                     1572864, 0, 262056);
             String suffix = StringResources_androidKt.stringResource(2131953641, $composer, 0);
             long suffixColor = ColorResolver.colorResource(2131100522, $composer);
-            long suffixSize = ((Density) $composer.consume(localDensity)).spOf(8.0F);
+            long suffixSize = MagnifierParams.dpToSp((Density) $composer.consume(localDensity), 8.0F);
             TextViews.text(suffix,
                     rowScope.align(UiBuilders.withPaddingDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), Alignment.Companion.getCenterVertically()),
                     suffixColor, suffixSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer,
@@ -336,11 +336,11 @@ public abstract class ScheduleComposables {
             String title = StringResources_androidKt.stringResource(2131953751, $composer, 0);
             long titleColor = ColorResolver.colorResource(2131100522, $composer);
             ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
-            TextViews.text(title, null, titleColor, ((Density) $composer.consume(localDensity)).spOf(15.0F), null,
+            TextViews.text(title, null, titleColor, MagnifierParams.dpToSp((Density) $composer.consume(localDensity), 15.0F), null,
                     FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
             String message = StringResources_androidKt.stringResource(2131953744, $composer, 0);
             long messageColor = ColorResolver.colorResource(2131100522, $composer);
-            long messageSize = ((Density) $composer.consume(localDensity)).spOf(10.0F);
+            long messageSize = MagnifierParams.dpToSp((Density) $composer.consume(localDensity), 10.0F);
             FontWeight normal = FontWeight.Companion.getNormal();
             Modifier base = Modifier.Companion;
             TextViews.text(message, UiBuilders.withPaddingDefaults(base, 0.0F, 12.0F, 0.0F, 0.0F, 13), messageColor,
@@ -367,14 +367,14 @@ public abstract class ScheduleComposables {
             ComposeHelpers.set($composer, setModifier, resolvedRangeBoxMod);
             // applyState.selectedOption must be non-null whenever this confirmation is shown,
             // because its start and end times are read directly.
-            ScheduleOption selected = applyState.selectedOption;
+            DayOfUseItem selected = applyState.selectedOption;
             DateRange(selected.startTime, selected.endTime, ColorResolver.colorResource(2131100522, $composer),
                     $composer, 0);
             $composer.endNode();
 
             String note = StringResources_androidKt.stringResource(2131953749, $composer, 0);
             long noteColor = ColorResolver.colorResource(2131100643, $composer);
-            long noteSize = ((Density) $composer.consume(localDensity)).spOf(10.0F);
+            long noteSize = MagnifierParams.dpToSp((Density) $composer.consume(localDensity), 10.0F);
             TextViews.text(note,
                     UiBuilders.withPaddingDefaults(UiBuilders.fillMaxWidth(base, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13),
                     noteColor, noteSize, null, normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer,
@@ -410,17 +410,17 @@ public abstract class ScheduleComposables {
         // modifier may differ, or a redraw is forced.
         if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             Painter checkPainter = ComposeHelpers.painterResource(2131231779, $composer, 6);
-            TintFilter tint;
+            androidx.compose.ui.graphics.ColorFilter tint;
             // unselected marks are drawn tinted
             if (!selected) {
                 long gray = ColorValue.gray;
-                tint = new TintFilter(gray, 5);
+                tint = SkipCardDialogPartsKt.TintFilter(gray, 5);
             } else {
                 // A null tint leaves the painter's own colors, so a selected mark is drawn
                 // untinted.
                 tint = null;
             }
-            ImageViews.image(checkPainter, "", SizeModifiers.wrapContent(UiBuilders.height(modifier, 12.0F), null, 1),
+            androidx.compose.foundation.ImageKt.Image(checkPainter, "", SizeModifiers.wrapContent(UiBuilders.height(modifier, 12.0F), null, 1),
                     null, null, 0.0F, tint, $composer, 56, 56);
         } else {
             $composer.skipToGroupEnd();
@@ -549,10 +549,10 @@ public abstract class ScheduleComposables {
             ComposeHelpers.set($composer, ComposeNodeKeys.setModifier, resolvedRowMod);
             dateText.getClass();
             ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
-            long dateSize = ((Density) $composer.consume(localDensity)).spOf(12.0F);
+            long dateSize = MagnifierParams.dpToSp((Density) $composer.consume(localDensity), 12.0F);
             FontWeight bold = FontWeight.Companion.getBold();
-            TextStyling lineHeightStyle = new TextStyling(0L, 0L, null, 0L, null, 0,
-                    ((Density) $composer.consume(localDensity)).spOf(12.0F), null, null, 16646143);
+            androidx.compose.ui.text.TextStyle lineHeightStyle = SkipCardDialogPartsKt.TextStyling(0L, 0L, null, 0L, null, 0,
+                    MagnifierParams.dpToSp((Density) $composer.consume(localDensity), 12.0F), null, null, 16646143);
             // textColor's slot moves from 32/16 to 256/128, the third-argument slot where the
             // color is passed to text.
             int textFlags = $changed << 3 & 896 | 1572864;
@@ -563,7 +563,7 @@ public abstract class ScheduleComposables {
             // line therefore ends with the literal separator, and an end line with the resource
             // string.
             TextViews.text(ComposeUtils.concat(new StringBuilder().append(timeText).append(" "), zoneText, suffix),
-                    null, textColor, ((Density) $composer.consume(localDensity)).spOf(12.0F), null,
+                    null, textColor, MagnifierParams.dpToSp((Density) $composer.consume(localDensity), 12.0F), null,
                     FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, textFlags, 0, 262058);
             $composer.endNode();
         } else {
@@ -575,7 +575,7 @@ public abstract class ScheduleComposables {
         }
     }
 
-    public static final void OptionRow(ScheduleOption option, boolean selected, Function0 onClick, int index,
+    public static final void OptionRow(DayOfUseItem option, boolean selected, Function0 onClick, int index,
             Composer composer, int changedFlags) {
         option.getClass();
         boolean applied = option.applied;
@@ -606,7 +606,7 @@ public abstract class ScheduleComposables {
             if (enabled) {
                 $composer.startReplaceGroup(-397503969);
                 Object cachedSource = $composer.rememberedValue();
-                InteractionTracker interactionSource = (InteractionTracker) (cachedSource == empty
+                androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (cachedSource == empty
                         ? ComposeUtils.newInteractionSource($composer) : cachedSource);
                 SemanticRole role = new SemanticRole(3);
                 // The click wrapper is rebuilt only when onClick's slot reports a change (256) or
@@ -679,7 +679,7 @@ public abstract class ScheduleComposables {
             if (option.showNote) {
                 $composer.startReplaceGroup(-1605050040);
                 String note = StringResources_androidKt.stringResource(2131953743, $composer, 0);
-                long noteSize = ((Density) $composer.consume(CompositionLocalsKt.getLocalDensity())).spOf(10.0F);
+                long noteSize = MagnifierParams.dpToSp((Density) $composer.consume(CompositionLocalsKt.getLocalDensity()), 10.0F);
                 TextViews.text(note, null, ColorResolver.colorResource(2131100524, $composer), noteSize, null,
                         FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
             } else {
@@ -705,7 +705,7 @@ public abstract class ScheduleComposables {
             ComposeHelpers.set($composer, setModifier, resolvedBoxMod);
             // an applied option shows the label in place of the selection mark
             String appliedLabel = StringResources_androidKt.stringResource(2131953741, $composer, 0);
-            long labelSize = ((Density) $composer.consume(CompositionLocalsKt.getLocalDensity())).spOf(10.0F);
+            long labelSize = MagnifierParams.dpToSp((Density) $composer.consume(CompositionLocalsKt.getLocalDensity()), 10.0F);
             FontWeight bold = FontWeight.Companion.getBold();
             long labelColor = ColorResolver.colorResource(2131100522, $composer);
             TextViews.text(appliedLabel, AlphaKt.alpha(base, applied ? 1.0F : 0.0F), labelColor, labelSize, null,
@@ -742,9 +742,9 @@ public abstract class ScheduleComposables {
                 dismissAction = new InvokeLambda(11, onDismiss);
                 $composer.updateRememberedValue(dismissAction);
             }
-            DialogHost.dialog((Function0) dismissAction, new DialogConfig(3, false, false),
-                    LambdaFactory.create(751122550, new SkipCardDialogLambda(state, onDismiss, onSelect, onRetry),
-                            $composer),
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog((Function0) dismissAction, new androidx.compose.ui.window.DialogProperties(true, true, false),
+                    (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(751122550, true, new SkipCardDialogLambda(state, onDismiss, onSelect, onRetry),
+                            $composer, 54),
                     $composer, 432, 0);
         } else {
             $composer.skipToGroupEnd();
@@ -755,7 +755,7 @@ public abstract class ScheduleComposables {
         }
     }
 
-    public static final void SkipCardDialogHost(SkipCardDialogViewModel viewModel, Composer composer,
+    public static final void SkipCardDialogHost(SuperfanRankViewModel viewModel, Composer composer,
             int changedFlags) {
         viewModel.getClass();
         ComposerImpl $composer = (ComposerImpl) composer;
@@ -764,10 +764,10 @@ public abstract class ScheduleComposables {
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             // uiState is observed as state, so each new value from viewModel.uiState recomposes
             // this host.
-            State uiState = SnapshotStateKt.collectAsState(viewModel.uiState, EmptyCoroutineContext.INSTANCE, $composer, 0, 0);
+            State uiState = SnapshotStateKt.collectAsState(viewModel.loadingState, EmptyCoroutineContext.INSTANCE, $composer, 0, 0);
             // When the dialog is hidden, an empty replace group with a different key is emitted,
             // so hiding removes the whole dialog subtree.
-            if (((SkipCardDialogUiState) uiState.getValue()).isVisible) {
+            if (((SkipCardDialogUiState) uiState.getValue()).showDialog) {
                 $composer.startReplaceGroup(444774797);
                 SkipCardDialogUiState value = (SkipCardDialogUiState) uiState.getValue();
                 // The three callbacks are remembered in a fixed order and rebuilt only when
@@ -777,7 +777,7 @@ public abstract class ScheduleComposables {
                 Object dismissAction = $composer.rememberedValue();
                 Object empty = ComposeDefaults.EMPTY;
                 if (dismissChanged || dismissAction == empty) {
-                    dismissAction = new ViewModelActionLambda(viewModel, 0);
+                    dismissAction = new ViewRefreshAction(viewModel, 0);
                     $composer.updateRememberedValue(dismissAction);
                 }
                 Function0 onDismiss = (Function0) dismissAction;
@@ -791,7 +791,7 @@ public abstract class ScheduleComposables {
                 boolean retryChanged = $composer.changedInstance(viewModel);
                 Object retryAction = $composer.rememberedValue();
                 if (retryChanged || retryAction == empty) {
-                    retryAction = new ViewModelActionLambda(viewModel, 1);
+                    retryAction = new ViewRefreshAction(viewModel, 1);
                     $composer.updateRememberedValue(retryAction);
                 }
                 SkipCardDialog(value, onDismiss, onSelect, (Function0) retryAction, $composer, 0);
@@ -813,7 +813,7 @@ public abstract class ScheduleComposables {
         // state must not be null; its options list is read before the restart group starts and is
         // not re-read during this call.
         state.getClass();
-        List options = state.options;
+        List options = state.usageItems;
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(-1757071316);
         int $changed;
@@ -865,8 +865,8 @@ public abstract class ScheduleComposables {
             ComposeHelpers.set($composer, setModifier, resolvedColumnMod);
             TextViews.text(StringResources_androidKt.stringResource(2131953747, $composer, 0), null,
                     ColorResolver.colorResource(2131100522, $composer),
-                    ((Density) $composer.consume(CompositionLocalsKt.getLocalDensity())).spOf(15.0F), null, FontWeight.Companion.getBold(), null,
-                    0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 261034);
+                    MagnifierParams.dpToSp((Density) $composer.consume(CompositionLocalsKt.getLocalDensity()), 15.0F), null, FontWeight.Companion.getBold(), null,
+                    0L, null, ComposeTexts.textAlign(3), 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 261034);
             Modifier base = Modifier.Companion;
             Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
 
@@ -894,11 +894,11 @@ public abstract class ScheduleComposables {
                 // index goes negative only after passing Integer.MAX_VALUE. The loop stops there
                 // instead of wrapping around.
                 if (index < 0) {
-                    ModifierExtras.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                ScheduleOption option = (ScheduleOption) next;
-                boolean isSelected = ValueComparisons.areEqual((ScheduleOption) selection.getValue(), option);
+                DayOfUseItem option = (DayOfUseItem) next;
+                boolean isSelected = kotlin.jvm.internal.Intrinsics.areEqual((DayOfUseItem) selection.getValue(), option);
                 boolean optionChanged = $composer.changed(option);
                 Object selectAction = $composer.rememberedValue();
                 // Each row's select wrapper captures that option and the shared selection holder.
@@ -932,8 +932,8 @@ public abstract class ScheduleComposables {
             String notice = StringResources_androidKt.stringResource(2131953746, $composer, 0);
             long noticeColor = ColorResolver.colorResource(2131100643, $composer);
             ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
-            long noticeSize = ((Density) $composer.consume(localDensity)).spOf(10.0F);
-            long noticeLineHeight = ((Density) $composer.consume(localDensity)).spOf(15.0F);
+            long noticeSize = MagnifierParams.dpToSp((Density) $composer.consume(localDensity), 10.0F);
+            long noticeLineHeight = MagnifierParams.dpToSp((Density) $composer.consume(localDensity), 15.0F);
             FontWeight normal = FontWeight.Companion.getNormal();
             TextViews.text(notice,
                     UiBuilders.withPaddingDefaults(UiBuilders.fillMaxWidth(base, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13),
@@ -941,7 +941,7 @@ public abstract class ScheduleComposables {
                     $composer, 1572912, 0, 260008);
             String note = StringResources_androidKt.stringResource(2131953749, $composer, 0);
             long noteColor = ColorResolver.colorResource(2131100643, $composer);
-            long noteSize = ((Density) $composer.consume(localDensity)).spOf(10.0F);
+            long noteSize = MagnifierParams.dpToSp((Density) $composer.consume(localDensity), 10.0F);
             TextViews.text(note, UiBuilders.fillMaxWidth(base, 1.0F), noteColor, noteSize, null, normal, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0, 262056);
             Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
@@ -949,7 +949,7 @@ public abstract class ScheduleComposables {
             String confirmLabel = StringResources_androidKt.stringResource(2131954193, $composer, 0);
             ButtonSize large = ButtonSize.large;
             // The confirm button is enabled only after an option has been picked.
-            boolean hasSelection = (ScheduleOption) selection.getValue() != null;
+            boolean hasSelection = (DayOfUseItem) selection.getValue() != null;
             // The confirm wrapper captures onSelect and the selection holder. It is rebuilt when
             // onSelect's slot reports a change (256) or nothing is stored yet.
             boolean selectChanged = ($changed & 896) == 256;
