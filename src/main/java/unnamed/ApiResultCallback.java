@@ -31,7 +31,7 @@ public final class ApiResultCallback implements ResultCallback6 {
       case 2:
          // getClass() throws on a null error, so each branch from here on rejects null.
          error.getClass();
-         this.continuation.resumeWith(new MedalHistoryFailed(error));
+         this.continuation.resumeWith(new ApiFailure(error));
          break;
       case 3:
          error.getClass();
@@ -45,11 +45,11 @@ public final class ApiResultCallback implements ResultCallback6 {
       case 5:
          error.getClass();
          // Only whether the error carried a body is kept.
-         this.continuation.resumeWith(new BooleanDetail(error.body != null));
+         this.continuation.resumeWith(new BooleanDetail(error.getBody() != null));
          break;
       default:
          error.getClass();
-         this.continuation.resumeWith(new SendFailed(error.body != null));
+         this.continuation.resumeWith(new UserReportFailure(error.getBody() != null));
       }
 
    }
@@ -73,7 +73,7 @@ public final class ApiResultCallback implements ResultCallback6 {
       case 2: {
          JSONObject json = (JSONObject)value;
          json.getClass();
-         this.continuation.resumeWith(new MedalHistoryHolder(new MedalHistory(json)));
+         this.continuation.resumeWith(new ApiSuccess(new MedalHistory(json)));
          break;
       }
       case 3: {
