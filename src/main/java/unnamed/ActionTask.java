@@ -15,6 +15,11 @@ import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.widget.TeamRankingListView;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.core.app.NotificationCompat;
+import androidx.compose.foundation.gestures.ScrollableState;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.EnumDescriptor;
 
 /**
  * The kind selects the action. Owner, data and number change meaning with each kind.
@@ -29,7 +34,7 @@ public final class ActionTask implements Function0 {
      * Always kind 2. The string is the name prefix and the number is how many descriptors to
      * build.
      */
-    public ActionTask(int i, String str, uq3 uq3Var) {
+    public ActionTask(int i, String str, EnumDescriptor uq3Var) {
         this.kind = 2;
         this.owner = str;
         this.data = uq3Var;
@@ -46,7 +51,7 @@ public final class ActionTask implements Function0 {
         Object obj2 = this.owner;
         switch (i) {
             case 0:
-                pt7.P((CoroutineScope) obj2, null, null, new DelayedActionLambda((Processor) obj, i2, null, 0), 3);
+                pt7.P((CoroutineScope) obj2, null, null, new DelayedActionLambda(0, (Processor) obj, i2), 3);
                 return unit;
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) obj2;
@@ -55,12 +60,12 @@ public final class ActionTask implements Function0 {
                 return unit;
             case 2:
                 String str = (String) obj2;
-                gv9 descriptor = (uq3) obj;
-                a7b[] descriptors = new a7b[i2];
+                EnumDescriptor descriptor = (EnumDescriptor) obj;
+                SerialDescriptor[] descriptors = new SerialDescriptor[i2];
                 for (int i3 = 0; i3 < i2; i3++) {
                     // Each name is prefix, dot, element name, so "Foo" and "bar" give "Foo.bar".
-                    // descriptor.e needs at least number entries.
-                    descriptors[i3] = vb9.o(str + '.' + descriptor.e[i3], iwb.o, new a7b[0]);
+                    // descriptor needs at least number elements.
+                    descriptors[i3] = SerialDescriptorsKt.buildSerialDescriptor(str + '.' + descriptor.getElementName(i3), StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> unit);
                 }
                 return descriptors;
             case 3:
@@ -69,14 +74,14 @@ public final class ActionTask implements Function0 {
                 // -1 is SCREEN_ORIENTATION_UNSPECIFIED, which releases any locked orientation.
                 mirroringBroadcastActivity.setRequestedOrientation(-1);
                 LiveRoomViewModel2 liveRoomViewModel = mirroringBroadcastActivity.getViewModel();
-                liveRoomViewModel.statusLiveData.postValue(Boolean.FALSE);
-                String str2 = (String) liveRoomViewModel.titleLiveData.getValue();
+                liveRoomViewModel.get_orientation().postValue(Boolean.FALSE);
+                String str2 = (String) liveRoomViewModel.get_mirroringName().getValue();
                 // A missing title is sent as an empty string rather than null.
                 if (str2 == null) {
                     str2 = "";
                 }
-                LivePrepareData mirrorSettings = new LivePrepareData(i2, intent, str2, liveRoomViewModel.liveId, liveRoomViewModel.getGameTitle().getGameTitleId());
-                ServiceHolder serviceHolder = liveRoomViewModel.serviceHolder;
+                LivePrepareData mirrorSettings = new LivePrepareData(i2, intent, str2, liveRoomViewModel.getRoomId(), liveRoomViewModel.getGameTitle().getGameTitleId());
+                MirroringBinder serviceHolder = liveRoomViewModel.getMirroringConnection();
                 if (serviceHolder != null) {
                     service = serviceHolder.service;
                 }
@@ -101,18 +106,18 @@ public final class ActionTask implements Function0 {
             default:
                 TeamRankingListView teamRankingListView = (TeamRankingListView) obj2;
                 LiveTeam team = (LiveTeam) obj;
-                RankingListener rankingListener = teamRankingListView.rankingListener;
-                // With no listener the ranking update is dropped. Otherwise the count is set
+                TeamRankingListener rankingListener = teamRankingListView.getListener();
+                // With no listener the ranking update is dropped. Otherwise the row is set
                 // before the team is passed on.
                 if (rankingListener != null) {
-                    rankingListener.setCount(i2);
-                    rankingListener.onTeam(team);
+                    rankingListener.setRow(i2);
+                    rankingListener.showTeam(team);
                 }
                 return unit;
         }
     }
 
-    public ActionTask(CoroutineScope coroutineScope, PlaybackControl playbackControl, int i, int i2) {
+    public ActionTask(CoroutineScope coroutineScope, ScrollableState playbackControl, int i, int i2) {
         this.kind = i2;
         this.owner = coroutineScope;
         this.data = playbackControl;

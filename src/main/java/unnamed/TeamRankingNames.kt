@@ -75,12 +75,9 @@ typealias TeamListener = TeamRankingListener
  * list's listener the row and the team.
  */
 fun TeamRowContent(team: LiveTeam, view: TeamRankingListView, isLast: Boolean, isFirst: Boolean, position: Int): @Composable () -> Unit = {
-    TeamRankingRow(team) {
-        view.listener?.let {
-            it.row = position
-            it.showTeam(team)
-        }
-    }
+    // The tap (ActionTask's last kind): the row goes to the list's listener, then the team.
+    val onTap = ActionTask(view, position, team, 4)
+    TeamRankingRow(team) { onTap.invoke() }
 }
 
 @Composable
