@@ -74,6 +74,7 @@ public final class ActionTask implements Function0 {
                 // -1 is SCREEN_ORIENTATION_UNSPECIFIED, which releases any locked orientation.
                 mirroringBroadcastActivity.setRequestedOrientation(-1);
                 LiveRoomViewModel2 liveRoomViewModel = mirroringBroadcastActivity.getViewModel();
+                // GUESS: the status slot is the view model's isPortrait, the only Boolean slot the activity names.
                 liveRoomViewModel.get_orientation().postValue(Boolean.FALSE);
                 String str2 = (String) liveRoomViewModel.get_mirroringName().getValue();
                 // A missing title is sent as an empty string rather than null.

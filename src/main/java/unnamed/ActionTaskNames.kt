@@ -25,7 +25,7 @@ interface Processor {
     fun valueFor(index: Int): Float
 }
 
-/** Kind 1: loads page [page] of the billing items into [repository] (ProductRepository.loadPage). */
+/** Kind 1: loads page [page] of the billing items into [repository] (GUESS: its body is in no file; loadPage is ProductRepository's one step that takes a number). */
 class ProductAction(
     private val page: Int,
     private val repository: ProductRepository,
