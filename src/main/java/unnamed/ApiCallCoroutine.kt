@@ -21,9 +21,7 @@ class ApiCallCoroutine(
         0 -> {
             val dao = (source as LocalDataSource).dao
             // Runs the block inside a write transaction of the DAO's database
-            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                f06.X(DaoTransactionBlock(from, to, id, name, 1), dao.database as gta, continuation, false, true)
-            }
+            DatabaseUtils.runSuspending(DaoTransactionBlock(from, to, id, name, 1), dao.database, false, true)
             Unit
         }
         else -> {
@@ -36,7 +34,7 @@ class ApiCallCoroutine(
             } catch (cancellation: CancellationException) {
                 throw cancellation
             } catch (e: Exception) {
-                o64(e)
+                ResultUtils.failureOf(e)
             }
             ResultBoxes.box(result)
         }
