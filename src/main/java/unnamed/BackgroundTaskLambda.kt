@@ -123,7 +123,7 @@ class BackgroundTaskLambda private constructor(
                         connector.client.startConnection(ReferrerConnectionListener(connector, continuation, 8))
                     }
                     if (data != null) {
-                        LogSender.send(InstallReferrerLog(data.url, data.isFromOrganic))
+                        LogSender.send(InstallReferrerLog(data.url, data.isFromOrganic()))
                         val store = repository.referrerStore
                         val preferences = store.preferences
                         val json = store.gson.toJson(data)
