@@ -101,7 +101,8 @@ class AttributeUpdateHandler(
  * Dialog item clicks by kind. 16: the sign-up attribute step's gender picker: the chosen label
  * shows in the gender row and its position is kept (GUESS: no body in the tree; the birth-year
  * picker's, ClickDispatcher2 kind 7, does the same for the year). 23, a view click: the web
- * dialog's (WebViewDialogFragment) close button closes it.
+ * dialog's (WebViewDialogFragment) close button closes it. 1: the about screen's beta dialog's Open
+ * (GUESS: the dialog follows turning the beta switch on) opens the beta features list.
  */
 class DialogClickListener(val target: Any?, val kind: Int) : DialogInterface.OnClickListener, View.OnClickListener {
     override fun onClick(view: View) {
@@ -109,6 +110,12 @@ class DialogClickListener(val target: Any?, val kind: Int) : DialogInterface.OnC
     }
 
     override fun onClick(dialog: DialogInterface, which: Int) {
+        if (kind == 1) {
+            // 1: the about screen's beta dialog (AboutActivityCoroutine kind 2): Open shows the beta features list.
+            val about = target as android.app.Activity
+            about.startActivity(android.content.Intent(about, tv.quasalia.android.BetaFeatureListActivity::class.java))
+            return
+        }
         val activity = target as SignupAttributeActivity
         activity.binding.attributeEditText.text = activity.genderOptions.getOrNull(which) ?: ""
         activity.genderIndex = which

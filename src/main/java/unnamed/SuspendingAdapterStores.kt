@@ -126,7 +126,7 @@ private fun ApiClient2.setFlag(name: String, value: Boolean) {
  * Saves the server switch behind a setter (kind 12's setters, which SuspendWorker runs for the settings screen:
  * FunctionReferenceDispatcher pairs each with one RemoteSettings field through SettingsFlagUpdater): a blocking POST
  * on the setter's IO thread; an answer other than 200 throws, so collectFlow answers a failed Result. The push
- * notices go to ApiClient2.setNotificationEnabled's path, the V-Live mode to the sign-up mode step's; no file gives
+ * notices go through ApiClient2.setNotificationEnabled (its answer waited for), the V-Live mode to the sign-up mode step's; no file gives
  * the other switches' paths, so they stay on the device.
  */
 private fun ApiClient2.postSetting(name: String, value: Boolean) {
@@ -136,8 +136,14 @@ private fun ApiClient2.postSetting(name: String, value: Boolean) {
         "avatarSource" to "timeline", "cacheLocation" to "live")[name]
     val url = when {
         notice != null -> {
-            form.add("enable", enable)
-            ApiClient2.buildApiUrl("/v2/settings/notification/$notice")
+            // The notice switches go through the client's own call (setNotificationEnabled), waited for here.
+            val answer = java.util.concurrent.CompletableFuture<Any?>()
+            setNotificationEnabled(notice, value, object : ResultCallback6<Any?> {
+                override fun onSuccess(result: Any?) { answer.complete(result) }
+                override fun onError(error: unnamed.ApiError) { answer.completeExceptionally(error) }
+            })
+            try { answer.get() } catch (e: java.util.concurrent.ExecutionException) { throw e.cause ?: e }
+            return
         }
         name == "privacySetting" -> {
             form.add("v_live_mode", enable)

@@ -27,6 +27,7 @@ import unnamed.Logger
 import unnamed.LifecycleUtils
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ViewUtils2
+import unnamed.AboutActivityCoroutine
 
 class AboutActivity : BaseActivity() {
 
@@ -189,7 +190,7 @@ class AboutActivity : BaseActivity() {
             bindRow(currentBinding.versionRow, 2131953427, "20.3.0", false, AboutActionListener(this, 9))
             bindRow(currentBinding.copyrightRow, 2131953413, getString(2131953414), false, AboutActionListener(this, 10))
             val scope = LifecycleUtils.getLifecycleScope(this)
-            // INTERIM (AboutStateCollector, what this screen does with the app's beta switch state, is in no file of the tree; restore when it is): ViewUtils2.startCoroutineWithDefaults(scope, null, null, AboutActivityCoroutine(this, null, 1), 3)
+            ViewUtils2.startCoroutineWithDefaults(scope, null, null, AboutActivityCoroutine(this, null, 1), 3)
             // This return is the only way a fully bound screen avoids the throw below.
             return
         }
