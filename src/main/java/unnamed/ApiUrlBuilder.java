@@ -67,4 +67,9 @@ public class ApiUrlBuilder {
     public static int mixHash(float value, int result, int multiplier) {
         return (Float.hashCode(value) + result) * multiplier;
     }
+
+    /** An API URL of one user's path, prefix + user id + suffix on the chosen ApiServer, to add query parameters to (ReceiverFunction kinds 1 and 2: ApiClient2's board pages). */
+    public static ApiRequestBuilder forUser(long userId, String prefix, String suffix) {
+        return new ApiRequestBuilder(IdPathBuilder.apiUrl(userId, prefix, suffix).newBuilder());
+    }
 }

@@ -29,6 +29,14 @@ class OffsetHolder : SelectionViewModel() {
 
     val avatarAction: Flow<SelectionEvent> = events.receiveAsFlow()
 
+    /** The app's local settings store (ReceiverFunction kind 0 writes the picked background there). */
+    @JvmField
+    val viewState = AccountStore(AppPreferences(AppContainer.getApp()))
+
+    /** The background work running (a background pick cancels it first); null when none. */
+    @JvmField
+    var job: kotlinx.coroutines.Job? = null
+
     /** The avatar image picked and not yet used (ViewClickHandler kind 5); null when none. */
     @JvmField
     var pendingAvatar: android.net.Uri? = null

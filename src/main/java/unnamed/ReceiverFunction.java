@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
-import tv.quasalia.widget.AudioSessionTitleListView.ViewState;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function4;
 
@@ -33,14 +33,14 @@ public final class ReceiverFunction extends yy4 implements Function4 {
                     float blue = ((Number) o2).floatValue();
                     float alpha = ((Number) o3).floatValue();
                     OffsetHolder receiver = (OffsetHolder) this.receiver;
-                    ViewState viewState = receiver.viewState;
+                    AccountStore viewState = receiver.viewState;
                     Job job = receiver.job;
                     // Any running job is cancelled before the new color is stored; a new coroutine
                     // is started at the end.
                     if (job != null) {
                         job.cancel(null);
                     }
-                    long color = ActionHandler.toColorLong(red, green, blue, alpha, ru1.e);
+                    long color = ActionHandler.toColorLong(red, green, blue, alpha, ColorSpaces.INSTANCE.getSrgb());
                     ConfigHolder6 backgroundIdSetting = viewState.preferences.avatarLastSelectedBackgroundId;
                     KProperty[] properties = AppPreferences.delegates;
                     // Each pick writes -1 to the background id and the ARGB of the color to the
@@ -57,7 +57,7 @@ public final class ReceiverFunction extends yy4 implements Function4 {
                         Object value;
                         expected = value = uiState.getValue();
                         current = ((AvatarBroadcastUiState) value);
-                    } while (!uiState.compareAndSet(expected, AvatarBroadcastUiState.copy(current, null, false, BackgroundUiState.copy(current.background, null, color, null, null, 1), false, 11)));
+                    } while (!uiState.compareAndSet(expected, AvatarBroadcastUiState.copy$default(current, null, false, BackgroundUiState.copy$default(current.backgroundUiState, null, color, null, null, 1), false, 11)));
                     ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(receiver), null, null, new LiveApiCoroutine(receiver, color, null, 2), 3);
                     return unit;
                 }

@@ -11,6 +11,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import java.util.Calendar
@@ -80,6 +81,18 @@ class ActionHandler(val target: Any?, val kind: Int) : (Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+    /** The merged class's colour statics (ReceiverFunction kind 0, the avatar background colour pick): compose-ui-graphics' Color. */
+    companion object {
+        /** Color(red, green, blue, alpha, colorSpace) as its packed long. */
+        @JvmStatic
+        fun toColorLong(red: Float, green: Float, blue: Float, alpha: Float, colorSpace: androidx.compose.ui.graphics.colorspace.ColorSpace): Long =
+            androidx.compose.ui.graphics.Color(red, green, blue, alpha, colorSpace).value.toLong()
+
+        /** Color.toArgb of a packed colour long. */
+        @JvmStatic
+        fun toArgbInt(color: Long): Int = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()
+    }
 }
 
 @Composable
