@@ -309,41 +309,8 @@ object FanclubChatOpener {
         chat.start(activity, fanclubId, launch)
 }
 
-/**
- * The message editor (args isFreeMessage, user, isThanksMessage; GUESS, plainest form: a text field
- * and Send). A free message goes without coins; a paid one carries the first price of the create
- * options (DirectMessageCreateViewModel's default price index 0), which the server takes from the
- * sender's coins. The sent message shows in the chat; a failure shows the error toast.
- */
-class DirectMessageEditorDialog : androidx.fragment.app.DialogFragment() {
-    override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog {
-        val field = android.widget.EditText(requireContext()).apply { id = android.R.id.edit }
-        val activity = requireActivity() as DirectMessageActivity
-        val viewModel = activity.messageViewModel
-        val isFree = requireArguments().getBoolean("isFreeMessage")
-        return android.app.AlertDialog.Builder(requireContext())
-            .setView(field)
-            .setPositiveButton("Send") { _, _ ->
-                val body = field.text.toString()
-                viewModel.viewModelScope.launch {
-                    val source = viewModel.messageRepository
-                    val sent = if (isFree) source.send(body, null) else source.priceOptions().mapCatching { prices ->
-                        source.send(body, prices.firstOrNull() ?: error("no price for a paid message")).getOrThrow()
-                    }
-                    sent.onSuccess { message ->
-                        viewModel.sentMessages.update { it + (message.messageId to message) }
-                        viewModel.state.update { it.copy(freeSendableCount = maxOf(0, it.freeSendableCount - (if (isFree) 1 else 0)), isShowSentAnimation = true) }
-                        viewModel.runChatTask(3)
-                    }.onFailure {
-                        ErrorLogger.log(it, null)
-                        tv.quasalia.util.showErrorToast(activity, tv.quasalia.android.R.string.common_error_message)
-                    }
-                }
-            }
-            .setNegativeButton(android.R.string.cancel, null)
-            .create()
-    }
-}
+/** The message editor the chat's reply opens (args isFreeMessage, user, isThanksMessage): the direct message sheet. */
+typealias DirectMessageEditorDialog = PurchaseSheetDialog
 
 /** FlowCollectTask's `eventChannel.emit(..)`: the channel's send. */
 suspend fun <E> kotlinx.coroutines.channels.Channel<E>.emit(element: E) = send(element)

@@ -10,6 +10,7 @@ import tv.quasalia.service.data.directmessage.DirectMessageCreateOptions
 import tv.quasalia.service.data.directmessage.DirectMessageType
 import tv.quasalia.service.data.directmessage.NewDirectMessageInfo
 import tv.quasalia.service.data.directmessage.ThanksMessageSentUsers
+import tv.quasalia.service.data.directmessage.ThanksMessageCreateOption
 import tv.quasalia.util.JsonUtils
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser
 import kotlin.coroutines.resume
@@ -37,6 +38,9 @@ data class DirectMessageCreateState(
             ?: backgrounds.backgroundOptions.firstOrNull()
             ?: DirectMessageBackground(0, "", "", "", "", "", "", "")
 
+    /** The picked design (the sheet saves its id). */
+    val selectedBackground: DirectMessageBackground get() = background
+
     /** A thanks message, a paid one when the picked price is above 0, else a free one. */
     fun type(): DirectMessageType {
         if (isThanksMode) return DirectMessageType.Thanks
@@ -60,7 +64,7 @@ data class SendFailed(val message: String?) : DirectMessageCreateEvent
 /** The thanks messages went to these users. */
 data class SentThanks(val users: ThanksMessageSentUsers) : DirectMessageCreateEvent
 
-/** The error shown before is gone. */
+/** The send is done: the sheet closes (ViewEventCollector kind 12 dismisses it). */
 data object DismissError : DirectMessageCreateEvent
 
 /** The server's message in a failed call's body, else the exception's. */
@@ -70,7 +74,22 @@ fun ApiError.displayMessage(): String? = JsonUtils.extractErrorMessageIfExist(re
 fun logError(error: Any?, detail: Any?) = ErrorReporter.report(error, detail)
 
 /** The sheet's other repository (the view model's repository), over the app's client. */
-class VideoController(val client: ApiClient2)
+class VideoController(val client: ApiClient2) {
+    /**
+     * What the sheet offers: GET /v5/direct_message/create/options (designs and prices), or for thanks
+     * GET /v5/direct_message/thanks/create/options (one design, no price), as OptionsCallback parses them.
+     */
+    suspend fun createOptions(thanks: Boolean): Result<DirectMessageCreateOptions> {
+        val path = if (thanks) "/v5/direct_message/thanks/create/options" else "/v5/direct_message/create/options"
+        val parsed = suspendCancellableCoroutine<Any?> { continuation ->
+            client.execute(ApiClient2.buildApiUrl(path), OptionsCallback(continuation, Pair(client, null), if (thanks) 1 else 0))
+        } as Result<*>
+        return parsed.map { options ->
+            if (options is ThanksMessageCreateOption) DirectMessageCreateOptions(listOf(options.backgroundOption), emptyList())
+            else options as DirectMessageCreateOptions
+        }
+    }
+}
 
 /** The sheet's sends (the view model's repositoryCallbacks). */
 class PlaylistController(val client: ApiClient2) {

@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
 
 /**
  * Holds the compose-screen state and emits send outcomes as one-shot events on eventChannel.
@@ -99,39 +100,39 @@ class DirectMessageCreateViewModel constructor(
         eventChannel.send(DismissError)
     }
 
+    /** The state the sheet writes (its message, price and design picks, its send state). */
+    val mutableState: MutableStateFlow<DirectMessageCreateState> get() = uiState
+
+    /** Where the sheet keeps its message, price index and design id over a recreation (read back in init). */
+    val savedState: SavedStateHandle get() = args
+
     /**
-     * Always takes the direct-message path, whatever isThanksMode is.
+     * Sends what the sheet holds: thanks to sentUsers in threadId when isLimited (the thanks editor),
+     * otherwise a direct message to the user.
      */
     fun sendMessage() {
         viewModelScope.launch {
-            sendDirectMessageAsync()
+            if (isLimited) sendThanksMessageAsync(threadId, sentUsers) else sendDirectMessageAsync()
         }
     }
 
     /**
-     * Resets sendState to SendIdle and resends: isLimited sends thanks to sentUsers in threadId,
-     * otherwise a direct message.
+     * Resets sendState to SendIdle and loads what the sheet offers (the sheet's onCreate): the create
+     * options (designs and prices), or the thanks message's design when isLimited. A failed load keeps
+     * what the state holds.
      */
     fun refreshState() {
         val status = SendIdle
-        if (isLimited) {
-            // Retries until the compare-and-set lands, so a concurrent change is copied rather
-            // than overwritten.
-            while (true) {
-                val value = uiState.value
-                if (uiState.compareAndSet(value, value.copy(sendState = status))) break
-            }
-            viewModelScope.launch {
-                sendThanksMessageAsync(threadId, sentUsers)
-            }
-        } else {
-            while (true) {
-                val value = uiState.value
-                if (uiState.compareAndSet(value, value.copy(sendState = status))) break
-            }
-            viewModelScope.launch {
-                sendDirectMessageAsync()
-            }
+        // Retries until the compare-and-set lands, so a concurrent change is copied rather than
+        // overwritten.
+        while (true) {
+            val value = uiState.value
+            if (uiState.compareAndSet(value, value.copy(sendState = status))) break
+        }
+        viewModelScope.launch {
+            repository.createOptions(isLimited).onSuccess { options ->
+                uiState.update { it.copy(backgrounds = options) }
+            }.onFailure { logError(it, null) }
         }
     }
 }

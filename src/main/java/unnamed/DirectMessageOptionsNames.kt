@@ -19,7 +19,7 @@ class OptionsCallback(
     override fun onSuccess(result: Any?) {
         val type = if (kind == 0) DirectMessageCreateOptions::class.java else ThanksMessageCreateOption::class.java
         val parsed = runCatching {
-            AppUtils.buildRequest(Moshi.Builder(), Moshi.Builder(), type).fromJson(result.toString())
+            Moshi.Builder().let { AppUtils.buildRequest(it, it, type) }.fromJson(result.toString())
                 ?: throw ParseException2("data is null")
         }
         continuation.resume(parsed)

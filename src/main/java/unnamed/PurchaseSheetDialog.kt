@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import tv.quasalia.android.R
 import tv.quasalia.service.data.User
 import tv.quasalia.service.iab.BillingItem
 
@@ -53,7 +54,7 @@ class PurchaseSheetDialog : DialogFragment(), PurchaseSheetListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, R.style.Theme_Black_NoTitleBar_Fullscreen)
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
         // This runs on every onCreate, including after recreation.
         viewModel.refreshState()
     }

@@ -36,7 +36,8 @@ import tv.quasalia.testing.destroyOpened
 import tv.quasalia.service.ForegroundFCMService
 
 /**
- * A message notice opens the chat with the server's messages; a paid reply sent from the editor reaches the server;
+ * A message notice opens the chat with the server's messages; a paid reply sent from the editor sheet reaches the server
+ * and closes the chat;
  * a new message's push shows the message in the open chat.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,15 +93,24 @@ class DirectMessageActivityTest {
         }
         waitFor("sending stays off") { root.measureAndLayoutForTest(); texts(root).contains("Reply") }
         reply().config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor("no editor") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val editor = ShadowDialog.getLatestDialog() as AlertDialog
-        editor.findViewById<EditText>(android.R.id.edit)!!.setText("Hi Aoi")
-        editor.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The editor is the direct message sheet (PurchaseSheetDialog): it loads the offered prices, the
+        // message is typed in and Send sends it at the first price.
+        waitFor("no editor") { (chat.supportFragmentManager.findFragmentByTag("DirectMessageEditorDialog") as? unnamed.PurchaseSheetDialog)?.dialog?.isShowing == true }
+        val sheet = chat.supportFragmentManager.findFragmentByTag("DirectMessageEditorDialog") as unnamed.PurchaseSheetDialog
+        waitFrames("the sheet shows nothing") { findComposeRoot(sheet.requireView()) != null }
+        val sheetRoot = findComposeRoot(sheet.requireView())!!
+        waitFrames("the price is not offered") { texts(sheetRoot).contains("10") }
+        semanticsNodes(sheetRoot.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Hi Aoi"))
+        val send = chat.getString(tv.quasalia.android.R.string.direct_message_send)
+        waitFrames("Send stays off") { texts(sheetRoot).isNotEmpty() && nodeWithText(sheetRoot, send)?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        nodeWithText(sheetRoot, send)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         waitFor("the reply did not reach the server") {
             server.state.directMessages.any { it.getLong("from_user_id") == viewer.id && it.getLong("to_user_id") == partner.id && it.getString("body") == "Hi Aoi" }
         }
-        waitFor("the reply is not shown") { texts(root).contains("Hi Aoi") }
+        // The sent message goes back as "requestSent", which closes the chat.
+        waitFor("the chat stays open") { chat.isFinishing }
         assertEquals(coinsBefore - 10, viewer.coin + viewer.freeCoin)
     }
 
