@@ -104,9 +104,15 @@ fun ComposeLambdaDispatcher3(activity: SelectThanksRecipientsActivity, kind: Int
 fun ActivitySuspendBlock(activity: SelectThanksRecipientsActivity, continuation: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
     activity.viewModel.events.collect { event ->
         when (event) {
-            // The thanks message editor (DirectMessageMovieListDialog, with liveSessionId, targetIds and
-            // isThanksMessage) is in no file of the tree: the selection is not sent on yet.
-            is MessageRecipientsSelected -> Unit
+            // The thanks message editor (DirectMessageMovieListDialog: the direct message sheet) for the live and the
+            // selected viewers.
+            is MessageRecipientsSelected -> tv.quasalia.util.DialogUtils.show(activity, DirectMessageMovieListDialog().apply {
+                arguments = android.os.Bundle().apply {
+                    putLong("liveSessionId", (activity.listFactory.value as Number).toLong())
+                    putLongArray("targetIds", event.recipientIds.toLongArray())
+                    putBoolean("isThanksMessage", true)
+                }
+            }, "DirectMessageEditorDialog")
             // GUESS: the live profile dialog's factory is in no file; the viewer's user page opens.
             is RecipientProfileRequested -> activity.startActivity(UserActivity.createIntent(activity, event.userId))
             SelectionClosed -> activity.finish()

@@ -105,6 +105,37 @@ class ThanksAndGameSearchTest {
         assertEquals(false, activity.isFinishing)
     }
 
+    /** A selected viewer gets the thanks message typed in the editor sheet (PurchaseSheetDialog), and the screen shows it sent. */
+    @Test
+    fun thanksToASelectedViewerGoesOutFromTheEditorSheet() {
+        val (live, users) = endedLive("Mio" to 2)
+        val activity = open(live)
+        val root = findComposeRoot(activity.findViewById<View>(android.R.id.content)!!)!!
+        waitFrames("the viewers never showed") { "Mio" in texts(root) }
+        semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val thanks = activity.getString(R.string.direct_message_thanks_title)
+        waitFrames("the viewer is not selected") { activity.viewModel.uiState.value.selectedIds.isNotEmpty() }
+        semanticsNodes(root.semanticsOwner.rootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == thanks } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFrames("no editor sheet") { (activity.supportFragmentManager.findFragmentByTag("DirectMessageEditorDialog") as? unnamed.PurchaseSheetDialog)?.view?.let { findComposeRoot(it) } != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("DirectMessageEditorDialog") as unnamed.PurchaseSheetDialog
+        val sheetRoot = findComposeRoot(sheet.requireView())!!
+        semanticsNodes(sheetRoot.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Thanks for coming"))
+        val send = activity.getString(R.string.direct_message_send)
+        waitFrames("Send stays off") { texts(sheetRoot).isNotEmpty() && nodeWithText(sheetRoot, send)?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        nodeWithText(sheetRoot, send)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFrames("the thanks did not reach the server") {
+            server.state.directMessages.any { it.getLong("to_user_id") == users[0].id && it.getString("body") == "Thanks for coming" }
+        }
+        waitFrames("the screen does not show the thanks sent") { activity.viewModel.uiState.value.isSentAnimationShown }
+    }
+
     /** The after-broadcast thanks request dialog (nothing in the build opens it: shown here over a plain host): sending thanks records the request for the live and closes it. */
     @Test
     fun thanksRequestSendRecordsTheRequestAndCloses() {

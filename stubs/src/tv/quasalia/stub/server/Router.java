@@ -1247,6 +1247,28 @@ final class Router {
                 state.postBoardComment(u, state.user(ids[0]), r.param("comment", ""), r.longParam("reply_to", 0)));
         get("/v5/direct_message/create/options", (r, u, ids) ->
                 new JSONObject().put("design_options", new JSONArray()).put("paid_coin_options", new JSONArray(state.directMessagePrices)));
+        // A thanks message: one plain design (no designs are kept); the sender's own live's thanks go to each chosen user who
+        // does not block the sender, free.
+        get("/v5/direct_message/thanks/create/options", (r, u, ids) -> new JSONObject().put("design", new JSONObject()
+                .put("id", 0).put("name", "").put("thumbnail_image_url", "").put("background_image_url", "").put("header_image_url", "")
+                .put("footer_image_url", "").put("default_message", "").put("font_color", "")));
+        post("/v5/direct_message/session/{id}/thanks/create", (r, u, ids) -> {
+            ServerState.Live live = state.lives.get(ids[0]);
+            if (live == null || live.userId != u.id) {
+                throw new ApiException(404, "no such live of yours");
+            }
+            JSONArray sent = new JSONArray();
+            for (String id : r.param("user_ids[]", "").split(",")) {
+                if (!id.trim().isEmpty()) {
+                    User to = state.user(Long.parseLong(id.trim()));
+                    if (!to.blocks.contains(u.id)) {
+                        state.sendDirectMessage(u, to, r.param("body", ""));
+                        sent.put(to.id);
+                    }
+                }
+            }
+            return new JSONObject().put("sent_user_ids", sent);
+        });
         // Entering a chat: whether each side may send (a block stops the partner's messages).
         get("/v5/direct_message/{id}/enter", (r, u, ids) -> {
             User to = state.user(ids[0]);
