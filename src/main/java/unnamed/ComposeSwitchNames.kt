@@ -126,6 +126,10 @@ class AppEventLogger {
     companion object {
         @JvmField
         val instanceFive = AppEventLogger()
+
+        /** The shared instance ProviderFactory kind 2 gives (PrimaryLocals' default). */
+        @JvmField
+        val instanceThree = AppEventLogger()
     }
 }
 

@@ -25,6 +25,7 @@ class PollingTask(private val kind: Int) : (Any?) -> Any? {
         10 -> (value as? LivegamePageLoaded)?.url
         11 -> value is LivegamePageLoaded
         12 -> value === ErrorEvent
+        18 -> MedalHistoryViewModel() // the medal history screen's initializer (ProviderFactory kind 9)
         else -> (value as String?)?.toLongOrNull()
     }
 }

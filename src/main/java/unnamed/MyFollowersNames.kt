@@ -19,8 +19,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -114,13 +112,9 @@ class FollowersViewModel(private val repository: UserRepositoryHolder) : ViewMod
     fun currentUser(): User? = (state.value as? FollowersState.Loaded)?.user
 }
 
-/** View model factories by kind (ProviderFactory's kinds): 20 = the followers screen's, 21 = the follows list's. */
+/** View model factories by kind: ProviderFactory's (20 = the followers screen's, 21 = the follows list's) as the screens' factoryProducer. */
 class ViewModelFactories(private val kind: Int) : () -> ViewModelProvider.Factory {
-    override fun invoke(): ViewModelProvider.Factory = when (kind) {
-        20 -> viewModelFactory { initializer { FollowersViewModel(UserRepositoryHolder()) } }
-        21 -> viewModelFactory { initializer { MyFollowingUsersViewModel(ApiClient2(tv.quasalia.App.instance)) } } // MyFollowingUsersActivity's
-        else -> throw IllegalArgumentException("ViewModelFactories kind $kind")
-    }
+    override fun invoke(): ViewModelProvider.Factory = ProviderFactory(kind).invoke() as ViewModelProvider.Factory
 }
 
 /** A view model's coroutine bodies by kind: 12 = the followers screen's reload. */

@@ -19,13 +19,14 @@ import tv.quasalia.service.data.LiveViewerInfo;
 import tv.quasalia.service.data.event.EventUserMovieRankingData;
 import tv.quasalia.util.GiftResourceManager;
 import kotlin.Unit;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 import com.squareup.moshi.Moshi;
 
 /**
  * One producer class serving many call sites: kind picks the value, and any kind outside 0 to 28
  * falls to the default branch.
  */
-public final class ProviderFactory implements Producer {
+public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -47,7 +48,7 @@ public final class ProviderFactory implements Producer {
                 // provider was set.
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 2: {
-                StaticLocal local = PrimaryLocals.local;
+                androidx.compose.runtime.ProvidableCompositionLocal local = PrimaryLocals.local;
                 return AppEventLogger.instanceThree;
             }
             case 3:
@@ -66,7 +67,7 @@ public final class ProviderFactory implements Producer {
                 return AppUtils.buildRequest(factory, factory, LiveComment.class);
             }
             case 7: {
-                StaticLocal local = SecondaryLocals.local;
+                androidx.compose.runtime.ProvidableCompositionLocal local = SecondaryLocals.local;
                 // This local defaults to false.
                 return Boolean.FALSE;
             }
@@ -75,7 +76,7 @@ public final class ProviderFactory implements Producer {
             case 9: {
                 int stability = MedalHistoryActivity.$stable;
                 PollingTask pollingTask = new PollingTask(18);
-                return new ProviderWrapper(pollingTask, 1);
+                return new RepositoryViewModelFactory(pollingTask, 1);
             }
             case 10: {
                 int stability = MikkumaErrorView.$stable;
@@ -85,7 +86,7 @@ public final class ProviderFactory implements Producer {
                 // Returns the shared manager rather than a new one.
                 return GiftResourceManager.Companion.getInstance();
             case 12: {
-                List list = MirroringBroadcastService.sharedList;
+                List list = MirroringBroadcastService.ENTRIES;
                 // Fixed name string; it does not depend on the list read above.
                 return "MirroringBroadcastComment";
             }
@@ -116,7 +117,7 @@ public final class ProviderFactory implements Producer {
             }
             case 19:
                 // A fresh StateHolder each call; nothing is shared between invocations.
-                return new StateHolder();
+                return StateHolderFactory.create();
             case 20: {
                 int stability = MyFollowersActivity.$stable;
                 Object lock = ApiClient2.lock;
@@ -124,7 +125,7 @@ public final class ProviderFactory implements Producer {
                 App app1 = AppContainer.getApp();
                 ApiClient2 apiClient = new ApiClient2(app1);
                 UserRepositoryHolder repositoryHolder = new UserRepositoryHolder(apiClient);
-                ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder(0);
+                InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
                 RepositoryInitializer initializer = new RepositoryInitializer(repositoryHolder, 1);
                 builder.addInitializer(Reflection.getOrCreateKotlinClass(FollowersViewModel.class), initializer);
                 // Factory whose only initializer builds FollowersViewModel from a user repository
@@ -141,7 +142,7 @@ public final class ProviderFactory implements Producer {
                 UserActionRepository userActionRepository = new UserActionRepository(apiClient, 6);
                 App app2 = AppContainer.getApp();
                 AppContextSource contextSource = new AppContextSource(app2, 19);
-                ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder(0);
+                InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
                 // Both repositories share one API client; the context source uses the app fetched
                 // separately.
                 MultiRepositoryInitializer initializer = new MultiRepositoryInitializer(10, followingRepository, userActionRepository, contextSource);
@@ -156,35 +157,35 @@ public final class ProviderFactory implements Producer {
                 UserRepositoryHolder repositoryHolder = new UserRepositoryHolder(new ApiClient2(app1));
                 // Kinds 22 to 28 and the default each build a new API client per call, so no
                 // client is reused across invocations.
-                return new ProviderWrapper(repositoryHolder, 2);
+                return new RepositoryViewModelFactory(repositoryHolder, 2);
             }
             case 23: {
                 Object lock = ApiClient2.lock;
                 App app = App.instance;
                 App app1 = AppContainer.getApp();
                 UserRepositoryHolder repositoryHolder = new UserRepositoryHolder(new ApiClient2(app1));
-                return new ProviderWrapper(repositoryHolder, 2);
+                return new RepositoryViewModelFactory(repositoryHolder, 2);
             }
             case 24: {
                 Object lock = ApiClient2.lock;
                 App app = App.instance;
                 App app1 = AppContainer.getApp();
                 UserRepositoryHolder repositoryHolder = new UserRepositoryHolder(new ApiClient2(app1));
-                return new ProviderWrapper(repositoryHolder, 2);
+                return new RepositoryViewModelFactory(repositoryHolder, 2);
             }
             case 25: {
                 Object lock = ApiClient2.lock;
                 App app = App.instance;
                 App app1 = AppContainer.getApp();
                 UserRepositoryHolder repositoryHolder = new UserRepositoryHolder(new ApiClient2(app1));
-                return new ProviderWrapper(repositoryHolder, 2);
+                return new RepositoryViewModelFactory(repositoryHolder, 2);
             }
             case 26: {
                 Object lock = ApiClient2.lock;
                 App app = App.instance;
                 App app1 = AppContainer.getApp();
                 UserRepositoryHolder repositoryHolder = new UserRepositoryHolder(new ApiClient2(app1));
-                return new ProviderWrapper(repositoryHolder, 2);
+                return new RepositoryViewModelFactory(repositoryHolder, 2);
             }
             case 27: {
                 Object lock = ApiClient2.lock;
@@ -203,14 +204,14 @@ public final class ProviderFactory implements Producer {
                 App app = App.instance;
                 App app1 = AppContainer.getApp();
                 UserRepositoryHolder repositoryHolder = new UserRepositoryHolder(new ApiClient2(app1));
-                return new ProviderWrapper(repositoryHolder, 2);
+                return new RepositoryViewModelFactory(repositoryHolder, 2);
             }
             default: {
                 Object lock = ApiClient2.lock;
                 App app = App.instance;
                 App app1 = AppContainer.getApp();
                 UserRepositoryHolder repositoryHolder = new UserRepositoryHolder(new ApiClient2(app1));
-                return new ProviderWrapper(repositoryHolder, 2);
+                return new RepositoryViewModelFactory(repositoryHolder, 2);
             }
         }
     }

@@ -262,6 +262,25 @@ data class MakeUpParameter (private val makeUpColorSelect: MutableMap<MakeUpFilt
         private const val CHEEK_DEFAULT_SEEK_BAR_VALUE = 45f
 
         private const val LIPSTICK_DEFAULT_SEEK_BAR_VALUE = 40f
+
+        /** makeUpFilterMoshiAdapter's builder, the class's first lazy (ProviderFactory kind 4). */
+        @JvmStatic
+        fun defaultParameter(): JsonAdapter<Map<MakeUpFilter, MakeUpFilterColor>> {
+            val type = MoshiTypes.newParameterizedType(Map::class.java, MakeUpFilter::class.java, MakeUpFilterColor::class.java)
+            val builder = Moshi.Builder()
+            builder.addLast(KotlinJsonAdapterFactory())
+            return builder.build().adapter(type, Annotations.NONE, null)
+        }
+
+        /** makeUpParamMoshiAdapter's builder, the class's second lazy (ProviderFactory kind 5). */
+        @JvmStatic
+        fun initialParameter(): JsonAdapter<List<MakeUpParam>> {
+            val type = MoshiTypes.newParameterizedType(List::class.java, MakeUpParam::class.java)
+            val builder = Moshi.Builder()
+            builder.add(StringHashMapAdapter.Factory)
+            builder.addLast(KotlinJsonAdapterFactory())
+            return builder.build().adapter(type, Annotations.NONE, null)
+        }
     }
 
 

@@ -28,6 +28,10 @@ data class LiveViewerInfo(
             Moshi.Builder().let { AppUtils.buildRequest(it, it, LiveViewerInfo::class.java) }
         }
 
+        /** The adapter's builder, the lazy's body (ProviderFactory kind 0). */
+        @JvmStatic
+        fun getAdapter2() = Moshi.Builder().let { AppUtils.buildRequest(it, it, LiveViewerInfo::class.java) }
+
         fun from(jsonObject: JSONObject): LiveViewerInfo? {
             // Any adapter failure is swallowed and gives null, so bad JSON never throws here.
             return runCatching { adapter.fromJson(jsonObject.toString()) }.getOrNull()
