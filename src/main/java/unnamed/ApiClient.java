@@ -32,4 +32,7 @@ public class ApiClient extends ApiClient2 {
     public void cancel() {
         cancelCall();
     }
+
+    /** The answer's parser the merged API callbacks read (ResultCallback9 kinds 1, 18, 21); set by the caller that makes the request. */
+    public com.squareup.moshi.JsonAdapter<?> adapter;
 }

@@ -89,4 +89,9 @@ public class ApiError extends tv.quasalia.service.ApiError {
     public String getErrorMessage() {
         return getDescription();
     }
+
+    /** The error body (the merged API callbacks' name for it). */
+    public String body() {
+        return getBody();
+    }
 }

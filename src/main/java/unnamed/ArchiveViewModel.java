@@ -41,7 +41,7 @@ public final class ArchiveViewModel extends ApplicationViewModel {
                     for (HomeArchiveLiveviewInfo homeArchiveLiveviewInfo : liveviewInfo) {
                         // In this branch only liveview info is listed, each item as
                         // CONCERT_TICKET.
-                        arrayList.add(new ListItem(ListItemType.CONCERT_TICKET, homeArchiveLiveviewInfo));
+                        arrayList.add(new ListItem(HomeOfficialViewData.CONCERT_TICKET, homeArchiveLiveviewInfo));
                     }
                 }
             }
@@ -50,7 +50,7 @@ public final class ArchiveViewModel extends ApplicationViewModel {
                 Iterable<? extends HomeArchiveLiveviews> liveviews = homeArchive.getLiveviews();
                 if (liveviews != null) {
                     for (HomeArchiveLiveviews homeArchiveLiveviews : liveviews) {
-                        arrayList.add(new ListItem(ListItemType.LIVEVIEW_ITEM, homeArchiveLiveviews));
+                        arrayList.add(new ListItem(HomeOfficialViewData.LIVEVIEW_ITEM, homeArchiveLiveviews));
                     }
                 }
             }
@@ -66,9 +66,9 @@ public final class ArchiveViewModel extends ApplicationViewModel {
                         HomeArchiveOfficialSeries item = (HomeArchiveOfficialSeries) obj;
                         // The first series is shown as the top entry
                         if (iIntValue == 0) {
-                            arrayList.add(new ListItem(ListItemType.OFFICIAL_TOP, item));
+                            arrayList.add(new ListItem(HomeOfficialViewData.OFFICIAL_TOP, item));
                         } else {
-                            arrayList.add(new ListItem(ListItemType.OFFICIAL_ITEM, item));
+                            arrayList.add(new ListItem(HomeOfficialViewData.OFFICIAL_ITEM, item));
                         }
                         iIntValue = i;
                     }

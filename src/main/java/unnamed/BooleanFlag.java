@@ -16,4 +16,12 @@ public final class BooleanFlag {
     public static final BooleanFlag ON = new BooleanFlag(true);
     
     public static final BooleanFlag OFF = new BooleanFlag(false);
+
+    /** A waiter's flag, raised once its callback has stored a value (ResultCallback9 kind 20). */
+    public volatile boolean value;
+
+    /** A lowered flag for one wait. */
+    public BooleanFlag() {
+        this(false);
+    }
 }

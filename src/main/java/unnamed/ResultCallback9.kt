@@ -36,7 +36,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
  * and each branch casts `target` and `payload` to the types it expects. A kind paired with the
  * wrong objects fails with ClassCastException at the cast, not when the callback is built.
  */
-class ResultCallback9 : ResultCallback6 {
+class ResultCallback9 : ResultCallback6<Any?> {
     val kind: Int
     val payload: Any?
     val target: Any?
@@ -160,7 +160,7 @@ class ResultCallback9 : ResultCallback6 {
                 val json = v as JSONObject
                 val cont = target as CancellableContinuation2
                 // The body is not read here; success always resumes with DefaultInsets.
-                cont.resumeWith(DefaultInsets)
+                cont.resumeWith(DefaultInsets.INSTANCE)
             }
             3 -> {
                 val json = v as JSONObject
@@ -209,7 +209,7 @@ class ResultCallback9 : ResultCallback6 {
                 }.getOrElse { e -> ResultUtils.failureOf(e) }
 
                 val statusWrapper: SkipCardResult = when (ResultWrapper3.exceptionOf(result)) {
-                    null -> StatusResult(result as SkipCardUsageStatus)
+                    null -> SkipCardUsageState(result as SkipCardUsageStatus)
                     else -> NoResult()
                 }
                 cont.resumeWith(statusWrapper)
@@ -302,7 +302,7 @@ class ResultCallback9 : ResultCallback6 {
                 val cont = target as CancellableContinuation2
                 // The body is not parsed, but the cast above still throws if `v` is not a
                 // JSONObject.
-                AppUtils.resumeWithSuccess(uuc.a, cont)
+                AppUtils.resumeWithValue(uuc.a, cont)
             }
             22 -> {
                 val json = v as JSONObject?
@@ -363,7 +363,7 @@ class ResultCallback9 : ResultCallback6 {
                             val relation = json.optJSONObject("relation")
                             if (relation != null) {
                                 isFollow = relation.optBooleanInt("is_follow")
-                                fan = relation.optBooleanInt("is_fan")
+                                isFan = relation.optBooleanInt("is_fan")
                                 isFanclub = relation.optBooleanInt("is_fanclub")
                             }
                             val host = json.optJSONObject("host")
@@ -422,7 +422,7 @@ class ResultCallback9 : ResultCallback6 {
 
                     val currentMission = json.optJSONObject("user_current_mission")?.let {
                         val builder = Moshi.Builder()
-                        AppUtils.createAdapter(builder, builder, UserCurrentMission::class.java)
+                        AppUtils.buildRequest(builder, builder, UserCurrentMission::class.java)
                             .fromJson(it.toString()) as UserCurrentMission?
                     }
 
@@ -671,7 +671,7 @@ class ResultCallback9 : ResultCallback6 {
                 // reported.
                 stage.loadProfile(stage.rankUserId)
                 dismissSafely(stage)
-                Logger.reportError(err, null)
+                ErrorReporter.reportError(err, null)
             }
             18 -> {
                 val cont = target as CancellableContinuation2

@@ -30,7 +30,7 @@ class SmsRepository(val api: BonusApi, val config: AppPreferences) {
                 }
             })
         } ?: return
-        val info = runCatching { adapter.fromJson(json.toString()) }.getOrNull()
+        val info = runCatching { Companion.adapter.fromJson(json.toString()) }.getOrNull()
         if (info == null) {
             Logger.showError("Failed to parse response")
             return

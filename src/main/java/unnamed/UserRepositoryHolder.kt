@@ -41,7 +41,7 @@ class UserRepositoryHolder() {
         ApiClient2(App.instance).getMyPage(object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {
                 // A page that does not parse is logged, as a failed request is.
-                val page = runCatching { adapter.fromJson((result as JSONObject).toString()) }
+                val page = runCatching { Companion.adapter.fromJson((result as JSONObject).toString()) }
                     .onFailure { ErrorLogger.log(it, null) }.getOrNull()
                 if (page != null) {
                     pageUser = User(result as JSONObject)
