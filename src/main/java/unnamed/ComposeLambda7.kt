@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package unnamed
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
