@@ -37,12 +37,12 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 }
                 Context context = fragment.requireContext();
                 context.getClass();
-                ProfileSelection[] selections = ProfileSelection.values();
+                ImageSource[] selections = ImageSource.values();
                 ArrayList arrayList = new ArrayList(selections.length);
                 // Labels follow enum declaration order, so a position in the list equals the index
                 // into values().
-                for (ProfileSelection selection : selections) {
-                    arrayList.add(context.getResources().getString(selection.labelRes));
+                for (ImageSource selection : selections) {
+                    arrayList.add(context.getResources().getString(selection.getLabelRes()));
                 }
                 Object[] array = arrayList.toArray(new String[0]);
                 array.getClass();

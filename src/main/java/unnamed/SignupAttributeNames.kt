@@ -129,6 +129,11 @@ class DialogClickListener(val target: Any?, val kind: Int) : DialogInterface.OnC
             about.startActivity(android.content.Intent(about, tv.quasalia.android.BetaFeatureListActivity::class.java))
             return
         }
+        if (kind == 11) {
+            // 11: the settings fragment's image source list (ClickActionListener3): the picked source.
+            (target as SettingsFragment).onImageSourcePicked(ImageSource.entries[which])
+            return
+        }
         val activity = target as SignupAttributeActivity
         activity.binding.attributeEditText.text = activity.genderOptions.getOrNull(which) ?: ""
         activity.genderIndex = which
