@@ -19,7 +19,7 @@ public final class ChatRoomJoinAction implements ResultCallback11 {
     }
 
     @Override
-    public final void onResult(ChannelEvent channel) {
+    public final void onResult(ResultPayload channel) {
         ChatRoom chatRoom = this.chatRoom;
         // Without a connection nothing happens, and the join is not kept for later.
         if (chatRoom.getConnection() != null) {
