@@ -25,6 +25,10 @@ object DefaultShape {
  * ObjectCleanupHelper.background takes). background: the surface of the screens' headers.
  */
 object ColorValue {
+    /** LoginBonusLambda's login bonus card background: white. */
+    @JvmField
+    val DEFAULT: Long = Color.White.value.toLong()
+
     /** The VIP rank badges' label text, on the ranks' colours: white. */
     @JvmField
     val BADGE_LABEL: Long = Color.White.value.toLong()

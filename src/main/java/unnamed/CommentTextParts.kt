@@ -50,6 +50,48 @@ object ThemedComponents {
     ) = TextComposables.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
         textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
 
+    /** Text(String, ...) in the compiled call form LoginBonusLambda uses: [text]'s. */
+    @JvmStatic
+    fun ThemedLabel(
+        text: String, modifier: Modifier?, color: Long, fontSize: Any?, fontStyle: Any?, fontWeight: androidx.compose.ui.text.font.FontWeight?,
+        fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Any?, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+        textAlign, lineHeight, overflow, softWrap, maxLines, minLines, (style as? TextLayoutInput)?.style ?: style, composer, changed, changed1, defaults)
+
+    /**
+     * Text(AnnotatedString, ...) in the compiled call form LoginBonusLambda uses: as [annotatedText], with the
+     * alignment ([textAlign], a TextAlign or TextAlignValue) in the seventh place.
+     */
+    @JvmStatic
+    fun ThemedScaffold(
+        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long,
+        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        inlineContent: Map<String, *>?, onTextLayout: Any?, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        val align = textAlign as? androidx.compose.ui.text.style.TextAlign ?: (textAlign as? TextAlignValue)?.toTextAlign()
+        val content = inlineContent.orEmpty().mapValues { (it.value as InlineContent).content }
+        val base = (style as? TextLayoutInput)?.style ?: style
+        ComposeCalls.call(composer, 0) {
+            Text(
+                text = text,
+                modifier = modifier ?: Modifier,
+                color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
+                fontSize = unpackTextUnit(fontSize),
+                letterSpacing = unpackTextUnit(letterSpacing),
+                textAlign = align,
+                lineHeight = unpackTextUnit(lineHeight),
+                overflow = if (given(11) && overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
+                softWrap = if (given(12)) softWrap else true,
+                maxLines = if (given(13) && maxLines > 0) maxLines else Int.MAX_VALUE,
+                minLines = if (given(14) && minLines > 0) minLines else 1,
+                inlineContent = content,
+                style = base as? TextStyle ?: LocalTextStyle.current,
+            )
+        }
+    }
+
     /**
      * Text(AnnotatedString, ...) with inline content: [inlineContent] maps each key the string names to its
      * InlineContent; [defaults] bits (Text's indices: 1 modifier, 11 overflow, 12 softWrap, 13 maxLines, 14 minLines)

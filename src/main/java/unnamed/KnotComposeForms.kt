@@ -75,7 +75,7 @@ object TextComposables {
                 color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
                 fontSize = textUnit(fontSize),
                 fontWeight = fontWeight,
-                textAlign = textAlign as? TextAlign,
+                textAlign = textAlign as? TextAlign ?: (textAlign as? TextAlignValue)?.toTextAlign(),
                 lineHeight = textUnit(lineHeight),
                 overflow = if (given(12)) overflowOf(overflow) else TextOverflow.Clip,
                 softWrap = if (given(13)) softWrap else true,

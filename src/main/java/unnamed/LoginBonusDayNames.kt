@@ -100,7 +100,8 @@ class SpanStyleSpec(
     shadow: Any?,
     mask: Int,
 ) {
-    private val spanStyle = SpanStyle(color = Color(color.toULong()), fontSize = packedSp(fontSize), fontWeight = fontWeight)
+    private val spanStyle = SpanStyle(color = Color(color.toULong()), fontSize = packedSp(fontSize), fontWeight = fontWeight,
+        baselineShift = (baselineShift as? BaselineOffset)?.let { androidx.compose.ui.text.style.BaselineShift(it.multiplier) })
 
     fun toSpanStyle(): SpanStyle = spanStyle
 }

@@ -34,6 +34,13 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Serves several composable lambdas through one class: kind 0 draws a toggle row, 1 a scrolling
@@ -63,7 +70,7 @@ public final class LoginBonusLambda implements Function3 {
         boolean executeDefault = true;
         switch (kind) {
             case 0: {
-                SwitchRowScope scope = (SwitchRowScope) object;
+                RowScope scope = (RowScope) object;
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 scope.getClass();
@@ -89,7 +96,7 @@ public final class LoginBonusLambda implements Function3 {
                 return unit;
             }
             case 1: {
-                ContentPadding padding = (ContentPadding) object;
+                PaddingValues padding = (PaddingValues) object;
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 padding.getClass();
@@ -104,9 +111,9 @@ public final class LoginBonusLambda implements Function3 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     Modifier modifier = Modifier.Companion;
-                    Modifier columnModifier = ScrollModifiers.verticalScroll(
+                    Modifier columnModifier = ScrollKt.verticalScroll(
                             UiBuilders.fillSize(UiBuilders.withPaddingValues(modifier, padding), 1.0F),
-                            ScrollModifiers.rememberScrollState(composerImpl), true);
+                            ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false);
                     Arrangement.Vertical top = Arrangements.TOP;
                     Alignment.Horizontal start = ObjectPool.VERTICAL_ALIGNMENT;
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
@@ -143,7 +150,7 @@ public final class LoginBonusLambda implements Function3 {
                             0, 262056);
                     // Column holding one entry per navigation item
                     MeasurePolicy itemsPolicy = ColumnKt.columnMeasurePolicy(
-                            new SpacedArrangement(1.0F, true, new ArrangementAlignment(0)), start, composerImpl, 6);
+                            new SpacedArrangement(1.0F, true, KnotComposeFormsKt.SpacingAlign(0)), start, composerImpl, 6);
                     int itemsHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap itemsLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier itemsMaterialized = FetchHandler.materialize(composerImpl, modifier);
@@ -225,20 +232,20 @@ public final class LoginBonusLambda implements Function3 {
                     }
                     Painter badgePainter = ImageResourceLoader.loadPainter(imageRes, composerImpl, 0);
                     Alignment center = ObjectPool.BOX_ALIGNMENT;
-                    ObjectCleanupHelper boxScope = ObjectCleanupHelper.INSTANCE;
+                    BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                     Modifier modifier = Modifier.Companion;
                     // The badge is 73 square and rounded on one side. The card below is shifted 73
                     // to the right and rounded on the opposite corners, so the two read as one
                     // shape.
-                    AttemptRunner.Image(badgePainter, "",
-                            ErasedRawFunc.clip(UiBuilders.size(boxScope.align(modifier, center), 73.0F),
+                    ImageKt.Image(badgePainter, "",
+                            ClipKt.clip(UiBuilders.size(boxScope.align(modifier, center), 73.0F),
                                     LayoutFactory.roundedCorners(16.0F, 0.0F, 0.0F, 16.0F, 6)),
                             null, Pools.DEFAULT_SCALE, 0.0F, null, composerImpl, 24632, 104);
                     // Width is the scope's max height minus 73, capped at 263. A max height of 300
                     // gives 227, and 400 gives 263.
-                    Modifier cardModifier = UiBuilders.withUniformPadding(CommonExtensions.background(
-                            OffsetModifiers.offset(UiBuilders.width(UiBuilders.height(modifier, 73.0F),
-                                    Math.min(scope.getMaxHeight() - 73.0F, 263.0F)), 73.0F, 0.0F),
+                    Modifier cardModifier = UiBuilders.withUniformPadding(ObjectCleanupHelper.background(
+                            LoginBonusDayNames.offsetOf(UiBuilders.width(UiBuilders.height(modifier, 73.0F),
+                                    Math.min(LoginBonusLambdaNames.maxHeightOf(scope) - 73.0F, 263.0F)), 73.0F, 0.0F),
                             ColorValue.DEFAULT, LayoutFactory.roundedCorners(0.0F, 16.0F, 16.0F, 0.0F, 9)), 12.0F);
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -269,7 +276,7 @@ public final class LoginBonusLambda implements Function3 {
                             Arrays.copyOf(new Object[]{Integer.valueOf(((UiState) state.getValue()).count)}, 1));
                     ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                     long countSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 17.0F);
-                    PaddingSpec countWeight = PaddingSpec.COMPACT;
+                    FontWeight countWeight = PaddingSpec.COMPACT;
                     long countColor = ColorResolver.colorResource(2131100647, composerImpl);
                     ThemedComponents.ThemedLabel(countText, countModifier, 0L, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0,
@@ -292,7 +299,7 @@ public final class LoginBonusLambda implements Function3 {
                     ImageResourceLoader.set(composerImpl, setLocalMap, rowLocalMap);
                     ImageResourceLoader.setCompositeKeyHash(composerImpl, rowHash, setHash); ImageResourceLoader.reconcile(composerImpl, nodeCallback);
                     ImageResourceLoader.set(composerImpl, setModifier, rowMaterialized);
-                    AttemptRunner.Image(ImageResourceLoader.loadPainter(2131231203, composerImpl, 6), "",
+                    ImageKt.Image(ImageResourceLoader.loadPainter(2131231203, composerImpl, 6), "",
                             UiBuilders.height(UiBuilders.width(modifier, 24.0F), 24.0F), null, null, 0.0F, null,
                             composerImpl, 440, 120);
                     Modifier paddedLabel = UiBuilders.withOptionalPadding(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14);
@@ -300,7 +307,7 @@ public final class LoginBonusLambda implements Function3 {
                     Modifier labelModifier = paddedLabel.then(new VerticalAlignElement(labelAlignment));
                     String labelText = StringResources_androidKt.stringResource(2131952536, composerImpl, 0);
                     long labelSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 13.0F);
-                    PaddingSpec labelWeight = PaddingSpec.WIDE;
+                    FontWeight labelWeight = PaddingSpec.WIDE;
                     long labelColor = ColorResolver.colorResource(2131100522, composerImpl);
                     ThemedComponents.ThemedLabel(labelText, labelModifier, 0L, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 1, 0,
@@ -331,7 +338,7 @@ public final class LoginBonusLambda implements Function3 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                     // Placeholder text shown while the input is empty
-                    if (((InputFieldState) state.getValue()).fieldValue.text.length() == 0) {
+                    if (((InputFieldState) state.getValue()).fieldValue.getText().length() == 0) {
                         // A group is started in both branches, so the end(false) after the if/else
                         // closes it either way. The group keys differ, which keeps the
                         // placeholder's slots apart from the empty branch.
@@ -342,9 +349,9 @@ public final class LoginBonusLambda implements Function3 {
                         ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                         long smallSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 16.0F);
                         long smallColor = ColorResolver.colorResource(2131100628, composerImpl);
-                        PaddingSpec weight = PaddingSpec.WIDE;
+                        FontWeight weight = PaddingSpec.WIDE;
                         int smallIndex = builder.pushStyle(new SpanStyleSpec(smallColor, smallSize, weight, null, null,
-                                null, null, 0L, new BaselineOffset(0.25F), null, null, 0L, null, null, 65272));
+                                null, null, 0L, new BaselineOffset(0.25F), null, null, 0L, null, null, 65272).toSpanStyle());
                         // The pop in finally keeps the builder's style stack balanced even if the
                         // resource lookup throws.
                         try {
@@ -359,7 +366,7 @@ public final class LoginBonusLambda implements Function3 {
                         long largeSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 24.0F);
                         long largeColor = ColorResolver.colorResource(2131100628, composerImpl);
                         int largeIndex = builder.pushStyle(new SpanStyleSpec(largeColor, largeSize, weight, null, null,
-                                null, null, 0L, null, null, null, 0L, null, null, 65528));
+                                null, null, 0L, null, null, null, 0L, null, null, 65528).toSpanStyle());
                         try {
                             builder.append(StringResources_androidKt.stringResource(2131953648, composerImpl, 0));
                         } finally {
@@ -368,7 +375,7 @@ public final class LoginBonusLambda implements Function3 {
                         composerImpl.endReplaceGroup();
                         AnnotatedString text = builder.toAnnotatedString();
                         composerImpl.endReplaceGroup();
-                        ThemedComponents.ThemedScaffold(text, null, 0L, 0L, null, 0L, new TextDirSpec(3), 0L, 0, false,
+                        ThemedComponents.ThemedScaffold(text, null, 0L, 0L, null, 0L, new TextAlignValue(3), 0L, 0, false,
                                 0, 0, null, null, null, composerImpl, 0, 0, 523262);
                     } else {
                         composerImpl.startReplaceableGroup(417329156);

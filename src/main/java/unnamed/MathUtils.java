@@ -96,4 +96,13 @@ public final class MathUtils {
     }
 
     public static final byte[] EMPTY_BYTE_ARRAY = androidx.media3.common.util.Util.EMPTY_BYTE_ARRAY;
+    /** A switch showing checked; a toggle runs onToggle (LoginBonusLambda kind 0). */
+    public static void ToggleSwitch(int changed, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function0 onToggle, androidx.compose.ui.Modifier modifier, boolean checked) {
+        LoginBonusLambdaNames.toggleSwitch(changed, composer, onToggle, modifier, checked);
+    }
+
+    /** An empty spacer under modifier (LoginBonusLambda kind 0). */
+    public static void renderPlaceholder(int changed, int defaults, androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        LoginBonusLambdaNames.placeholder(changed, defaults, composer, modifier);
+    }
 }

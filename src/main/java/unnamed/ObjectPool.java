@@ -29,4 +29,11 @@ public final class ObjectPool {
 
     private ObjectPool() {
     }
+    /** LoginBonusLambda's card alignments: the badge (left of the card) and the count at the start, the label row at the end. */
+    public static final Alignment BOX_ALIGNMENT = Alignment.Companion.getCenterStart();
+    public static final Alignment ROW_ALIGNMENT = Alignment.Companion.getCenterEnd();
+    public static final Alignment.Vertical ROW_VERTICAL_ALIGNMENT = Alignment.Companion.getCenterVertically();
+    public static final Alignment.Vertical TEXT_VERTICAL_ALIGNMENT = Alignment.Companion.getCenterVertically();
+    /** LoginBonusLambda's navigation column's horizontal alignment. */
+    public static final Alignment.Horizontal VERTICAL_ALIGNMENT = Alignment.Companion.getStart();
 }

@@ -100,10 +100,10 @@ internal class RecruitStatusBlock private constructor(
     }
 }
 
-/** onLoaded (kind 22): the status page has loaded, so the loading indicator goes. */
-class StateLambda(private val state: MutableState<Boolean>, @Suppress("unused") private val kind: Int) : () -> Unit {
+/** onLoaded (kind 22): the status page has loaded, so the loading indicator goes; kind 1 (LoginBonusLambda's switch) flips the state. */
+class StateLambda(private val state: MutableState<Boolean>, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        state.value = false
+        state.value = if (kind == 1) !state.value else false
     }
 }
 

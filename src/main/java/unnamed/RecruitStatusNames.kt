@@ -112,6 +112,16 @@ object PaddingSpec {
     /** The login bonus labels' weight. */
     @JvmField
     val Default: FontWeight = FontWeight.Normal
+
+    /** LoginBonusLambda's weights: the column title and input placeholder (DEFAULT, WIDE), the card's count (COMPACT). */
+    @JvmField
+    val DEFAULT: FontWeight = FontWeight.Normal
+
+    @JvmField
+    val WIDE: FontWeight = FontWeight.Medium
+
+    @JvmField
+    val COMPACT: FontWeight = FontWeight.Bold
 }
 
 /** Spacer(modifier), with the composer first (lf6.g's form). */
