@@ -27,12 +27,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
-import org.json.JSONObject
 import tv.quasalia.android.R
 import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.service.data.LiveTarget
-import kotlin.coroutines.resume
 
 /*
  * The broadcast's prepare form (EventSelectDialogFragment) on its view model GiftViewModel, whose
@@ -83,17 +80,9 @@ fun GiftViewModel.loadEvents() {
 suspend fun fetchEnteredEvents(): List<LiveEvent>? {
     val url = ApiClient2.newApiUrlBuilder("/v5/user/live/events/scoring")
         .addQueryParameter("page", "1").addQueryParameter("limit", "100").build()
-    val client = ApiClient2(AppUtils.getApp())
-    return suspendCancellableCoroutine { continuation ->
-        client.execute(url, object : ResultCallback6<Any?> {
-            override fun onSuccess(result: Any?) {
-                val array = (result as? JSONObject)?.optJSONArray("events")
-                continuation.resume(List(array?.length() ?: 0) { LiveEvent(array!!.getJSONObject(it)) })
-            }
-
-            override fun onError(error: ApiError) = continuation.resume(null)
-        })
-        continuation.invokeOnCancellation { client.cancelCall() }
+    return ApiClient2(AppUtils.getApp()).call(url, null).getOrNull()?.let { json ->
+        val array = json.optJSONArray("events")
+        List(array?.length() ?: 0) { LiveEvent(array!!.getJSONObject(it)) }
     }
 }
 

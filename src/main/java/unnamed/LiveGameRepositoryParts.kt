@@ -2,11 +2,9 @@ package unnamed
 
 import android.content.Context
 import com.android.installreferrer.api.InstallReferrerClient
-import com.android.installreferrer.api.InstallReferrerStateListener
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -106,20 +104,10 @@ class InstallReferrerDataSource(private val context: Context) {
         val client = InstallReferrerClient.newBuilder(context).build()
         return try {
             suspendCancellableCoroutine { continuation ->
-                client.startConnection(object : InstallReferrerStateListener {
-                    override fun onInstallReferrerSetupFinished(responseCode: Int) {
-                        val data = if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
-                            runCatching { client.installReferrer.installReferrer }.getOrNull()?.let { InstallReferrerData(it) }
-                        } else {
-                            null
-                        }
-                        if (continuation.isActive) continuation.resume(data)
-                    }
-
-                    override fun onInstallReferrerServiceDisconnected() {
-                        if (continuation.isActive) continuation.resume(null)
-                    }
-                })
+                val connector = object : ReferrerConnector {
+                    override val client = client
+                }
+                client.startConnection(ReferrerConnectionListener(connector, continuation, 8))
             }
         } finally {
             client.endConnection()
