@@ -117,12 +117,6 @@ class DirectMessageDataSource(val userId: Long, val client: ApiClient2) {
             )
         }
 
-    /** The coin prices a paid message may carry (the create options' paid_coin_options). */
-    suspend fun priceOptions(): Result<List<Int>> = client.request("/v5/direct_message/create/options", null).map { json ->
-        val prices = json.getJSONArray("paid_coin_options")
-        (0 until prices.length()).map { prices.getInt(it) }
-    }
-
     /** Deletes the viewer's own message, or hides the partner's from the viewer (GUESS: the path). */
     suspend fun remove(messageId: Long): Result<JSONObject> =
         client.request("/v5/direct_message/message/$messageId/delete", FormBody.Builder().build())
@@ -130,13 +124,6 @@ class DirectMessageDataSource(val userId: Long, val client: ApiClient2) {
     /** Reports the partner's message (GUESS: the path). */
     suspend fun report(messageId: Long): Result<JSONObject> =
         client.request("/v5/direct_message/message/$messageId/report", FormBody.Builder().build())
-
-    /** Sends [body] (design 0, the plain one); [paidCoin] only for a paid message. */
-    suspend fun send(body: String, paidCoin: Int?): Result<DirectMessage> {
-        val form = FormBody.Builder().add("design_id", "0").add("body", body)
-        paidCoin?.let { form.add("paid_coin", it.toString()) }
-        return client.request("/v5/direct_message/$userId/message/create", form.build()).map { directMessageOf(it) }
-    }
 }
 
 /** The chat's user lookup (the view model's userRepository): the user's profile. */

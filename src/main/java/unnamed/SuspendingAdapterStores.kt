@@ -130,28 +130,21 @@ private fun ApiClient2.setFlag(name: String, value: Boolean) {
  * the other switches' paths, so they stay on the device.
  */
 private fun ApiClient2.postSetting(name: String, value: Boolean) {
-    val enable = if (value) "1" else "0"
-    val form = okhttp3.FormBody.Builder()
     val notice = mapOf("profileMethod" to "like", "defaultVisibility" to "comment", "notifyMobile" to "movie_item",
         "avatarSource" to "timeline", "cacheLocation" to "live")[name]
-    val url = when {
-        notice != null -> {
-            // The notice switches go through the client's own call (setNotificationEnabled), waited for here.
-            val answer = java.util.concurrent.CompletableFuture<Any?>()
-            setNotificationEnabled(notice, value, object : ResultCallback6<Any?> {
-                override fun onSuccess(result: Any?) { answer.complete(result) }
-                override fun onError(error: unnamed.ApiError) { answer.completeExceptionally(error) }
-            })
-            try { answer.get() } catch (e: java.util.concurrent.ExecutionException) { throw e.cause ?: e }
-            return
-        }
-        name == "privacySetting" -> {
-            form.add("v_live_mode", enable)
-            ApiClient2.buildApiUrl("/v4/settings/v_live_mode")
-        }
-        else -> return
+    if (notice != null) {
+        // The notice switches go through the client's own call (setNotificationEnabled), waited for here.
+        val answer = java.util.concurrent.CompletableFuture<Any?>()
+        setNotificationEnabled(notice, value, object : ResultCallback6<Any?> {
+            override fun onSuccess(result: Any?) { answer.complete(result) }
+            override fun onError(error: unnamed.ApiError) { answer.completeExceptionally(error) }
+        })
+        try { answer.get() } catch (e: java.util.concurrent.ExecutionException) { throw e.cause ?: e }
+        return
     }
-    val request = prepareRequest(url, true).post(form.build()).build()
+    if (name != "privacySetting") return
+    val form = okhttp3.FormBody.Builder().add("v_live_mode", if (value) "1" else "0")
+    val request = prepareRequest(ApiClient2.buildApiUrl("/v4/settings/v_live_mode"), true).post(form.build()).build()
     val call = NetworkHeaders.INSTANCE.client.newCall(request)
     call.execute().use { response ->
         if (response.code != java.net.HttpURLConnection.HTTP_OK) throw unnamed.ApiError(call, response, Exception())
