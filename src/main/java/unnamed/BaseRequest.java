@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Abstract and adds no members, so only subclasses of it are created.
  */
-public abstract class BaseRequest extends AbstractRequestBase {}
+public abstract class BaseRequest {}

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Marker interface that adds no members to ComposeContent.
+ * Marker interface that adds no members to ComposeContent's type (a three-argument function).
  */
-public interface EventResultListener extends ComposeContent {
+public interface EventResultListener extends kotlin.jvm.functions.Function3 {
 
 }
