@@ -224,10 +224,22 @@ object n9a {
     }
 }
 
-/** White (packed), the header's background. */
+/** White (packed), the header's background; and a packed Color's channels (Color.red/green/blue/alpha). */
 object cu1 {
     @JvmField
     val d: Long = Colors.WHITE
+
+    @JvmStatic
+    fun h(packed: Long): Float = Color(packed.toULong()).red
+
+    @JvmStatic
+    fun g(packed: Long): Float = Color(packed.toULong()).green
+
+    @JvmStatic
+    fun e(packed: Long): Float = Color(packed.toULong()).blue
+
+    @JvmStatic
+    fun d(packed: Long): Float = Color(packed.toULong()).alpha
 }
 
 /** The screen's window insets: the column stays above the navigation bar, the header below the status bar. */
