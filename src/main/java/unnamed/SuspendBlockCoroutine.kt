@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.flowScope
 
 public final class SuspendBlockCoroutine(
     private val suspendBlock: suspend (Any?) -> Any?,
@@ -8,14 +14,14 @@ public final class SuspendBlockCoroutine(
 ) {
     suspend fun invoke(value: Any): Any? = when (index) {
         0 -> {
-            val r = suspendBlock(value as ResultMap) as ResultMap
+            val r = suspendBlock(value as Preferences) as MutablePreferences
             // The returned map is marked frozen only after the block completes.
-            r.frozen.flag.set(true)
+            r.freeze()
             r
         }
         1 -> {
             // The block works on a mutable copy; the copy is returned
-            val r = ResultMap((value as ResultMap).asMap().toMutableMap(), false)
+            val r = MutablePreferences((value as Preferences).asMap().toMutableMap(), false)
             // The block's return value is ignored.
             suspendBlock(r)
             r
@@ -25,8 +31,8 @@ public final class SuspendBlockCoroutine(
             Unit
         }
         else -> {
-            // Other indexes hand the block to CoroutineHandler, and the result is always Unit.
-            CoroutineHandler.runInScope(ScopedBlock(value as EmitTarget, suspendBlock, null))
+            // Other indexes run the block on the collector in a flow scope, and the result is always Unit.
+            flowScope { suspendBlock(value as FlowCollector<*>) }
             Unit
         }
     }
