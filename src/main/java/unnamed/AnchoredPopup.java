@@ -20,14 +20,19 @@ import tv.quasalia.android.R;
  * in the tree, and media3's class doesn't take this controller's views: its skip-amount views are
  * not TextViews and its time bar is the app's PlayerTimeBar). Written in its plainest working form
  * with the members the controller calls: it inflates the layout named by controller_layout_id,
- * shows the player's state in the play/pause button (exo_play_pause) and the time bar (exo_progress),
- * seeks where the time bar is dropped, and hides itself after the show timeout (none when negative).
+ * shows the player's state in the play/pause button (exo_play_pause), the time bar (exo_progress) and
+ * the played time (exo_position), seeks where the time bar is dropped, and hides itself after the
+ * show timeout (none when negative).
  */
 public class AnchoredPopup extends FrameLayout {
     private Player player;
     private int showTimeoutMs = 5000;
     private final View playPauseButton;
     private final PlayerTimeBar timeBar;
+    /** The played time (exo_position), as media3's controller shows it. */
+    private final TextView positionView;
+    private final StringBuilder timeText = new StringBuilder();
+    private final java.util.Formatter timeFormatter = new java.util.Formatter(timeText, java.util.Locale.getDefault());
     /** The settings list's window (media3's settingsWindow): a row's pick (ItemClickListener kind 0) closes it. */
     public final PopupWindow popupWindow;
     private final Runnable hideAction = this::hide;
@@ -61,6 +66,7 @@ public class AnchoredPopup extends FrameLayout {
                 }
             });
         }
+        positionView = findViewById(R.id.exo_position);
         View bar = findViewById(R.id.exo_progress);
         timeBar = bar instanceof PlayerTimeBar ? (PlayerTimeBar) bar : null;
         if (timeBar != null) {
@@ -175,6 +181,9 @@ public class AnchoredPopup extends FrameLayout {
             timeBar.setDuration(duration);
         }
         timeBar.setPosition(player.getCurrentPosition());
+        if (positionView != null) {
+            positionView.setText(Util.getStringForTime(timeText, timeFormatter, player.getCurrentPosition()));
+        }
         timeBar.setBufferedPosition(player.getBufferedPosition());
         if (player.isPlaying() && isAttachedToWindow()) {
             postDelayed(updateProgressAction, timeBar.getPreferredUpdateDelay());

@@ -46,6 +46,9 @@ class AuthTokenStore {
     /** The signed-in user's id, as binding adapters read it. */
     val currentUserId: Long get() = userId
 
+    /** The signed-in user's id as the host of the live they broadcast (the thanks screen's profile sheet, ScreenEventCollector kind 17). */
+    val liveId: Long get() = userId
+
     /** Told the user id each time a session is saved. */
     class UserIdObserver {
         @Volatile

@@ -219,15 +219,3 @@ class RadioImageResult(private val activity: RadioBroadcastActivity, private val
         activity.updatePreviewImage(bitmap)
     }
 }
-
-/**
- * The radio screen's image taps (ScreenEventCollector kind 16): while not on air, and while karaoke plays or the
- * item queue is suspended (checkStreamingState(2) false), the gallery opens to pick the image shown while on air.
- */
-class ScreenEventCollector(private val activity: RadioBroadcastActivity, private val kind: Int) : FlowCollector<Boolean> {
-    override suspend fun emit(value: Boolean) {
-        if (!activity.broadcastViewModel.isBroadcasting.value && (value || !activity.checkStreamingState(2))) {
-            tv.quasalia.util.ImageUtils.showGallery(activity, activity.activityLauncher)
-        }
-    }
-}

@@ -69,12 +69,34 @@ data class PlayerControlsState(
     val isScrubbing: Boolean,
 )
 
+/**
+ * The controller's state under the names ScreenEventCollector kind 11 reads: while a side tap rewinds or
+ * fast-forwards, that side's skip button shows.
+ */
+typealias OfficialPlayerUiState = PlayerControlsState
+
+val PlayerControlsState.canSkipBack: Boolean get() = isRewinding
+
+val PlayerControlsState.canSkipForward: Boolean get() = isFastForwarding
+
 /** fragment_official_player_controller's views (LayoutBinding kind 7: the merged binding stays out). */
 class OfficialControllerBinding(
     @JvmField val constraintLayout: ConstraintLayout,
     @JvmField val exoPlayerControllerView: OfficialPlayerControllerView,
     val kind: Int,
-)
+) {
+    /** The controller view under the name ScreenEventCollector kind 11 reads. */
+    val controllerView: OfficialPlayerControllerView get() = exoPlayerControllerView
+}
+
+/** The controller's views that ScreenEventCollector kind 11 shows or hides: the side skip buttons, the time and the seek bar. */
+val OfficialPlayerControllerView.skipBackButton: View get() = findViewById(R.id.exo_rew_with_amount)!!
+
+val OfficialPlayerControllerView.skipForwardButton: View get() = findViewById(R.id.exo_ffwd_with_amount)!!
+
+val OfficialPlayerControllerView.timeLabel: View get() = findViewById(R.id.exo_position)!!
+
+val OfficialPlayerControllerView.seekBar: View get() = findViewById(R.id.exo_progress)!!
 
 /** SeekBar changes by kind. 2: the official seek bar reports a drag to its scrub listeners (media3 TimeBar's contract). */
 class SeekBarChangeHandler(val bar: OfficialPlayerSeekBar, val kind: Int) : SeekBar.OnSeekBarChangeListener {

@@ -24,6 +24,12 @@ class ProfileRequestKeys(@JvmField val context: Context) {
     }
 }
 
+/**
+ * The session data read back from the store (firebase-sessions' FirebaseSessionsData, which is Kotlin-internal in the
+ * library): the session id, or null before one was written.
+ */
+class ProfileRequest(@JvmField val sessionId: String?)
+
 /** The store's delegated properties, in the order the delegate is read with (0: the session store). */
 object ProfileRequestKeysCompanion {
     @JvmField

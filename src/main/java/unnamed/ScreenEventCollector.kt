@@ -30,6 +30,7 @@ import tv.quasalia.util.show
 import tv.quasalia.util.showErrorToast
 import tv.quasalia.util.showNetworkErrorToast
 import androidx.compose.runtime.MutableState
+import androidx.databinding.StateFlowListeners
 import unnamed.RoomInfoTarget as Factory
 
 /**
@@ -167,7 +168,7 @@ class ScreenEventCollector(
                             // is still shown.
                             val launcher = fragment.firstResultLauncher
                             val requireContext = fragment.requireContext()
-                            launcher.a(TextBindingAdapter.createMaintenanceIntent(requireContext))
+                            launcher.launch(TextBindingAdapter.createMaintenanceIntent(requireContext))
                         }
                         val context = fragment.getContext()
                         if (context != null) {
@@ -350,13 +351,9 @@ class ScreenEventCollector(
                 }
             }
             20 -> {
-                val request = (target as ru7).d as dkd
-                val service = request.get()
-                // When get() returns null only a() runs and k is skipped.
-                if (service == null) {
-                    request.a()
-                }
-                service?.k(request.b, 0, request.c)
+                // databinding-ktx's StateFlowListener collector: when its binding is gone only the listener's
+                // unregister runs and no field change is told (through StateFlowListeners, in the library's package).
+                StateFlowListeners.onFlowValue(target)
             }
             else -> {
                 (target as ProgressRelay).listener.onProgress((value as Number).toFloat())

@@ -2,7 +2,13 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import tv.quasalia.widget.MovieGridView2
 import tv.quasalia.android.livearchive.player.LiveArchivePlayerActivity
 import tv.quasalia.service.data.User
 import tv.quasalia.service.data.myPage.MyPage
@@ -103,3 +109,28 @@ fun LiveProfileDialog.Companion.newInstance(liveHostUserId: Long, targetUserId: 
 
 /** The user page's view model (kind 9 stores the loaded user there). */
 fun tv.quasalia.android.UserPageFragment.getLiveArchiveViewModel(): MyPageViewModel = liveArchiveViewModel
+
+/**
+ * Another version's movie list page (kind 15 reloads it; MovieListCallback2, left out, is its answer): the movie list
+ * layout and its binding, which those read. Nothing in the tree opens it.
+ */
+open class MovieListFragment3 : Fragment() {
+    @JvmField
+    var binding: MovieListBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.movie_list, container, false)
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+}
+
+/** The movie list page's list (kind 15): its movie grid. */
+val MovieListBinding.movieList: MovieGridView2 get() = movieGrid
+
+/** Loads the grid again from its first page. */
+fun MovieGridView2.reload() = reset()

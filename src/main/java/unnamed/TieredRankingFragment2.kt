@@ -31,7 +31,7 @@ import tv.quasalia.service.KtApiSuccess
 
 class TieredRankingFragment2 : Fragment() {
 
-	private val viewModel: JustTeamViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(this, 17))
+	val viewModel: JustTeamViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(this, 17))
 
 	private var displayMode: RankingDisplayMode = RankingDisplayMode.Default
 
@@ -42,7 +42,7 @@ class TieredRankingFragment2 : Fragment() {
 	var currentTier: TieredRankingSwitches by FragmentArgumentDelegate(TieredRankingSwitches.All)
 
 	private var teamColor: Int = 0
-	private var binding: RankingBinding? = null
+	var binding: RankingBinding? = null
 
 	private fun onChangeSelectedCategory(switches: TieredRankingSwitches) {
 		// currentTier is set first because onCreateView reads it to pick the bound team, the

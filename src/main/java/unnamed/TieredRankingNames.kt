@@ -34,6 +34,7 @@ import tv.quasalia.service.data.LiveTeam
 import tv.quasalia.service.data.RankingUser
 import tv.quasalia.service.data.TieredRankingSwitches
 import tv.quasalia.widget.NetworkRefreshLayout
+import tv.quasalia.widget.user.RankingUserListView
 import tv.quasalia.widget.tab.QuasaliaTabLayout
 
 /**
@@ -71,6 +72,34 @@ fun LiveTeamHolder.setTeamFields(rank: Int, id: Long, name: String, color: Int, 
 val RankingBinding.fixedContainer: LinearLayout get() = headerLayout
 val RankingBinding.viewersCombo: ComposeView get() = composeView
 val RankingBinding.rankingTabs: QuasaliaTabLayout get() = tabLayout
+
+/** The page's tier under the name ScreenEventCollector kind 19 reads. */
+fun TieredRankingFragment2.getCurrentTier2(): TieredRankingSwitches = currentTier
+
+/** The ranking binding's user list under the name ScreenEventCollector kind 19 reads. */
+val RankingBinding.rankingList: RankingUserListView get() = userList
+
+/** What the tiered ranking page's user list is told (ScreenEventCollector kind 19): what changed ([kind]) and the ranking's users. */
+class UserPageFlow(@JvmField val kind: RankingUpdateKind, @JvmField val users: List<RankingUser>)
+
+/** Kind 19's cases: the ranking changed (it is asked for again), a load runs, the users came, the load failed. */
+enum class RankingUpdateKind { Ranking, Loading, Subscribers, Buzz }
+
+/** A ranking row's observable (RankingUserProfile) under the name ScreenEventCollector kind 19 builds. */
+typealias RankingUserItem = RankingUserProfile
+
+/** RankingUserProfile.bindUser without a listener: [isMovie] shows the user's movie score. */
+fun RankingUserProfile.bindUser(user: RankingUser, isMovie: Boolean) = bindUser(user, null, isMovie)
+
+/**
+ * The tiered ranking page's view-model tasks. Kind 9 (ScreenEventCollector kind 19, when the ranking changed): the
+ * view model hands its team on again, so the page binds it afresh (GUESS: the task's body is in no file and the
+ * page's view model holds only the team of the tier on screen, so [isMovies] asks for nothing more).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ViewModelTask(kind: Int, viewModel: JustTeamViewModel, continuation: Continuation<*>?, isMovies: Boolean): suspend CoroutineScope.() -> Unit = {
+    viewModel.team.replayCache.lastOrNull()?.let { viewModel.team.emit(it) }
+}
 
 /** Whether the page shows the current team's card: the modes' enabled flag. */
 val RankingDisplayMode.showCurrent: Boolean get() = enabled

@@ -82,6 +82,11 @@ class UserPageFragment : Fragment() {
     val followLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UserPageCallbacks(this, 3))
     val settingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UserPageCallbacks(this, 4))
     val accountLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UserPageCallbacks(this, 1))
+    /** The maintenance screen's launcher (ScreenEventCollector kind 9, a 503 answer); its result is not read. */
+    val firstResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+
+    /** A load of the page's user in flight; ScreenEventCollector kind 9 clears it once the answer came. */
+    var isLoading = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
