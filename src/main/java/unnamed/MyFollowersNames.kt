@@ -143,29 +143,11 @@ class MyFollowersLazyInit<T>(private val activity: MyFollowersActivity, private 
     } as T
 }
 
-/**
- * The followers screen's collector (kind 1; ScreenEventCollector kind 0's body): a loaded user
- * hides the error view and, the first time, builds the tabs; a failed load shows the error toast
- * and view.
- */
+/** The followers screen's collector (kind 1): the user's state goes to ScreenEventCollector kind 0. */
 class MyFollowersLoader(private val activity: MyFollowersActivity, private val unused: Any?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.userViewModel.state.collect {
-            when (it) {
-                is FollowersState.Loading -> Unit
-                is FollowersState.Loaded -> {
-                    activity.showErrorView(false)
-                    if ((activity.binding.pager as ViewPager2).adapter == null) {
-                        activity.setupTabs(FollowersTab.entries, it.user, null)
-                    }
-                }
-                is FollowersState.LoadFailed -> {
-                    activity.showErrorToast(activity.getString(R.string.common_error_message))
-                    activity.showErrorView(true)
-                }
-            }
-        }
+        activity.userViewModel.state.collect(ScreenEventCollector(activity, 0))
     }
 }
 

@@ -125,14 +125,12 @@ fun LicenseList(state: LicenseListState, onLicenseClick: (String) -> Unit, onBac
     }
 }
 
-/** OssLicensesListLambda as the activity calls it (activity, continuation, kind): kind 1 opens each tapped licence page while the screen is started. */
+/** OssLicensesListLambda as the activity calls it (activity, continuation, kind): kind 1 hands each tapped licence page to ScreenEventCollector kind 12 while the screen is started. */
 @Suppress("FunctionName", "UNCHECKED_CAST")
 fun OssLicensesListEvents(activity: OssLicensesListActivity, continuation: Any?, kind: Int): Function2<*, *, *> {
     val block: suspend CoroutineScope.() -> Unit = {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            activity.viewModelLazy.value.openUrl.receiveAsFlow().collect { url ->
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-            }
+            activity.viewModelLazy.value.openUrl.receiveAsFlow().collect(ScreenEventCollector(activity, 12))
         }
     }
     return block as Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>

@@ -99,25 +99,10 @@ fun ComposeLambdaDispatcher3(activity: SelectThanksRecipientsActivity, kind: Int
     )
 }
 
-/** Kind 1: the view model's events, handled while the activity lives (ScreenEventCollector kind 17's cases). */
+/** Kind 1: the view model's events, handled while the activity lives by ScreenEventCollector kind 17. */
 @Suppress("UNUSED_PARAMETER")
 fun ActivitySuspendBlock(activity: SelectThanksRecipientsActivity, continuation: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
-    activity.viewModel.events.collect { event ->
-        when (event) {
-            // The thanks message editor (DirectMessageMovieListDialog: the direct message sheet) for the live and the
-            // selected viewers.
-            is MessageRecipientsSelected -> tv.quasalia.util.DialogUtils.show(activity, DirectMessageMovieListDialog().apply {
-                arguments = android.os.Bundle().apply {
-                    putLong("liveSessionId", (activity.listFactory.value as Number).toLong())
-                    putLongArray("targetIds", event.recipientIds.toLongArray())
-                    putBoolean("isThanksMessage", true)
-                }
-            }, "DirectMessageEditorDialog")
-            // GUESS: the live profile dialog's factory is in no file; the viewer's user page opens.
-            is RecipientProfileRequested -> activity.startActivity(UserActivity.createIntent(activity, event.userId))
-            SelectionClosed -> activity.finish()
-        }
-    }
+    activity.viewModel.events.collect(ScreenEventCollector(activity, 17))
 }
 
 /** The message editor's results: kind 0 "requestThanksSent" shows the sent animation; kind 1 "requestClosed" changes nothing (GUESS). */
