@@ -279,6 +279,11 @@ public class ApiClient2 {
         post(builder.build(), null, callback);
     }
 
+    /** A user's fan ranking (GET /v5/live/fan/{id}/ranking, as ApiRequestAction kind 9 asks it). */
+    public final void fetchUserRanking(final long userId, ApiCallback callback) {
+        execute(AppUtils.hashKey(userId, "/v5/live/fan/", "/ranking"), callback);
+    }
+
     public final void getLiveSession(final long id, ResultCallback6 callback) {
         execute(buildApiUrl("/v3/live/session/" + id), callback);
     }

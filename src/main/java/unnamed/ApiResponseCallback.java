@@ -200,7 +200,7 @@ public final class ApiResponseCallback implements ApiCallback {
          ((LiveStartCallback2)this.target).onError(error);
          return;
       case 12: {
-         Application application = ((LiveRoomViewModel)this.target).getApplication();
+         Application application = ((LiveRoomViewModel2)this.target).getApplication();
          String message = ((App)application).getResources().getString(2131953083);
          ViewUtilsKt.showErrorToast(application, message);
          return;

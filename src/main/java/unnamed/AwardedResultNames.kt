@@ -41,9 +41,12 @@ class TwoArgComposable(private val result: AwardedEventResult, private val onAct
     }
 }
 
-/** Kind 9: a ranked user's key in the list, the user's id. */
-class ItemKeyLambda(private val kind: Int) : (Any?) -> Any? {
-    override fun invoke(item: Any?): Any? = (item as AwardedEventResult.User).userId
+/** Kind 9: a ranked user's key in the list, the user's id; kind 4 (DispatchingLambda kind 27): [key] of the item at the list's index. */
+class ItemKeyLambda(private val key: ((Any?) -> Any?)?, private val items: List<*>?, private val kind: Int) : (Any?) -> Any? {
+    constructor(kind: Int) : this(null, null, kind)
+
+    override fun invoke(item: Any?): Any? =
+        if (kind == 4) key!!(items!![item as Int]) else (item as AwardedEventResult.User).userId
 }
 
 /**

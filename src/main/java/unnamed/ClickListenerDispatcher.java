@@ -411,7 +411,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 LiveDataUtilsKt.observeOn(observer.statusData, commentDialog, callback2);
                 // getClass() makes a null context fail before init.
                 dialogContext.getClass();
-                observer.init(dialogContext, new CommentManagerRequest(commentDialog, observer));
+                observer.init(dialogContext, new DispatchingLambda(commentDialog, observer, 1));
                 return;
             case 26:
                 MovieCommentItemHolder adapterHost = (MovieCommentItemHolder) target;

@@ -29,33 +29,3 @@ class FanclubViewModelHost(@JvmField val viewModel: FanclubChatViewModel)
 /** A fanclub contents screen's listener of the limited contents grid: kind 12 opens an image from its [context]. */
 abstract class FanclubContentsListener(@JvmField val context: Context) : LimitedContentListener
 
-/**
- * Kind 25's request (the comment dialog's action sent to the live manager API; DispatchingLambda kind 1's body):
- * ordinal 0 blocks the comment's author, 1 deletes the comment by its message id; the answer goes to the
- * observer's callback.
- */
-internal class CommentManagerRequest(
-    private val dialog: LiveCommentDialogFragment,
-    private val observer: DelayedLifecycleObserver,
-) : (ApiClient2) -> Unit {
-    override fun invoke(client: ApiClient2) {
-        val callback = observer.updateRunnable
-        val comment = dialog.comment
-        when (dialog.action.ordinal) {
-            0 -> {
-                val builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/block")
-                builder.addQueryParameter("liver_user_id", dialog.liverUserId.toString())
-                builder.addQueryParameter("blocked_user_id", comment.userId.toString())
-                client.post(builder.build(), null, callback)
-            }
-            1 -> {
-                val builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/delete_comment")
-                builder.addQueryParameter("liver_user_id", dialog.liverUserId.toString())
-                builder.addQueryParameter("target_user_id", comment.userId.toString())
-                builder.addQueryParameter("message_id", comment.messageId)
-                client.post(builder.build(), null, callback)
-            }
-            else -> ConfigurableDispatcher.throwUnsupportedOperation()
-        }
-    }
-}

@@ -37,7 +37,20 @@ import com.squareup.moshi.Moshi;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.animation.core.Animatable;
+import androidx.activity.OnBackPressedCallback;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.lifecycle.MediatorLiveData;
+import java.util.Collections;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import tv.quasalia.service.KtApiError;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code caseId};
@@ -93,7 +106,7 @@ public final class DispatchingLambda implements Invokable {
                         RuntimeChecks.throwUninitialized("user");
                         throw null;
                     }
-                    client.liveManagerUnassign(hostId, user.id, observer.updateRunnable);
+                    client.unassignLiveManager(hostId, user.id, observer.updateRunnable);
                 } else if (ordinal == 2) {
                     User user = managerActionFragment.user;
                     if (user == null) {
@@ -102,7 +115,7 @@ public final class DispatchingLambda implements Invokable {
                     }
                     // Same unassign call as ordinal 1, but with the two ids in swapped positions:
                     // the selected user's id goes first and hostId second.
-                    client.liveManagerUnassign(user.id, managerActionFragment.getHostId(), observer.updateRunnable);
+                    client.unassignLiveManager(user.id, managerActionFragment.getHostId(), observer.updateRunnable);
                 } else {
                     ConfigurableDispatcher.throwUnsupportedOperation();
                     return null;
@@ -152,21 +165,21 @@ public final class DispatchingLambda implements Invokable {
                 RankingUserListFragment rankingUserListFragment = (RankingUserListFragment) this.first;
                 DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
                 ApiClient2 client = (ApiClient2) p0;
-                client.fetchUserRanking(((Number) rankingUserListFragment.idArgument.getValue(rankingUserListFragment, RankingUserListFragment.delegatedProperties[0])).longValue(), observer.updateRunnable);
+                client.fetchUserRanking(((Number) rankingUserListFragment.userIdArgument.getValue(rankingUserListFragment, RankingUserListFragment.delegates[0])).longValue(), observer.updateRunnable);
                 return UnitValue.INSTANCE;
             }
             case 3: {
-                PayloadSerializer keySerializer = (PayloadSerializer) this.first;
-                PayloadSerializer valueSerializer = (PayloadSerializer) this.second;
-                DescriptorBuilder builder = (DescriptorBuilder) p0;
+                KSerializer keySerializer = (KSerializer) this.first;
+                KSerializer valueSerializer = (KSerializer) this.second;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) p0;
                 // Elements are declared key first, then value, which fixes their positions in the
                 // descriptor.
-                DescriptorBuilder.element(builder, "key", keySerializer.getDescriptor());
-                DescriptorBuilder.element(builder, "value", valueSerializer.getDescriptor());
+                builder.element("key", keySerializer.getDescriptor(), Collections.emptyList(), false);
+                builder.element("value", valueSerializer.getDescriptor(), Collections.emptyList(), false);
                 return UnitValue.INSTANCE;
             }
             case 4: {
-                GameSelectDialogFragment gameSelectDialogFragment = (GameSelectDialogFragment) this.first;
+                MirroringBroadcastPrepareDialog gameSelectDialogFragment = (MirroringBroadcastPrepareDialog) this.first;
                 Bundle savedInstanceState = (Bundle) this.second;
                 JSONObject response = (JSONObject) p0;
                 ArrayList liveEvents;
@@ -191,12 +204,12 @@ public final class DispatchingLambda implements Invokable {
                 } else {
                     liveEvents = null;
                 }
-                GameSelectBinding binding = gameSelectDialogFragment.binding;
+                BindingBase2 binding = gameSelectDialogFragment.binding;
                 if (binding == null) {
                     RuntimeChecks.throwUninitialized("binding");
                     throw null;
                 }
-                GiftViewModel giftViewModel = binding.giftViewModel;
+                GiftViewModel2 giftViewModel = binding.viewModel;
                 if (giftViewModel != null) {
                     MutableLiveData itemList = giftViewModel.itemList;
                     if (itemList != null) {
@@ -206,12 +219,12 @@ public final class DispatchingLambda implements Invokable {
                 // The default event is picked only on a fresh start; after a restore the saved
                 // selection is left alone.
                 if (savedInstanceState == null) {
-                    GameSelectBinding binding2 = gameSelectDialogFragment.binding;
+                    BindingBase2 binding2 = gameSelectDialogFragment.binding;
                     if (binding2 == null) {
                         RuntimeChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    GiftViewModel giftViewModel2 = binding2.giftViewModel;
+                    GiftViewModel2 giftViewModel2 = binding2.viewModel;
                     if (giftViewModel2 != null) {
                         MutableLiveData liveEvent = giftViewModel2.liveEvent;
                         LiveEvent current = (LiveEvent) liveEvent.getValue();
@@ -229,13 +242,13 @@ public final class DispatchingLambda implements Invokable {
                 return UnitValue.INSTANCE;
             }
             case 5: {
-                LiveRoomViewModel liveRoomViewModel = (LiveRoomViewModel) this.first;
+                LiveRoomViewModel2 liveRoomViewModel = (LiveRoomViewModel2) this.first;
                 Application application = (Application) this.second;
                 LiveRoomInfo info = (LiveRoomInfo) p0;
                 String text;
                 // The count is shown only when positive and connected; zero comments or any other
                 // connection state falls back to the text from CommentCountSource.
-                if (info.getComments() > 0 && liveRoomViewModel.connectionState.getValue() == ConnectionState.CONNECTED) {
+                if (info.getComments() > 0 && liveRoomViewModel.get_broadcastState().getValue() == MirroringBroadcastState.CONNECTED) {
                     text = NumberUtils.multipleUnitString(info.getComments());
                 } else {
                     CommentCountSource source = new CommentCountSource(application, 2);
@@ -245,7 +258,7 @@ public final class DispatchingLambda implements Invokable {
             }
             case 6: {
                 ValueHolder4 valueHolder = (ValueHolder4) this.first;
-                LiveRoomViewModel liveRoomViewModel = (LiveRoomViewModel) this.second;
+                LiveRoomViewModel2 liveRoomViewModel = (LiveRoomViewModel2) this.second;
                 String title = (String) p0;
                 // Repeated identical titles are dropped here, so each distinct title triggers at
                 // most one update request.
@@ -253,64 +266,64 @@ public final class DispatchingLambda implements Invokable {
                     valueHolder.value = title;
                     // The stored title is updated before this check, so a title changed while
                     // disconnected or after FinishLive is never sent later for that same value.
-                    if (liveRoomViewModel.connectionState.getValue() == ConnectionState.CONNECTED
-                            && liveRoomViewModel.finishType.getValue() != LiveFinishType.FinishLive) {
+                    if (liveRoomViewModel.get_broadcastState().getValue() == MirroringBroadcastState.CONNECTED
+                            && liveRoomViewModel.get_mirroringStatus().getValue() != MirroringBroadcastEvent.FinishLive) {
                         // requireNonNull throws here if the view model has no context, before any
                         // request is built.
-                        new ApiClient2(Objects.requireNonNull(liveRoomViewModel.context)).updateLiveTitle(title, new ApiResponseCallback(liveRoomViewModel, 12));
+                        new ApiClient2(Objects.requireNonNull(liveRoomViewModel.getApplication())).updateLiveTitle(title, new ApiResponseCallback(liveRoomViewModel, 12));
                     }
                 }
                 return UnitValue.INSTANCE;
             }
             case 7: {
                 MirroringBroadcastService mirroringBroadcastService = (MirroringBroadcastService) this.first;
-                LiveRoomViewModel liveRoomViewModel = (LiveRoomViewModel) this.second;
+                LiveRoomViewModel2 liveRoomViewModel = (LiveRoomViewModel2) this.second;
                 LiveComment liveComment = (LiveComment) p0;
                 // A comment equal to the last one in the service's list is ignored, which keeps a
                 // repeated delivery from being shown again.
                 if (!RuntimeChecks.areEqual(CollectionUtils.lastElement(mirroringBroadcastService.getCommentList()), liveComment)) {
-                    ActivityHolder activityHolder = liveRoomViewModel.activityHolder;
+                    HostCallbackImpl activityHolder = (HostCallbackImpl) liveRoomViewModel.getMirroringCallback();
                     if (activityHolder != null) {
                         List comments = ListFactory.listOf(liveComment);
                         MirroringBroadcastActivity activity = (MirroringBroadcastActivity) activityHolder.activity;
-                        // The list is replaced with just this comment rather than appended to; the
-                        // cast fails if the holder's activity is another type.
-                        activity.getBinding().commentView.setItems(new ArrayList<>(comments));
+                        // The comment is added to the list; the cast fails if the holder's activity is
+                        // another type.
+                        activity.getBinding().commentView.addComments(new ArrayList<>(comments));
                     }
                 }
                 return UnitValue.INSTANCE;
             }
             case 8: {
-                BottomSheetState bottomSheetState = (BottomSheetState) this.first;
+                SheetState bottomSheetState = (SheetState) this.first;
                 Animatable targetScale = (Animatable) this.second;
-                ScaleTarget scaleTarget = (ScaleTarget) p0;
-                float offset = ((MutableFloatState) bottomSheetState.anchoredDraggableState.floatState).getFloatValue();
+                GraphicsLayerScope scaleTarget = (GraphicsLayerScope) p0;
+                float offset = bottomSheetState.getAnchoredDraggableState$material3().getOffset();
                 // lower 32 bits of the packed size hold the height
-                float height = Float.intBitsToFloat((int) (scaleTarget.size & 0xffffffffL));
+                float height = Float.intBitsToFloat((int) (ScaleMath.size(scaleTarget) & 0xffffffffL));
                 // NaN offset or height, or zero height, skips the whole update; the zero check
                 // keeps the division below from producing an infinite or NaN alpha.
                 if (!Float.isNaN(offset) && !Float.isNaN(height) && height != 0.0F) {
                     float scale = ((Number) targetScale.getValue()).floatValue();
                     scaleTarget.setScaleX(ScaleMath.scaleX(scaleTarget, scale));
                     scaleTarget.setScaleY(ScaleMath.scaleY(scaleTarget, scale));
-                    // Alpha follows how far the sheet is dragged relative to its height: offset
-                    // -100 with height 400 gives (−100 + 400) / 400 = 0.75 as the blend factor.
-                    scaleTarget.setAlpha(ColorResolver.blend(0.5F, (offset + height) / height));
+                    // The transform origin follows how far the sheet is dragged relative to its
+                    // height: offset -100 with height 400 gives (−100 + 400) / 400 = 0.75 as its y.
+                    ScaleMath.setTransformOrigin(scaleTarget, 0.5F, (offset + height) / height);
                 }
                 return UnitValue.INSTANCE;
             }
             case 9: {
-                SuperfanRankViewModel superfanRankViewModel = (SuperfanRankViewModel) this.first;
+                SuperfanRankViewModel2 superfanRankViewModel = (SuperfanRankViewModel2) this.first;
                 Fragment fragment = (Fragment) this.second;
-                ApiResponse response = (ApiResponse) p0;
+                KtApiError response = (KtApiError) p0;
                 superfanRankViewModel.showError(response, fragment);
                 return UnitValue.INSTANCE;
             }
             case 10: {
-                MutableLiveData liveValue = (BaseModel) this.first;
-                ContextViewModel viewModel = (MovieCommentViewModel) this.second;
+                MutableLiveData liveValue = (MediatorLiveData) this.first;
+                MovieCommentViewModel viewModel = (MovieCommentViewModel) this.second;
                 Object[] args = {(Long) p0};
-                Context context = viewModel.context;
+                Context context = viewModel.getApplication();
                 String format = context.getString(2131953105);
                 // The format string must take exactly one argument that accepts a Long; args
                 // already has length 1, so the copy keeps it unchanged.
@@ -323,7 +336,7 @@ public final class DispatchingLambda implements Invokable {
                 ApiClient2 client = (ApiClient2) p0;
                 int sessionStatus = movieCommentViewModel.sessionStatus;
                 int notJoined = EventSessionStatus.NOT_JOINED.getValue();
-                String searchQuery = movieCommentViewModel.searchQuery;
+                String searchQuery = movieCommentViewModel.pagingCursor;
                 long lastPagingTime = movieCommentViewModel.lastPagingTime;
                 ApiCallback callback = observer.updateRunnable;
                 // The two branches differ only in the path suffix; sessionStatus equal to
@@ -347,7 +360,7 @@ public final class DispatchingLambda implements Invokable {
             }
             case 12: {
                 MoviePlayerFragment moviePlayerFragment = (MoviePlayerFragment) this.first;
-                FragmentViewModel fragmentViewModel = (FragmentViewModel) this.second;
+                PlayerViewModel fragmentViewModel = (PlayerViewModel) this.second;
                 // Unboxing visible throws if a null Boolean arrives, but only once the fragment is
                 // resumed.
                 Boolean visible = (Boolean) p0;
@@ -356,11 +369,12 @@ public final class DispatchingLambda implements Invokable {
                     // Controls are shown as the inverse of visible, and the back callback is
                     // enabled only while visible.
                     fragmentViewModel.controlsVisible.postValue(!visible);
-                    PlayerController playerController = moviePlayerFragment.playerController;
+                    // The page's player controller is its seek controller view.
+                    android.view.View playerController = moviePlayerFragment.binding.seekController;
                     if (playerController != null) {
-                        playerController.setVisible(visible);
+                        playerController.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
                     }
-                    BackPressedCallback onBackPressedCallback = moviePlayerFragment.onBackPressedCallback;
+                    OnBackPressedCallback onBackPressedCallback = moviePlayerFragment.onBackPressedCallback;
                     if (onBackPressedCallback == null) {
                         RuntimeChecks.throwUninitialized("onBackedPressedCallback");
                         throw null;
@@ -384,7 +398,7 @@ public final class DispatchingLambda implements Invokable {
                 ApiClient2 client = (ApiClient2) p0;
                 String secret = movie.secret;
                 ApiCallback callback = observer.updateRunnable;
-                ApiUrl url = ApiClient2.newApiUrl("/v2/movie/" + secret + "/report");
+                HttpUrl url = ApiClient2.newApiUrl("/v2/movie/" + secret + "/report");
                 ArrayList names = new ArrayList<>();
                 ArrayList values = new ArrayList<>();
                 // form-encoded body with a single "comment" field holding an empty value
@@ -452,7 +466,7 @@ public final class DispatchingLambda implements Invokable {
                 return UnitValue.INSTANCE;
             }
             case 19: {
-                LiveTimeInfo liveTimeInfo = (LiveTimeInfo) this.first;
+                AuthTokenStore liveTimeInfo = (AuthTokenStore) this.first;
                 androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.second;
                 JSONObject response = (JSONObject) p0;
                 // A null response or one without a "level" object shows nothing.
@@ -460,15 +474,16 @@ public final class DispatchingLambda implements Invokable {
                     JSONObject levelObject = response.optJSONObject("level");
                     if (levelObject != null) {
                         int level = levelObject.optInt("level");
-                        int previousLevel = liveTimeInfo.level;
+                        int previousLevel = liveTimeInfo.userLevel;
                         // shouldShow gets the level from the response; the dialog's previous and
                         // current levels are both read from liveTimeInfo.
-                        if (LiveTimeInfo.levelRules.shouldShow(activity, level)) {
-                            int currentLevel = liveTimeInfo.level;
+                        if (AuthTokenStore.sessionManager.updateLoginLevel(activity, level)) {
+                            int currentLevel = liveTimeInfo.userLevel;
                             LevelChangeDialogFragment dialog = new LevelChangeDialogFragment();
-                            KProperty[] properties = LevelChangeDialogFragment.delegatedProperties;
-                            dialog.previousLevel.setValue(dialog, properties[0], Integer.valueOf(previousLevel));
-                            dialog.currentLevel.setValue(dialog, properties[1], Integer.valueOf(currentLevel));
+                            Bundle arguments = new Bundle();
+                            arguments.putInt("oldLevel", previousLevel);
+                            arguments.putInt("currentLevel", currentLevel);
+                            dialog.setArguments(arguments);
                             DialogUtilsKt.show(dialog, activity, "LevelUpDialog");
                         }
                     }
@@ -476,19 +491,19 @@ public final class DispatchingLambda implements Invokable {
                 return UnitValue.INSTANCE;
             }
             case 20: {
-                LiveTimeInfo liveTimeInfo = (LiveTimeInfo) this.first;
+                AuthTokenStore liveTimeInfo = (AuthTokenStore) this.first;
                 DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
                 ApiClient2 client = (ApiClient2) p0;
                 long userId = liveTimeInfo.userId;
                 ApiCallback callback = observer.updateRunnable;
-                client.execute(PathBuilder.join(userId, "/v4/user/", "/level"), callback);
+                client.execute(PathBuilder.apiUrl(userId, "/v4/user/", "/level"), callback);
                 return UnitValue.INSTANCE;
             }
             case 21: {
                 AppPreferences appPreferences = (AppPreferences) this.first;
                 DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
                 ApiClient2 client = (ApiClient2) p0;
-                StringPreference recommendedMoviesResponse = appPreferences.recommendedMoviesResponse;
+                TypedHolder2 recommendedMoviesResponse = appPreferences.recommendedMoviesResponse;
                 KProperty[] properties = AppPreferences.delegatedProperties;
                 long updated;
                 // The stored timestamp is sent only when a cached recommend response exists; with
@@ -522,31 +537,31 @@ public final class DispatchingLambda implements Invokable {
                 }
                 NaviMovies movies = (NaviMovies) (result instanceof Result.Failure ? null : result);
                 if (movies != null) {
-                    homeFragment.getViewModel().moviesLiveData.postValue(movies);
-                    MutableLiveData loadingLiveData = homeFragment.getViewModel().loadingLiveData;
+                    homeFragment.getViewModel().secondaryNaviMovies.postValue(movies);
+                    MutableLiveData loadingLiveData = homeFragment.getViewModel().getLoadingState();
                     Boolean notLoading = Boolean.FALSE;
                     loadingLiveData.postValue(notLoading);
                     DialogShape preferences = AppPreferences.Companion;
                     // The tab choice below runs only when the stored tab preference is 1.
-                    if (preferences.prefsFor(context).tabPreference.getIntPreference(AppPreferences.delegatedProperties[59]) == 1) {
-                        TabType tab;
+                    if (preferences.prefsFor(context).lastViewedMovieTab.get(AppPreferences.delegatedProperties[59]) == 1) {
+                        HomeTab tab;
                         // An empty follow list clears the last viewed follow movie and falls back
                         // to the recommend tab.
                         if (movies.getMovies().isEmpty()) {
                             preferences.prefsFor(context).setLastViewedFollowMovie("");
-                            tab = TabType.RECOMMEND;
+                            tab = HomeTab.RECOMMEND;
                         } else {
                             // notLoading is just Boolean.FALSE reused, so this posts false to
                             // followTabEnabled.
                             homeFragment.getViewModel().followTabEnabled.postValue(notLoading);
-                            tab = TabType.FOLLOW;
+                            tab = HomeTab.FOLLOW;
                         }
                         HomeBinding binding = homeFragment.binding;
                         if (binding == null) {
                             RuntimeChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        binding.setTab(tab);
+                        binding.setPlayerMode(tab);
                         HomeBinding binding2 = homeFragment.binding;
                         if (binding2 == null) {
                             RuntimeChecks.throwUninitialized("binding");
@@ -559,7 +574,7 @@ public final class DispatchingLambda implements Invokable {
                 } else {
                     // On parse failure only the loading flag is cleared; the movie list keeps its
                     // previous value.
-                    homeFragment.getViewModel().loadingLiveData.postValue(Boolean.FALSE);
+                    homeFragment.getViewModel().getLoadingState().postValue(Boolean.FALSE);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -581,23 +596,23 @@ public final class DispatchingLambda implements Invokable {
             }
             case 25: {
                 DividerLineNode lineNode = (DividerLineNode) this.first;
-                LinePoint linePoint = (LinePoint) this.second;
-                DrawCanvas drawCanvas = (DrawCanvas) p0;
+                Placeable linePoint = (Placeable) this.second;
+                Placeable.PlacementScope drawCanvas = (Placeable.PlacementScope) p0;
                 boolean horizontalLine = lineNode.horizontalLine;
                 float gapLength = lineNode.gapLength;
                 // Horizontal lines are drawn solid and all others dashed; both lengths are
                 // converted to pixels first.
                 if (horizontalLine) {
-                    DrawCanvas.drawSolidLine(drawCanvas, linePoint, drawCanvas.toPixels(gapLength), drawCanvas.toPixels(lineNode.length));
+                    DrawCanvas.drawSolidLine(drawCanvas, linePoint, DrawCanvas.toPixels(drawCanvas, gapLength), DrawCanvas.toPixels(drawCanvas, lineNode.length));
                 } else {
-                    DrawCanvas.drawDashedLine(drawCanvas, linePoint, drawCanvas.toPixels(gapLength), drawCanvas.toPixels(lineNode.length));
+                    DrawCanvas.drawDashedLine(drawCanvas, linePoint, DrawCanvas.toPixels(drawCanvas, gapLength), DrawCanvas.toPixels(drawCanvas, lineNode.length));
                 }
                 return UnitValue.INSTANCE;
             }
             case 26: {
                 BoxNode boxNode = (BoxNode) this.first;
-                LinePoint linePoint = (LinePoint) this.second;
-                DrawCanvas drawCanvas = (DrawCanvas) p0;
+                Placeable linePoint = (Placeable) this.second;
+                Placeable.PlacementScope drawCanvas = (Placeable.PlacementScope) p0;
                 // width in the upper 32 bits, height in the lower 32 bits
                 long packedSize = ((PackedSize) boxNode.geometry.invoke(drawCanvas)).packed;
                 // Filled boxes pass explicit size only; unfilled ones go through the defaults
@@ -612,7 +627,7 @@ public final class DispatchingLambda implements Invokable {
             case 27: {
                 LicenseListState licenseListState = (LicenseListState) this.first;
                 Invokable onItemClick = (Invokable) this.second;
-                LazyListBuilder listBuilder = (LazyListBuilder) p0;
+                LazyListScope listBuilder = (LazyListScope) p0;
                 for (OssLicenseGroup group : (List<OssLicenseGroup>) licenseListState.groups) {
                     String groupId = group.groupId;
                     ArrayList licenseItems = group.licenseItems;
@@ -621,45 +636,43 @@ public final class DispatchingLambda implements Invokable {
                         HeaderItemLambda header = new HeaderItemLambda(groupId, 3);
                         // Header and divider keys derive from groupId, so group ids must be unique
                         // across groups or the list gets duplicate keys.
-                        LazyListBuilder.item(listBuilder, groupId, new ComposableBlock(header, -1985466164, true));
-                        LazyListBuilder.itemWithDefaults(listBuilder, StringBuilders.concat(new StringBuilder(), groupId, "-divider"), DividerItem.content, 2);
+                        listBuilder.item(groupId, null, (Function3) new ComposableBlock(header, -1985466164, true));
+                        listBuilder.item(StringBuilders.concat(new StringBuilder(), groupId, "-divider"), null, DividerItem.content);
                         IndexKeyLambda indexKey = new IndexKeyLambda(16);
                         int size = licenseItems.size();
                         ItemKeyLambda itemKey = new ItemKeyLambda(indexKey, licenseItems, 4);
                         ContentTypeLambda contentType = new ContentTypeLambda(1, licenseItems);
                         ItemContentLambda itemContent = new ItemContentLambda(licenseItems, onItemClick, 3);
-                        listBuilder.items(size, itemKey, contentType, new ComposableBlock(itemContent, 802480018, true));
+                        listBuilder.items(size, itemKey, contentType, (Function4) new ComposableBlock(itemContent, 802480018, true));
                     }
                 }
                 return UnitValue.INSTANCE;
             }
             case 28: {
                 LineNode lineNode = (LineNode) this.first;
-                LinePoint linePoint = (LinePoint) this.second;
-                DrawCanvas drawCanvas = (DrawCanvas) p0;
+                Placeable linePoint = (Placeable) this.second;
+                Placeable.PlacementScope drawCanvas = (Placeable.PlacementScope) p0;
                 boolean horizontalLine = lineNode.horizontalLine;
                 float gapLength = lineNode.gapLength;
                 // Horizontal lines are drawn solid and all others dashed; both lengths are
                 // converted to pixels first.
                 if (horizontalLine) {
-                    DrawCanvas.drawSolidLine(drawCanvas, linePoint, drawCanvas.toPixels(gapLength), drawCanvas.toPixels(lineNode.length));
+                    DrawCanvas.drawSolidLine(drawCanvas, linePoint, DrawCanvas.toPixels(drawCanvas, gapLength), DrawCanvas.toPixels(drawCanvas, lineNode.length));
                 } else {
-                    DrawCanvas.drawDashedLine(drawCanvas, linePoint, drawCanvas.toPixels(gapLength), drawCanvas.toPixels(lineNode.length));
+                    DrawCanvas.drawDashedLine(drawCanvas, linePoint, DrawCanvas.toPixels(drawCanvas, gapLength), DrawCanvas.toPixels(drawCanvas, lineNode.length));
                 }
                 return UnitValue.INSTANCE;
             }
             default: {
-                ObservableState state = (MutableObservableState) this.first;
+                State state = (State) this.first;
                 // Any caseId outside 0 to 28 lands here, so a wrong id silently takes this drawing
                 // path instead of failing.
                 ArrayList actions = (ArrayList) this.second;
-                DrawCanvas drawCanvas = (DrawCanvas) p0;
+                Placeable.PlacementScope drawCanvas = (Placeable.PlacementScope) p0;
                 DrawAction drawAction = new DrawAction(2, actions);
-                // The batching flag is raised only for the duration of the draw action and lowered
-                // straight after it returns.
-                drawCanvas.batching = true;
-                drawAction.invoke(drawCanvas);
-                drawCanvas.batching = false;
+                // The items are placed in the motion frame of reference, only for the duration of
+                // the draw action.
+                drawCanvas.withMotionFrameOfReferencePlacement(drawAction);
                 state.getValue();
                 return UnitValue.INSTANCE;
             }

@@ -49,7 +49,6 @@ import unnamed.AppLifecycleState as ProcessState
 import unnamed.MirroringRoomCache as CacheHolder
 import unnamed.StreamStateListener as MirroringStatusListener
 import unnamed.MirroringStringResolver as StringResolver
-import unnamed.MirroringViewModelLambda as DispatchingLambda
 import unnamed.MirroringServiceConnection as MultiServiceConnection
 import unnamed.MirroringViewModelObserver as MirroringEventHandler
 import unnamed.CountdownEndListener as CountdownAnimatorListener

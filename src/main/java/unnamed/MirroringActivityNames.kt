@@ -305,7 +305,7 @@ class MirroringBroadcastPrepareDialog : DialogFragment() {
         binding = BindingBase2.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
-        loadEvents(viewModel)
+        loadEvents(savedInstanceState)
         val title = EditText(activity).apply {
             hint = getString(R.string.mirroring_title_hint)
             setText(activity.viewModel.liveTitle.value)
@@ -333,9 +333,15 @@ class MirroringBroadcastPrepareDialog : DialogFragment() {
         }
     }
 
-    /** The events the user entered (the first 100) become the view model's list to choose from. */
-    private fun loadEvents(viewModel: GiftViewModel2) {
-        lifecycleScope.launch { fetchEnteredEvents()?.let { viewModel.itemList.postValue(it) } }
+    /**
+     * The events the user entered (the first 100): DispatchingLambda kind 4 makes them the view model's list to
+     * choose from and, on a fresh start, picks the initial event.
+     */
+    private fun loadEvents(savedInstanceState: Bundle?) {
+        val url = ApiClient2.newApiUrlBuilder("/v5/user/live/events/scoring")
+            .addQueryParameter("page", "1").addQueryParameter("limit", "100").build()
+        val answer = DispatchingLambda(this, savedInstanceState, 4)
+        lifecycleScope.launch { answer.invoke(ApiClient2(requireContext()).call(url, null).getOrNull()) }
     }
 }
 

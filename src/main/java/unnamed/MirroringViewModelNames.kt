@@ -31,7 +31,7 @@ import tv.quasalia.widget.LiveStartCountdownView
 
 // Names LiveRoomViewModel2 (the mirroring broadcast screen's view model) uses that no file of the tree
 // holds, written from its callers in their plainest working form. Where LiveRoomViewModel2 names a
-// left-out file of another version (MultiServiceConnection, MirroringEventHandler, DispatchingLambda,
+// left-out file of another version (MultiServiceConnection, MirroringEventHandler,
 // StringResolver, CountdownAnimatorListener, MirroringStatusListener,
 // CacheHolder), it imports the form here under that name.
 
@@ -120,14 +120,6 @@ fun <T : ViewModel> InitializerViewModelFactoryBuilder.addInitializer(clazz: KCl
 /** The error and background texts (kinds 6 to 9): the value as text (GUESS: their bodies are in no file of the tree). */
 class MirroringStringResolver(private val context: Context, private val kind: Int) : (Any?) -> String {
     override fun invoke(value: Any?): String = value?.toString() ?: ""
-}
-
-/** Kind 5: the error's detail text; kind 6 observes the background color into [target] (a ValueRef). */
-class MirroringViewModelLambda(private val target: Any?, private val owner: Any?, private val kind: Int) : (Any?) -> Any? {
-    override fun invoke(value: Any?): Any? = when (kind) {
-        6 -> (target as ValueRef).value = value
-        else -> value?.toString() ?: ""
-    }
 }
 
 /** Mediator updates: kinds 3, 4 the listener config's visibility; 0, 1 whether the room is ready (a count and no error); the two-argument form passes the error on. */

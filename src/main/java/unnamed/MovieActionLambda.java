@@ -53,7 +53,7 @@ public final class MovieActionLambda implements Function0 {
                     LiveDataUtilsKt.observeNonNullOn(movieViewModel.visibleData, fragment, visibleHandler);
                     MovieActionHandler statusHandler = new MovieActionHandler(fragment, context, 5);
                     LiveDataUtilsKt.observeNonNullOn(movieViewModel.statusData, fragment, statusHandler);
-                    movieViewModel.init(context, new MovieReportRequest(movie, movieViewModel));
+                    movieViewModel.init(context, new DispatchingLambda(movie, movieViewModel, 14));
                 }
                 return unit;
             }

@@ -32,7 +32,7 @@ import tv.quasalia.util.showSuccessToast
  * The movie player's comment overlay (MovieCommentFragment, MovieCommentViewModel,
  * MovieCommentAdapter, MovieCommentEditView): the names they call that no file of the tree holds,
  * written from their calls. The merged lambda classes whose names other files hold under other
- * shapes (DispatchingLambda, TaggedInvoker, CommentListUpdater, ItemClickListener,
+ * shapes (TaggedInvoker, CommentListUpdater, ItemClickListener,
  * CommentScrollListener, ClickListenerDispatcher, EditorActionHandler,
  * ClickDispatcher, TouchDispatcher2, RunnableDispatcher, SwitchCallback) are written here under
  * MovieComment* names for the overlay's kinds.
@@ -65,6 +65,9 @@ class FragmentViewModel2 : ViewModel() {
     @JvmField val purchaseDone = MutableLiveData<Boolean>()
     @JvmField val sendEvent = MovieCommentEvent()
     @JvmField val isCommentOpen = MutableLiveData(false)
+    /** Whether the page's movie plays and whether it buffers (DispatchingLambda kind 15 reads them). */
+    @JvmField val playingState = MutableLiveData<Boolean>()
+    @JvmField val bufferingState = MutableLiveData<Boolean>()
 
     /** The overlay has slid out: the page removes it. */
     fun onDismissComment() {
@@ -86,30 +89,6 @@ class MovieCommentEvent : MutableLiveData<Any>() {
 class IndexedObserver(val kind: Int, private val block: (Any?) -> Any?) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         block(value)
-    }
-}
-
-/**
- * MovieCommentViewModel's lambdas (DispatchingLambda's kinds 10 and 11 in the first commit):
- * kind 10 writes the comment count text into the mediator; kind 11 asks for a page of comments
- * (the event's comments while the movie is in an event session) after the cursor.
- */
-class MovieCommentLambda(private val first: Any, private val second: Any, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p0: Any?) {
-        if (kind == 10) {
-            val viewModel = second as MovieCommentViewModel
-            (first as MutableLiveData<Any?>).postValue(viewModel.getApplication<android.app.Application>().getString(R.string.dispatching_count_format, p0 as Long))
-            return
-        }
-        val viewModel = first as MovieCommentViewModel
-        val observer = second as DelayedLifecycleObserver
-        val client = p0 as ApiClient2
-        val suffix = if (viewModel.sessionStatus == tv.quasalia.service.data.EventSessionStatus.NOT_JOINED.value) "/comments" else "/event_comments"
-        val builder = ApiClient2.newApiUrlBuilder("/v5/movie/" + viewModel.pagingCursor + suffix)
-        if (viewModel.lastPagingTime > 0L) {
-            builder.addQueryParameter("cursor", viewModel.lastPagingTime.toString())
-        }
-        client.execute(builder.build(), observer.updateRunnable)
     }
 }
 

@@ -63,7 +63,7 @@ public final class MovieCommentViewModel extends AndroidViewModel {
         MutableLiveData mutableLiveData = new MutableLiveData(Long.valueOf(0L));
         this.elapsedTime = mutableLiveData;
         MediatorLiveData mediatorLiveData = new MediatorLiveData();
-        MovieCommentLambda dispatchingLambda = new MovieCommentLambda(mediatorLiveData, this, 10);
+        DispatchingLambda dispatchingLambda = new DispatchingLambda(mediatorLiveData, this, 10);
         // elapsedTimeDisplay is recomputed through the mediator whenever elapsedTime changes.
         mediatorLiveData.addSource(mutableLiveData, new IndexedObserver(7, dispatchingLambda));
         this.elapsedTimeDisplay = mediatorLiveData;
@@ -175,7 +175,7 @@ public final class MovieCommentViewModel extends AndroidViewModel {
             LiveDataUtilsKt.observeNonNullOn(commentLoader.error, movieCommentFragment, commentStateObserver);
             MovieCommentPageUpdater commentListUpdater = new MovieCommentPageUpdater(movieCommentFragment, this);
             LiveDataUtilsKt.observeNonNullOn(commentLoader.result, movieCommentFragment, commentListUpdater);
-            commentLoader.init(lifecycleContext, new MovieCommentLambda(this, commentLoader, 11));
+            commentLoader.init(lifecycleContext, new DispatchingLambda(this, commentLoader, 11));
         }
     }
 

@@ -56,7 +56,7 @@ public final class MovieEditClickListener implements View.OnClickListener {
                     LiveDataUtilsKt.observeOn(viewModel.visibleData, hostLifecycleOwner, listener);
                     StatusHandler statusListener = new StatusHandler(context, 4);
                     LiveDataUtilsKt.observeOn(viewModel.statusData, hostLifecycleOwner, statusListener);
-                    viewModel.init(context, new ManagerActionRequest(actionFragment, viewModel));
+                    viewModel.init(context, new DispatchingLambda(actionFragment, viewModel, 0));
                 }
                 return;
             }

@@ -31,14 +31,7 @@ public final class NoticeCategoryInitializer implements Function0 {
                 if (category != null) {
                     idOrNull = category.getId();
                 }
-                final Long noticeId = idOrNull;
-                NoticePageLoader noticePageLoader = new NoticePageLoader(noticeViewedOwner.api, idOrNull, viewedAt -> {
-                    // A null viewed time sends no event.
-                    if (viewedAt != null) {
-                        noticeViewedOwner.eventChannel.send(new NoticeViewedEvent(noticeId, (Long) viewedAt));
-                    }
-                    return UnitValue.INSTANCE;
-                });
+                NoticePageLoader noticePageLoader = new NoticePageLoader(noticeViewedOwner.api, idOrNull, (kotlin.jvm.functions.Function1) new DispatchingLambda(noticeViewedOwner, idOrNull, 23));
                 // The viewed callback is kind 1, which resets the owner.
                 noticePageLoader.registerInvalidatedCallback(new NoticeCategoryInitializer(noticeViewedOwner, 1));
                 noticeViewedOwner.noticeLoader = noticePageLoader;

@@ -44,6 +44,9 @@ class NoticeEventChannel {
  * loader is invalidated (kind 1: [reset]); [selectCategory] shows another category from its first page.
  */
 class NoticeViewedOwner(@JvmField val api: CollabApiRepository) : ViewModel() {
+    /** The form the list's factory makes it in (DispatchingLambda kind 24): the notices come from the repository alone. */
+    constructor(api: CollabApiRepository, @Suppress("UNUSED_PARAMETER") footprintApi: FootprintApi) : this(api)
+
     @JvmField val stateHolder = NoticeStateHolder(MutableStateFlow(NoticeListState()))
     @JvmField val eventChannel = NoticeEventChannel()
     @JvmField var noticeLoader: NoticePageLoader? = null

@@ -8,8 +8,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -113,15 +111,9 @@ fun LicenseList(state: LicenseListState, onLicenseClick: (String) -> Unit, onBac
     Column(Modifier.fillMaxWidth()) {
         Text("Back", Modifier.clickable(onClick = onBack).padding(16.dp))
         Text(stringResource(R.string.about_license), Modifier.padding(16.dp))
-        LazyColumn {
-            for (group in state.groups.filter { it.licenseItems.isNotEmpty() }) {
-                item(group.groupId) { Text(group.groupId, Modifier.padding(16.dp)) }
-                item(group.groupId + "-divider") { HorizontalDivider() }
-                items(group.licenseItems.filterIsInstance<OssLicenseItem>()) { item ->
-                    Text(item.itemInfo, Modifier.fillMaxWidth().clickable { onLicenseClick(item.url) }.padding(16.dp))
-                }
-            }
-        }
+        // DispatchingLambda kind 27: each group's id, a divider, then its licence rows.
+        val content = DispatchingLambda(state, Invokable { url -> onLicenseClick(url as String) }, 27)
+        LazyColumn { content.invoke(this) }
     }
 }
 

@@ -24,6 +24,9 @@ class PlayerViewModel : ViewModel() {
     @JvmField val playEvent = MutableLiveData<Boolean>()
     @JvmField val isMovieLoaded = MutableLiveData(false)
 
+    /** Whether the page's controls show (DispatchingLambda kind 12 posts it against the overlay's visibility). */
+    @JvmField val controlsVisible = MutableLiveData<Boolean>()
+
     /** Set when the page's event thumbnail has loaded (SessionDataSource kind 8). */
     @JvmField val refreshRequested = MutableLiveData<Boolean>()
 

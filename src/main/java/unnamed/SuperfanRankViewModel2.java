@@ -142,7 +142,7 @@ public final class SuperfanRankViewModel2 extends ApplicationViewModel {
             // stays LOADING.
             if(lifecycleContext != null) {
                 LiveDataUtilsKt.observeNonNullOn(observer.visibleData, fragment, (Function1) new SwitchCallback(this, fragment, 26));
-                LiveDataUtilsKt.observeNonNullOn(observer.statusData, fragment, response -> { showError((KtApiError) response, fragment); return Unit.INSTANCE; });
+                LiveDataUtilsKt.observeNonNullOn(observer.statusData, fragment, (Function1) new DispatchingLambda(this, fragment, 9));
                 observer.init(lifecycleContext, new MonthRankingRequest(this, selectedRankId, observer));
             }
         }

@@ -35,7 +35,7 @@ class LevelFeatureText(private val result: ValueHolder4, @Suppress("UNUSED_PARAM
 val LevelDialogBinding.rootView: android.view.View get() = root
 
 /**
- * The level check, DispatchingLambda kinds 20 (the request: GET /v4/user/{id}/level) and 19 (its
+ * The level check: DispatchingLambda kinds 20 (the request: GET /v4/user/{id}/level) and 19 (its
  * answer: when the answer's level is above the one the session knew, the session keeps it and
  * LevelChangeDialogFragment shows the change from the old level to the new). What sends it is in no
  * file of the tree; GUESS: the hub's home page, beside its other requests (kinds 21 and 22).
@@ -45,22 +45,9 @@ object LevelChangeCheck {
     fun request(owner: androidx.lifecycle.LifecycleOwner, activity: androidx.fragment.app.FragmentActivity) {
         val liveTimeInfo = LiveTimeInfo.get(activity) ?: return
         val observer = DelayedLifecycleObserver(owner, 10)
-        observer.result.observe(owner) { response ->
-            val levelObject = (response as? org.json.JSONObject)?.optJSONObject("level") ?: return@observe
-            val level = levelObject.optInt("level")
-            val previousLevel = liveTimeInfo.userLevel
-            // The session's level rises only to a higher one (and is announced only when it was known).
-            if (AuthTokenStore.sessionManager.updateLoginLevel(activity, level)) {
-                val dialog = LevelChangeDialogFragment()
-                dialog.arguments = android.os.Bundle().apply {
-                    putInt("oldLevel", previousLevel)
-                    putInt("currentLevel", liveTimeInfo.userLevel)
-                }
-                tv.quasalia.util.DialogUtils.show(activity, dialog, "LevelUpDialog")
-            }
-        }
-        observer.execute(activity) { client ->
-            client.execute(PathBuilder.apiUrl(liveTimeInfo.userId, "/v4/user/", "/level"), observer.updateRunnable)
-        }
+        val answer = DispatchingLambda(liveTimeInfo, activity, 19)
+        observer.result.observe(owner) { response -> answer.invoke(response) }
+        val request = DispatchingLambda(liveTimeInfo, observer, 20)
+        observer.execute(activity) { client -> request.invoke(client) }
     }
 }

@@ -41,6 +41,7 @@ import unnamed.HomeClickActions
 import unnamed.FragmentCallbacks as HomeObservers
 import unnamed.HomePagerAdapter
 import unnamed.HomeTab
+import unnamed.DispatchingLambda
 import unnamed.LiveDataFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import android.content.ComponentName
@@ -236,7 +237,7 @@ class HomeFragment : Fragment() {
 
         val context = context ?: return
         val request = ApiRequest(this, 6)
-        request.result.observeNonNullOn(this) { json -> parseFollowMovies(context, json.toString()) } // RequestCallbacks kind 22
+        request.result.observeNonNullOn(this) { json -> DispatchingLambda(this, context, 22).invoke(json) } // RequestCallbacks kind 22
         request.error.observeNonNullOn(this, HomeObservers(this, 2))
         request.send(context) { api -> api.getFollowMovies(request.callback) } // RequestCompletions kind 10: the follow list
         LevelChangeCheck.request(this, requireActivity()) // DispatchingLambda kinds 20/19: the user's level, a rise shows LevelChangeDialogFragment (GUESS: sent here)
@@ -273,35 +274,6 @@ class HomeFragment : Fragment() {
             }
         } ?: run {
             viewModel.loadingState.postValue(false)
-        }
-    }
-
-    /**
-     * RequestCallbacks kind 22: the follow list goes to secondaryNaviMovies. When the FOLLOW page
-     * was the last one viewed (slot 59), an empty list falls back to RECOMMEND and forgets the last
-     * viewed follow movie; else the pager opens on FOLLOW. A list that does not parse only ends the
-     * loading. (The holder also posted false to a followTabEnabled flag that HomeViewModel has not
-     * got and nothing reads.)
-     */
-    fun parseFollowMovies(context: Context, json: String) {
-        val movies = runCatching {
-            Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(NaviMovies::class.java).fromJson(json)
-        }.getOrNull()
-        viewModel.loadingState.postValue(false)
-        if (movies == null) {
-            return
-        }
-        viewModel.secondaryNaviMovies.postValue(movies)
-        val preferences = AppPreferences.getInstance(context)
-        if (preferences.getEntranceSwitchMode() == 1) {
-            val tab = if (movies.movies.isEmpty()) {
-                preferences.setLastViewedFollowMovie("")
-                HomeTab.RECOMMEND
-            } else {
-                HomeTab.FOLLOW
-            }
-            binding.setPlayerMode(tab)
-            binding.pager.setCurrentItem(tab.ordinal, false)
         }
     }
 
@@ -400,6 +372,9 @@ class HomeFragment : Fragment() {
         val isRecommendListShown = MutableLiveData<Boolean>()
         @JvmField
         val isPagerIdle = MutableLiveData(true)
+        /** Whether the FOLLOW page is enabled (the follow list's answer, DispatchingLambda kind 22, posts it). */
+        @JvmField
+        val followTabEnabled = MutableLiveData<Boolean>()
         var userScrolling = false
 
         fun setEnabledState(enabled: Boolean) {

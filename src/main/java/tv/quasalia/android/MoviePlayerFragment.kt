@@ -102,6 +102,10 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost, ProfileScreen {
     @JvmField
     var movieUserId = 0L
 
+    /** The back callback DispatchingLambda kind 12 enables while the overlay shows (nothing in the tree registers one). */
+    @JvmField
+    var onBackPressedCallback: androidx.activity.OnBackPressedCallback? = null
+
     /** The signed-in viewer's id (0 when signed out). */
     @JvmField
     var currentUserId = 0L
