@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import tv.quasalia.android.loadMoviePage
 import tv.quasalia.util.FragmentArgumentDelegate
 import tv.quasalia.util.postWhenAlive
 
@@ -41,6 +42,10 @@ class MovieGridFragment : InjectableFragment() {
             movieGrid.apply {
                 setLimit(this@MovieGridFragment.limit)
                 setViewData(R.layout.grid_item_movie)
+                // The user's own movies (GET /v3/mypage/movie), a page of [limit] at a time.
+                setDelegate(LoadDelegate { cursor, _, callback ->
+                    loadMoviePage(inflater.context, ApiClient2.newApiUrlBuilder("/v3/mypage/movie").build(), this@MovieGridFragment.limit, cursor, callback) { binding }
+                })
                 setDelegate { movie, position ->
                     UserNavigation.open(activity, movie, position)
                 }

@@ -154,7 +154,15 @@ class FanclubScreens2Test {
         val movie = server.state.addMovie(owner, "my intro", 1)
         val pickerScreen = Robolectric.buildActivity(MoviePickerActivity::class.java, picker).setup().also { screens += it }
         val grid = (pickerScreen.get().supportFragmentManager.findFragmentById(R.id.fragment_content) as MovieGridFragment).binding!!.movieGrid
-        grid.listener!!.onMovieClick(Movie.fromJson(server.state.movieJson(movie, owner)), 0)
+        waitFor("the picker did not show the owner's movie") {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            grid.layout(0, 0, grid.measuredWidth, grid.measuredHeight)
+            grid.findViewHolderForAdapterPosition(0) != null
+        }
+        assertEquals(listOf(movie.secret), grid.dataSet.map { (it as Movie).secret })
+        (androidx.databinding.DataBindingUtil.getBinding<unnamed.LiveItemBinding2>(grid.findViewHolderForAdapterPosition(0)!!.itemView)!!
+            .profileImageOrPresenter as View).performClick()
         shadowOf(activity).receiveResult(picker, shadowOf(pickerScreen.get()).resultCode, shadowOf(pickerScreen.get()).resultIntent)
         waitFor("the movie was not saved") { server.state.fanclubJson(owner, owner).optJSONObject("movie")?.getString("secret") == movie.secret }
         waitFor("the saved movie was not shown") { activity.binding.movieLayout.visibility == View.VISIBLE }

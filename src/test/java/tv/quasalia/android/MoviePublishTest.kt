@@ -3,6 +3,7 @@ package tv.quasalia.android
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import org.json.JSONObject
@@ -97,9 +98,10 @@ class MoviePublishTest {
         binding.tagSearch.performClick()
         val toTags = shadowOf(activity).nextStartedActivityForResult
         val tags = Robolectric.buildActivity(TagSearchActivity::class.java, toTags.intent).setup().visible().also { opened += it }.get()
-        val menu = org.robolectric.fakes.RoboMenu(tags)
-        tags.onCreateOptionsMenu(menu)
-        (menu.findItem(2).actionView as androidx.appcompat.widget.SearchView).setQuery("walks", true)
+        // The search box is the action view of the screen's menu, on its action bar.
+        shadowOf(Looper.getMainLooper()).idle()
+        val actionBar = tags.window.decorView.findViewById<androidx.appcompat.widget.Toolbar>(androidx.appcompat.R.id.action_bar)!!
+        (actionBar.menu.findItem(2).actionView as androidx.appcompat.widget.SearchView).setQuery("walks", true)
         shadowOf(activity).receiveResult(toTags.intent, shadowOf(tags).resultCode, shadowOf(tags).resultIntent)
 
         // The link: after its explanation, "my movies" opens the picker, whose picked movie comes back as the link.
@@ -109,7 +111,15 @@ class MoviePublishTest {
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         val toPicker = shadowOf(activity).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(MoviePickerActivity::class.java, toPicker.intent).setup().also { opened += it }.get()
-        unnamed.UserNavigation.open(picker, Movie.fromJson(server.state.movieJson(earlier, user)), 0)
+        val grid = picker.findViewById<tv.quasalia.widget.MovieGridView2>(R.id.movieGrid)!!
+        waitFor("the picker did not show the user's movie") {
+            shadowOf(Looper.getMainLooper()).idle()
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            grid.layout(0, 0, grid.measuredWidth, grid.measuredHeight)
+            grid.findViewHolderForAdapterPosition(0) != null
+        }
+        (androidx.databinding.DataBindingUtil.getBinding<unnamed.LiveItemBinding2>(grid.findViewHolderForAdapterPosition(0)!!.itemView)!!
+            .profileImageOrPresenter as View).performClick()
         shadowOf(activity).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertEquals(earlier.secret, activity.publishModel.linkedMovie!!.secret)
         binding.submit.performClick()
