@@ -47,6 +47,8 @@ public final class FilterSettingBinding extends DataBindingBase2 {
 
     public void setViewModel(BeautySettingsViewModel viewModel) {
         this.viewModel = viewModel;
+        // The slider's drags go to the view model's listener, as EffectPanelBinding sets its model's on the slider.
+        faceFilterSeekBar.setOnSeekBarChangeListener(viewModel != null ? viewModel.lifecycleHelper : null);
     }
 
     @Override
