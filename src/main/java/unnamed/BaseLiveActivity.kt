@@ -21,6 +21,7 @@ import android.view.Surface
 import android.view.TextureView
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.map
@@ -41,6 +42,15 @@ import tv.quasalia.service.data.LiveMigrationManager
 import tv.quasalia.service.data.LiveRoomInfo
 import tv.quasalia.service.data.User
 import tv.quasalia.service.data.LiveGiftItem
+import tv.quasalia.service.data.BaseGiftProtocol
+import tv.quasalia.service.data.GiftTheme
+import tv.quasalia.service.data.LiveScoreMultiplier
+import tv.quasalia.model.ComponentHost
+import tv.quasalia.model.GiftHandler
+import tv.quasalia.model.UserVModel
+import tv.quasalia.util.PurchaseUtils
+import tv.quasalia.widget.LoadState
+import org.json.JSONObject
 import tv.quasalia.service.data.liveapp.LiveAppCommentPosition
 import tv.quasalia.util.GiftResourceManager
 import tv.quasalia.widget.LiveCommentEditorFragment
@@ -55,10 +65,13 @@ import tv.quasalia.viewmodel.LiveViewModel
  * system message and PiP, and the viewer's coins, state and battle view models and gift queues
  * (LiveEventEmitter, LiveActivityCollector), and the players LiveEnterSuccessHandler hands the live's stream
  * to (hlsUrl, hlsHolder, playStream, startPlayback and applyPlayerVisibility; the IVS player's side is its base, LivePlayerController), and the
- * comment editor it hosts (commentEditorFragment: its Listener posts to the room) with the observers of LiveFragmentObserver. Not written (no
+ * comment editor it hosts (commentEditorFragment: its Listener posts to the room; its Dependency and Delegate hold the
+ * picked gift and load the shelves' items) with the observers of LiveFragmentObserver. Not written (no
  * caller in the build): liveComponents; the video's size is the video area's.
  */
-abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, LiveCommentEditorFragment.Listener, AdBonusHost {
+abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, LiveCommentEditorFragment.Listener,
+    LiveCommentEditorFragment.Dependency, LiveCommentEditorFragment.Delegate, ComponentHost, LiveGiftConfirmDependency,
+    AdBonusHost {
 
     /** The viewer's comment editor (the bar with the input, the stamps and the super comments), in the layout's editor area; made in onCreate. */
     lateinit var commentEditorFragment: LiveCommentEditorFragment
@@ -166,6 +179,59 @@ abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, Li
     /** The editor asks for coins: the lack-coin purchase (as a fan request for lack of coins). */
     override fun onChargeRequested() {
         LackCoinDialog.newInstance(currentUser, tv.quasalia.service.reward.ServiceSource.LACK_COIN).show(supportFragmentManager, "LackCoinDialog")
+    }
+
+    /** The gift picked on the editor's shelves (the editor's Dependency): the editor previews it and sends it. */
+    private val pickedGift = MutableLiveData<LiveGiftItem?>()
+
+    override fun selectedGift() = pickedGift
+
+    /** The editor's gift button shows the live's score multiplier; no part of this viewer reads one from the room (1). */
+    override fun scoreMultiplier(): LiveData<LiveScoreMultiplier> =
+        MutableLiveData(LiveScoreMultiplier())
+
+    /** The editor's viewer changed (its coins after a purchase). */
+    override fun updateUser(user: User) = updateCurrentUser(user)
+
+    /** The editor's bar models, for a chat popup (ChatPopupHost's listener); no chat popup of this viewer reads them. */
+    override fun setUserModel(model: UserVModel?) {}
+
+    override fun setGiftHandler(handler: GiftHandler?) {}
+
+    /** The viewer, whose coins pay a gift the editor's confirmation (LiveGiftConfirmDialog) asks about. */
+    override val me: User? get() = currentUser
+
+    /** What this viewer hands out by tag: itself, as the host of the gift confirmation. */
+    override fun tagMap(): Map<Any, Any> = linkedMapOf(LiveGiftConfirmDialog.TAG to this)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <X> getByTag(tag: Any): X? = tagMap()[tag] as X?
+
+    /** The editor's shelves' items: not loaded until a shelf is first opened. */
+    private var itemsState = LoadState.Obsolete
+
+    override fun itemsLoadState() = itemsState
+
+    override fun isBusy() = isLeaving
+
+    /**
+     * The live's items (GET /v2/items/available) onto the editor's shelves, with the viewer's coins: the super comments
+     * on theirs, the other gifts and stamps on the stamp shelf; the shelf asked for while they loaded opens then.
+     */
+    override fun reloadItems() {
+        itemsState = LoadState.Loading
+        liveRoomViewModel().loadGifts({ items, coins ->
+            // The answer's coins are the viewer's: the editor checks a pick against them.
+            currentUser?.let { commentEditorFragment.guest = PurchaseUtils.updateUser(this, it, coins.optInt("free_coin"), coins.optInt("coin")) }
+            fun shelf(items: List<LiveGiftItem>) =
+                ArrayList(listOfNotNull(GiftTheme(JSONObject()).also { it.items.addAll(items) }.takeIf { items.isNotEmpty() }))
+            val (comments, stamps) = items.filter { it.getResourceType() != null }
+                .partition { it.getResourceType() == BaseGiftProtocol.ResourceType.SuperComment }
+            commentEditorFragment.setItemShelf(shelf(comments))
+            commentEditorFragment.setCommentItemShelf(shelf(stamps))
+            itemsState = LoadState.Success
+            commentEditorFragment.restoreDefaultMode()
+        }, { itemsState = LoadState.Failure })
     }
 
     /** Whether the liveapp (a game or the browser) shows. */

@@ -38,6 +38,7 @@ import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.waitForAnswers
 import tv.quasalia.testing.waitFrames
 import tv.quasalia.testing.destroyOpened
+import tv.quasalia.util.GiftResourceManager
 import unnamed.AuthTokenStore
 import unnamed.BillingDialogFragment
 
@@ -242,19 +243,58 @@ class LiveActivitySubTest {
     }
 
     @Test
-    fun aGiftFromTheCommentEditorIsBoughtAndReachesTheBroadcaster() {
-        server.state.liveGiftItems.add(JSONObject().put("id", 4).put("price", 10).put("resource_id", 8).put("kind", 4))
+    fun aSuperCommentPickedOnTheEditorsShelfIsSentWithItsTextAndReachesTheBroadcaster() {
+        // A super comment for sale, its gift resource on the device.
+        server.state.addResourcePatch(1, mapOf(
+            "index.json" to """{"resources":[{"id":8,"file":"gift/8.json"}]}""",
+            "gift/8.json" to """{"type":1,"log_name":"shout","preview":"gift/8.png"}""",
+        ).mapValues { it.value.toByteArray() })
+        var loaded = false
+        GiftResourceManager.getInstance().updateResource(object : GiftResourceManager.Listener {
+            override fun onUpdateSuccess() { loaded = true }
+            override fun onUpdateError(error: unnamed.ApiError?) {}
+            override fun onNotEnoughStorage() {}
+        })
+        waitFor("the gift resources are not loaded") { loaded }
+        server.state.liveGiftItems.add(JSONObject().put("id", 4).put("price", 10).put("resource_id", 8).put("kind", 1))
         val streamer = streamer("Editor gift", ended = false)
         server.state.users.getValue(AuthTokenStore.current!!.userId).apply { freeCoin = 5; coin = 20 }
         val activity = open(streamer).get()
         waitFor("the comment socket is not joined") { server.state.liveOf(streamer)!!.viewers.contains(AuthTokenStore.current!!.userId) }
-        var succeeded = false
-        // The comment editor's special gift (its Listener.postGift with the anonymous flag).
-        activity.postGift(tv.quasalia.service.data.LiveGiftItem(server.state.liveGiftItems.last()), android.os.Bundle().apply { putBoolean("anonymous", false) },
-            object : tv.quasalia.widget.LiveCommentEditorFragment.GiftActionCallback { override fun onSuccess() { succeeded = true } })
-        waitFor("the gift did not reach the broadcaster's room") { server.state.giftPurchases.values.any { it.sent } }
-        assertEquals(8, server.state.giftPurchases.values.single().resourceId)
-        assertTrue(succeeded)
+        val editor = activity.commentEditorFragment
+
+        // The editor's super comment button opens its shelf once the live's items came; a tap on the item picks it.
+        (editor.itemViewHolder as unnamed.LiveCommentBarBinding).showActionButton.performClick()
+        fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? android.view.ViewGroup)?.let { group ->
+            (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+        var item: View? = null
+        waitFor("the super comment shelf did not show the item") {
+            shadowOf(Looper.getMainLooper()).idle()
+            item = editor.getSuperCommentList().view?.let { shelf -> views(shelf).firstOrNull { (it as? android.widget.TextView)?.text == "10" } }
+            item != null
+        }
+        item!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
+        // The picked super comment takes the editor's field; its text goes with it through the confirmation.
+        val comment = editor.getCommentView() as tv.quasalia.widget.CommentItem
+        assertTrue(comment.isAttachedToWindow)
+        comment.input.setText("Cheers!")
+        pressKeyboardAction(comment.input)
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = editor.childFragmentManager.findFragmentByTag(ChatPopupHost.TAG) as androidx.fragment.app.DialogFragment
+        assertEquals("Cheers!", confirm.requireArguments().getString("textExtra"))
+        var send: androidx.compose.ui.semantics.SemanticsNode? = null
+        waitFrames("the confirmation offers Send") {
+            send = tv.quasalia.testing.findComposeRoot(confirm.requireDialog().window!!.decorView)
+                ?.also { it.measureAndLayoutForTest() }?.let { tv.quasalia.testing.nodeWithText(it, "Send") }
+            send != null
+        }
+        send!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor("the super comment was not bought for the broadcaster") { server.state.giftPurchases.values.any { it.resourceId == 8 } }
+        assertEquals(streamer, server.state.giftPurchases.values.single().receiverId)
+        waitFor("the editor did not close") { shadowOf(Looper.getMainLooper()).idle(); !editor.isEditorShowing() }
         assertEquals(1, activity.giftSendCount)
         assertEquals(15, activity.currentUser!!.coinsBilled)
     }
