@@ -1,7 +1,6 @@
 package tv.quasalia.android
 
 import android.content.Context
-import android.content.Intent
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.os.Looper
@@ -26,6 +25,7 @@ import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.nodeWithText
 import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startFromCreatePanel
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.waitFrames
@@ -77,16 +77,7 @@ class BattleInvitationAnswerTest {
     @Test
     fun acceptOnTheInvitationSheetSendsTheAcceptToTheServer() {
         val userId = signUp(context, "google-token-battle")
-        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().also { opened += it }.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        EntranceActivity.getEntranceViewModelOf(hub).homeAction.postValue(EntranceActivity.HomeAction.RADIO)
-        var started: Intent? = null
-        waitFor("the hub starts the radio screen") {
-            started = generateSequence { shadowOf(hub).nextStartedActivity }
-                .firstOrNull { it.component?.className == RadioBroadcastActivity::class.java.name } ?: started
-            started != null
-        }
+        val started = startFromCreatePanel(context, opened, "Radio live", RadioBroadcastActivity::class.java)
         val activity = Robolectric.buildActivity(RadioBroadcastActivity::class.java, started).create().start().postCreate(null).resume()
             .also { opened += it }.get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,7 +1,6 @@
 package tv.quasalia.android
 
 import android.content.Context
-import android.content.Intent
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.os.Looper
@@ -21,15 +20,15 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startFromCreatePanel
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 
 /**
- * The broadcast overlay (BroadcastUiFragment) over the radio broadcast opened from the hub. No file
- * of the program adds the overlay to a screen, so the test lays it over the broadcast itself; its
- * header's icon opens the broadcaster's page once the broadcast has loaded its broadcaster.
+ * The broadcast overlay (BroadcastUiFragment) over the radio broadcast opened from the hub's create
+ * menu; its header's icon opens the broadcaster's page once the broadcast has loaded its broadcaster.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["tv.quasalia.media.recorder", "com.tencent.trtc", "com.tencent.liteav", "com.tencent.rtmp", "tv.quasalia.util.NativeByteBuffer"],
@@ -73,21 +72,13 @@ class BroadcastUiFragmentTest {
     @Test
     fun theOverlaysHeaderIconOpensTheBroadcastersPage() {
         val userId = signUp(context, "google-token-overlay")
-        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().also { opened += it }.get()
-        idle()
-        EntranceActivity.getEntranceViewModelOf(hub).homeAction.postValue(EntranceActivity.HomeAction.RADIO)
-        var started: Intent? = null
-        waitFor("the hub starts the radio screen") {
-            started = generateSequence { shadowOf(hub).nextStartedActivity }
-                .firstOrNull { it.component?.className == RadioBroadcastActivity::class.java.name } ?: started
-            started != null
-        }
+        val started = startFromCreatePanel(context, opened, "Radio live", RadioBroadcastActivity::class.java)
         val activity = Robolectric.buildActivity(RadioBroadcastActivity::class.java, started).create().start().postCreate(null).resume()
             .also { opened += it }.get()
         idle()
         waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
 
+        // No file of the program adds the overlay to a screen, so the test lays it over the broadcast itself.
         val overlay = BroadcastUiFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, overlay).commitNow()
         idle()

@@ -1,7 +1,6 @@
 package tv.quasalia.android
 
 import android.content.Context
-import android.content.Intent
 import android.hardware.Camera
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
@@ -30,6 +29,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.media.broadcast.LiveBroadcaster
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startFromCreatePanel
 import tv.quasalia.testing.startFromPrepareForm
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
@@ -104,16 +104,7 @@ class CameraBroadcastTest {
     @Test
     fun hubOpensTheCameraScreenWhichLoadsItsBroadcasterAndStartsTheLive() {
         val userId = signUp(context, "google-token-camera")
-        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().also { opened += it }.get()
-        idle()
-        EntranceActivity.getEntranceViewModelOf(hub).homeAction.postValue(EntranceActivity.HomeAction.LIVE)
-        var started: Intent? = null
-        waitFor("the hub starts the camera screen") {
-            started = generateSequence { shadowOf(hub).nextStartedActivity }
-                .firstOrNull { it.component?.className == LiveBroadcastActivity::class.java.name } ?: started
-            started != null
-        }
+        val started = startFromCreatePanel(context, opened, "Camera live", LiveBroadcastActivity::class.java)
         // Not laid out, as the radio screen in its test (the filter panel's cells are not in the build).
         val screen = Robolectric.buildActivity(LiveBroadcastActivity::class.java, started).create().start().postCreate(null).resume().also { opened += it }
         val activity = screen.get()
@@ -146,19 +137,10 @@ class CameraBroadcastTest {
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog"))
         connectivity.setActiveNetworkInfo(network)
 
-        // The title typed in the title editor, closed with its own button, is the live's title.
-        val editor = activity.binding.liveTitleEditor
-        editor.editing = true
-        editor.binding.editText.setText("Morning walk")
-        editor.binding.titleCancel.performClick()
-        idle()
-        assertEquals(android.view.View.GONE, editor.visibility)
-        assertEquals("Morning walk", activity.liveTitle)
-
-        // The screen's start control opens the prepare dialog with that title; its OK starts the live.
+        // The screen's start control opens the prepare form; the title typed in its title field goes with its OK, which starts the live.
         activity.channelBinding.beautyButton.performClick()
         idle()
-        startFromPrepareForm(activity)
+        startFromPrepareForm(activity, title = "Morning walk")
         waitFor("the live starts on the stand-in") { server.state.liveOf(userId) != null && activity.broadcastViewModel.isBroadcasting.value }
         assertEquals("Morning walk", server.state.liveOf(userId)!!.title)
         // On air, with no battle and no program guide: no spinner over the camera picture.
@@ -199,16 +181,7 @@ class CameraBroadcastTest {
     @Test
     fun theTrtcRoomListenerMarksAPoorNetworkAndStopsTheLiveWhenTheConnectionStaysLost() {
         signUp(context, "google-token-camera-trtc")
-        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().also { opened += it }.get()
-        idle()
-        EntranceActivity.getEntranceViewModelOf(hub).homeAction.postValue(EntranceActivity.HomeAction.LIVE)
-        var started: Intent? = null
-        waitFor("the hub starts the camera screen") {
-            started = generateSequence { shadowOf(hub).nextStartedActivity }
-                .firstOrNull { it.component?.className == LiveBroadcastActivity::class.java.name } ?: started
-            started != null
-        }
+        val started = startFromCreatePanel(context, opened, "Camera live", LiveBroadcastActivity::class.java)
         val activity = Robolectric.buildActivity(LiveBroadcastActivity::class.java, started).create().start().postCreate(null).resume()
             .also { opened += it }.get()
         idle()

@@ -1,7 +1,6 @@
 package tv.quasalia.android
 
 import android.content.Context
-import android.content.Intent
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.os.Looper
@@ -24,8 +23,8 @@ import tv.quasalia.media.facesetting.ColorFilter
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startFromCreatePanel
 import tv.quasalia.testing.startManifestProvider
-import tv.quasalia.testing.waitFor
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 import unnamed.BeautySettingsViewModel
@@ -76,16 +75,7 @@ class ColorFilterPanelTest {
     @Test
     fun aTappedColourFilterBecomesTheBroadcastersFilter() {
         signUp(context, "google-token-filter")
-        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().also { opened += it }.get()
-        idle()
-        EntranceActivity.getEntranceViewModelOf(hub).homeAction.postValue(EntranceActivity.HomeAction.RADIO)
-        var started: Intent? = null
-        waitFor("the hub starts the radio screen") {
-            started = generateSequence { shadowOf(hub).nextStartedActivity }
-                .firstOrNull { it.component?.className == RadioBroadcastActivity::class.java.name } ?: started
-            started != null
-        }
+        val started = startFromCreatePanel(context, opened, "Radio live", RadioBroadcastActivity::class.java)
         val activity = Robolectric.buildActivity(RadioBroadcastActivity::class.java, started).create().start().postCreate(null).resume().visible()
             .also { opened += it }.get()
         idle()

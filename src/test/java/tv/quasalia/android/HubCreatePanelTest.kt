@@ -2,12 +2,6 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,8 +16,10 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.android.ugsv.UgsvSelectionActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.shownWord
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.tapShownWord
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 
@@ -47,23 +43,6 @@ class HubCreatePanelTest {
         AuthTokenStore.current = null
     }
 
-    private fun shownWord(root: View, word: String): TextView? = when {
-        !root.isShown -> null
-        root is TextView && root.text.toString() == word -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownWord(root.getChildAt(it), word) }
-        else -> null
-    }
-
-    /** A finger's tap on the middle of the shown [word], sent to the window as a touch; the panel's slide is let run. */
-    private fun tap(window: View, word: String) {
-        val view = shownWord(window, word) ?: error("no \"$word\" shown")
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val now = SystemClock.uptimeMillis()
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
     @Test
     fun createTabOpensThePanelAndAnEntryItsScreen() {
         signUp(context, "google-token-viewer")
@@ -74,7 +53,7 @@ class HubCreatePanelTest {
         val window = hub.window.decorView
         assertNull(shownWord(window, "Record a movie"))
 
-        tap(window, "Create")
+        tapShownWord(window, "Create")
         val barTop = IntArray(2).also { shownWord(window, "Create")!!.getLocationInWindow(it) }[1]
         for (entry in listOf("Camera live", "Radio live", "Avatar live", "Screen mirroring", "Record a movie")) {
             val shown = shownWord(window, entry) ?: error("the panel shows no \"$entry\"")
@@ -87,8 +66,8 @@ class HubCreatePanelTest {
         assertNull(shownWord(window, "Record a movie"))
         assertEquals("the bar stays at the bottom", barTop, IntArray(2).also { shownWord(window, "Create")!!.getLocationInWindow(it) }[1])
 
-        tap(window, "Create")
-        tap(window, "Record a movie")
+        tapShownWord(window, "Create")
+        tapShownWord(window, "Record a movie")
         assertEquals(UgsvSelectionActivity::class.java.name, shadowOf(hub).nextStartedActivity?.component?.className)
         controller.pause().stop().destroy()
     }

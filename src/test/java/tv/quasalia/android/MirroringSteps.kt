@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowSettings
 import tv.quasalia.service.MirroringBroadcastService
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startFromCreatePanel
 import tv.quasalia.testing.waitFor
-import unnamed.AppPreferences
 import unnamed.BottomSheetDialog
 import unnamed.ContentType
 import unnamed.GiftViewModel2
@@ -42,16 +42,7 @@ class MirroringSteps(private val server: StandInServer, private val opened: Muta
     /** Signs up, opens the hub, picks mirroring in its create menu and opens the screen the hub starts. */
     fun openFromHub(token: String): Pair<Long, MirroringBroadcastActivity> {
         val userId = signUp(context, token)
-        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().also { opened += it }.get()
-        idle()
-        EntranceActivity.getEntranceViewModelOf(hub).homeAction.postValue(EntranceActivity.HomeAction.MIRRORING)
-        var started: Intent? = null
-        waitFor("the hub starts the mirroring screen") {
-            started = generateSequence { shadowOf(hub).nextStartedActivity }
-                .firstOrNull { it.component?.className == MirroringBroadcastActivity::class.java.name } ?: started
-            started != null
-        }
+        val started = startFromCreatePanel(context, opened, "Screen mirroring", MirroringBroadcastActivity::class.java)
         // The hub's spinner (shown while the server is asked whether mirroring may start) goes once the screen starts.
         assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<android.app.ProgressDialog>().none { it.isShowing })
         return userId to Robolectric.buildActivity(MirroringBroadcastActivity::class.java, started).setup().also { opened += it }.get()

@@ -2,7 +2,6 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.os.Looper
@@ -30,6 +29,7 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.dialogMessage
 import tv.quasalia.testing.route
 import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startFromCreatePanel
 import tv.quasalia.testing.startFromPrepareForm
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.viewTexts
@@ -116,16 +116,7 @@ class RadioBroadcastActivityTest {
     @Test
     fun hubOpensTheRadioScreenWhichLoadsItsBroadcasterAndStartsTheLive() {
         val userId = signUp(context, "google-token-radio")
-        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().also { opened += it }.get()
-        idle()
-        EntranceActivity.getEntranceViewModelOf(hub).homeAction.postValue(EntranceActivity.HomeAction.RADIO)
-        var started: Intent? = null
-        waitFor("the hub starts the radio screen") {
-            started = generateSequence { shadowOf(hub).nextStartedActivity }
-                .firstOrNull { it.component?.className == RadioBroadcastActivity::class.java.name } ?: started
-            started != null
-        }
+        val started = startFromCreatePanel(context, opened, "Radio live", RadioBroadcastActivity::class.java)
         // Created, started and resumed, not laid out: the filter panel's pages (its effect lists'
         // cells) are not yet in the build.
         // With the system's animations off, the screen says the gifts won't move.
@@ -142,19 +133,11 @@ class RadioBroadcastActivityTest {
         waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
         assertEquals(userId, activity.broadcastViewModel.user!!.id)
 
-        // The title typed in the title editor, closed with its own button, is the live's title.
-        val editor = activity.binding.liveTitleEditor
-        editor.editing = true
-        editor.binding.editText.setText("Night radio")
-        editor.binding.titleCancel.performClick()
-        idle()
-        assertEquals("Night radio", activity.liveTitle)
-
-        // The screen's start control opens the prepare dialog with that title; its OK starts the live.
+        // The screen's start control opens the prepare form; the title typed in its title field goes with its OK, which starts the live.
         activity.binding.menuButton.performClick()
         idle()
         assertTrue(activity.broadcastViewModel.isPrepareDialogShowing.value == true)
-        startFromPrepareForm(activity)
+        startFromPrepareForm(activity, title = "Night radio")
         assertFalse(activity.broadcastViewModel.isPrepareDialogShowing.value)
 
         val deadline = System.currentTimeMillis() + 30_000
@@ -171,9 +154,9 @@ class RadioBroadcastActivityTest {
         waitFor("the viewer shows the title") { viewer.binding.title.text.toString() == "Night radio" }
         assertEquals(userId, signUp(context, "google-token-radio"))
 
-        // Leaving while on air asks first; its OK ends the live on the server, and the screen stays for
+        // Back while on air asks first; its OK ends the live on the server, and the screen stays for
         // the live's finish dialog, whose Close closes it.
-        activity.popupExitDialog()
+        activity.onBackPressedDispatcher.onBackPressed()
         idle()
         val exit = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         assertEquals("You are on air. Do you want to end the live?", dialogMessage(exit))

@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaCodecList
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startFromCreatePanel
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
@@ -37,6 +39,7 @@ import unnamed.TitleBgBinding
 class ScreenJoins2Test {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -48,6 +51,7 @@ class ScreenJoins2Test {
 
     @After
     fun tearDown() {
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -71,16 +75,7 @@ class ScreenJoins2Test {
                     .build()
             ).build()
         )
-        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
-        idle()
-        EntranceActivity.getEntranceViewModelOf(hub).homeAction.postValue(EntranceActivity.HomeAction.RADIO)
-        var started: Intent? = null
-        waitFor("the hub starts the radio screen") {
-            started = generateSequence { shadowOf(hub).nextStartedActivity }
-                .firstOrNull { it.component?.className == RadioBroadcastActivity::class.java.name } ?: started
-            started != null
-        }
+        val started = startFromCreatePanel(context, opened, "Radio live", RadioBroadcastActivity::class.java)
         radio = Robolectric.buildActivity(RadioBroadcastActivity::class.java, started).create().start().postCreate(null).resume()
         val activity = radio.get()
         waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
@@ -100,8 +95,8 @@ class ScreenJoins2Test {
         server.state.user(userId).coinBack = 1200
         val freeCoins = server.state.user(userId).freeCoin
 
-        // Leaving the screen asks first; its OK ends the live at the stand-in (/v2/live/end).
-        activity.popupExitDialog()
+        // Back while on air asks first; its OK ends the live at the stand-in (/v2/live/end).
+        activity.onBackPressedDispatcher.onBackPressed()
         idle()
         ShadowAlertDialog.getLatestAlertDialog().let { it as AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the live did not end at the stand-in") { server.state.liveOf(userId) == null || server.state.liveOf(userId)!!.endedAt != 0L }
