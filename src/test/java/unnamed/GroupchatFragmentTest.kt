@@ -4,22 +4,23 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.fragment.app.FragmentActivity
 import androidx.paging.LoadState
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import tv.quasalia.android.EntranceActivity
+import tv.quasalia.testing.closeHubs
 import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.openHub
+import tv.quasalia.testing.tapHubTab
 import tv.quasalia.testing.nodeWithText
 import tv.quasalia.testing.texts
 import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.waitFrames
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,11 +46,16 @@ class GroupchatFragmentTest {
 
     @After
     fun tearDown() {
+        closeHubs() // the tab would recompose in later tests, reading this test's stored session
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         AuthTokenStore.current = null
     }
 
     private fun signUp(token: String) = tv.quasalia.testing.signUp(context, token)
+
+    /** The tab's message dialog (Compose content) shown over the hub, if any. */
+    private fun shownDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && findComposeRoot(it.window!!.decorView) != null }
 
     /** Taps the clickable node of [view]'s Compose content that shows [label]. */
     private fun tap(view: View, label: String) {
@@ -78,10 +84,8 @@ class GroupchatFragmentTest {
 
         // The tab reloads on resume only a second after its last start (elapsedRealtime, since boot).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val activity = controller.get()
-        val fragment = GroupchatFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = openHub(context).get()
+        val fragment = tapHubTab(activity, EntranceActivity.Page.GROUPCHAT) as GroupchatFragment
         waitFor("no livers") { fragment.getViewModel().uiState.value.loadState !is LoadState.Loading }
         assertEquals(null, (fragment.getViewModel().uiState.value.loadState as? LoadState.Error)?.error)
 
@@ -96,18 +100,16 @@ class GroupchatFragmentTest {
         val list = fragment.requireView().findViewById<View>(tv.quasalia.R.id.liverGroupsList)!!
         tap(list, "Joined liver")
         assertEquals(listOf("Joined liver", "Followed liver"), texts(findComposeRoot(list)!!))
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals("tv.quasalia.android.groupchat.GroupchatActivity", started.component!!.className)
+        val chats = { generateSequence { shadowOf(activity).nextStartedActivity }.filter { it.component!!.className.endsWith(".GroupchatActivity") }.toList() }
+        val started = chats().single()
         assertEquals(joinedChat.id, started.getLongExtra("group_id", 0))
 
         // Not a member: the dialog says why, and nothing starts.
         tap(list, "Followed liver")
-        waitFrames("no dialog") { ShadowDialog.getLatestDialog() != null }
-        val dialog = ShadowDialog.getLatestDialog()!!
+        waitFrames("no dialog") { shownDialog() != null }
+        val dialog = shownDialog()!!
         assertEquals(listOf("Group chat", "Join the fanclub to take part in this group chat.", "OK"), texts(findComposeRoot(dialog.window!!.decorView)!!))
-        assertEquals(null, shadowOf(activity).nextStartedActivity)
-        controller.pause().stop().destroy() // its tab would recompose in later tests, reading this test's stored session
-        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), chats())
     }
 
     @Test
@@ -115,19 +117,15 @@ class GroupchatFragmentTest {
         signUp("google-token-refused")
         server.faults.fail("/v5/groupchat/livers", 500)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val fragment = GroupchatFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFrames("no dialog") { ShadowDialog.getLatestDialog() != null }
-        val dialog = ShadowDialog.getLatestDialog()!!
+        val fragment = tapHubTab(openHub(context).get(), EntranceActivity.Page.GROUPCHAT) as GroupchatFragment
+        waitFrames("no dialog") { shownDialog() != null }
+        val dialog = shownDialog()!!
         assertEquals(listOf("Group chat", "server error 500 on /v5/groupchat/livers", "OK"), texts(findComposeRoot(dialog.window!!.decorView)!!))
         // Its OK closes it; the toggle loads nothing, so the message does not come back.
         tap(dialog.window!!.decorView, "OK")
         waitFrames("the dialog stayed") { !dialog.isShowing }
         tap(fragment.binding.mainComposeView, "Show all")
         waitFrames("the list did not open") { findComposeRoot(fragment.binding.mainComposeView)?.let { "Close" in texts(it) } == true }
-        assertFalse("the message came back", ShadowDialog.getLatestDialog()!!.isShowing)
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("the message came back", null, shownDialog())
     }
 }

@@ -1,7 +1,6 @@
 package tv.quasalia.android
 
 import android.content.Context
-import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import android.os.Looper
 import org.junit.Assert.assertEquals
@@ -10,8 +9,10 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import tv.quasalia.testing.closeHubs
+import tv.quasalia.testing.openHub
+import tv.quasalia.testing.tapHubTab
 import tv.quasalia.testing.waitFor
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tv.quasalia.api.StandIns
@@ -37,6 +38,7 @@ class HomeFragmentTest {
 
     @After
     fun tearDown() {
+        closeHubs()
         server.stop()
         AuthTokenStore.current = null
     }
@@ -50,17 +52,13 @@ class HomeFragmentTest {
         val user = signUp("google-token-home")
         val movie = server.state.addMovie(server.state.user(user), "home movie", 0)
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val online = HomeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, online).commitNow()
+        val online = tapHubTab(openHub(context).get(), EntranceActivity.Page.HOME) as HomeFragment
         waitFor("no home list") { online.listedSecrets().isNotEmpty() }
         assertEquals(listOf(movie.secret), online.listedSecrets())
 
-        // A new activity: the home's view model is the activity's, shared with its pages.
+        // A new hub: the home's view model is the activity's, shared with its pages.
         server.stop()
-        val offline = HomeFragment()
-        val next = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        next.supportFragmentManager.beginTransaction().add(android.R.id.content, offline).commitNow()
+        val offline = tapHubTab(openHub(context).get(), EntranceActivity.Page.HOME) as HomeFragment
         waitFor("no list from the kept answer") { offline.listedSecrets().isNotEmpty() }
         assertEquals(listOf(movie.secret), offline.listedSecrets())
     }
@@ -74,18 +72,18 @@ class HomeFragmentTest {
         val viewer = signUp("google-token-home-viewer")
         server.state.follow(server.state.user(viewer), server.state.user(followed), false)
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val home = HomeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-        val pages = { activity.supportFragmentManager.fragments }
-        waitFor("no RECOMMEND list") { pages().filterIsInstance<NaviMoviesFragment2>().any { it.movies.movies.isNotEmpty() } }
-        val recommend = pages().filterIsInstance<NaviMoviesFragment2>().single()
+        val hub = openHub(context).get()
+        val home = tapHubTab(hub, EntranceActivity.Page.HOME) as HomeFragment
+        // The home's pages (the hub's MOVIE tab is a NaviMoviesFragment too, under its own tag).
+        val page = { tab: HomeTab -> hub.supportFragmentManager.findFragmentByTag("f${tab.ordinal}") }
+        waitFor("no RECOMMEND list") { (page(HomeTab.RECOMMEND) as NaviMoviesFragment2?)?.movies?.movies?.isNotEmpty() == true }
+        val recommend = page(HomeTab.RECOMMEND) as NaviMoviesFragment2
         // Newest first: the page opens on the recommended (newest) movie.
         assertEquals(recommended.secret, recommend.movies.movies[recommend.binding.pager.currentItem].secret)
 
-        home.binding.pager.setCurrentItem(HomeTab.FOLLOW.ordinal, false)
-        waitFor("no FOLLOW list") { pages().filterIsInstance<NaviMoviesFragment>().any { it.movies.movies.isNotEmpty() } }
-        val follow = pages().filterIsInstance<NaviMoviesFragment>().single()
+        home.binding.followTab.performClick()
+        waitFor("no FOLLOW list") { (page(HomeTab.FOLLOW) as NaviMoviesFragment?)?.movies?.movies?.isNotEmpty() == true }
+        val follow = page(HomeTab.FOLLOW) as NaviMoviesFragment
         assertEquals(listOf(followedMovie.secret), follow.movies.movies.map { it.secret }.distinct())
     }
 
@@ -95,8 +93,8 @@ class HomeFragmentTest {
         val other = signUp("google-token-home-other")
         server.state.addMovie(server.state.user(other), "recommended movie", 0)
         signUp("google-token-home-viewer")
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
+        val controller = openHub(context)
+        tapHubTab(controller.get(), EntranceActivity.Page.HOME)
         val pages = { controller.get().supportFragmentManager.fragments.filterIsInstance<NaviMoviesFragment2>() }
         waitFor("no RECOMMEND list") { pages().any { it.movies.movies.isNotEmpty() } }
 
@@ -104,6 +102,5 @@ class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, pages().size)
         assertTrue("the RECOMMEND page is not in the home's pager", pages().single().view?.parent != null)
-        controller.pause().stop().destroy()
     }
 }

@@ -1,14 +1,15 @@
 package tv.quasalia.android
 
 import android.content.Context
-import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import tv.quasalia.testing.closeHubs
+import tv.quasalia.testing.openHub
+import tv.quasalia.testing.tapHubTab
 import tv.quasalia.testing.waitFor
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tv.quasalia.api.StandIns
@@ -32,6 +33,7 @@ class NaviMoviesFragmentTest {
 
     @After
     fun tearDown() {
+        closeHubs()
         server.stop()
         AuthTokenStore.current = null
     }
@@ -48,9 +50,7 @@ class NaviMoviesFragmentTest {
         val viewer = signUp("google-token-viewer")
         server.state.follow(server.state.user(viewer), server.state.user(followed), false)
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = NaviMoviesFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = tapHubTab(openHub(context).get(), EntranceActivity.Page.MOVIE) as NaviMoviesFragment
         waitFor("no movies") { fragment.movies.movies.isNotEmpty() }
 
         // Newest first, looped: B, A | B, A | B, A -> index 2 is the first (newest) movie.

@@ -28,10 +28,14 @@ import org.robolectric.shadows.ShadowDialog
 import tv.quasalia.android.mypage.MyPageProfileFragment
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.closeHubs
 import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.openHub
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.tapHubTab
+import tv.quasalia.testing.tapShownMenuItem
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.waitFrames
@@ -60,7 +64,7 @@ class SettingAccountDeleteActivityTest {
         AppPreferences.instance = null
     }
 
-    @After fun tearDown() { destroyOpened(screens); server.stop(); AuthTokenStore.current = null }
+    @After fun tearDown() { destroyOpened(screens); closeHubs(); server.stop(); AuthTokenStore.current = null }
 
     @Test
     fun confirmedDeletionRemovesTheUserAndClearsTheSessionAndTheNextUserSeesTheirOwnPage() {
@@ -74,17 +78,14 @@ class SettingAccountDeleteActivityTest {
         server.state.addMovie(server.state.user(userId), "Leaving movie", 1).also { it.favs.add(next); server.state.user(next).favMovies.add(it.id) }
         // The next user is a member of the leaving user's fanclub, which goes with them.
         server.state.joinFanclub(server.state.user(next), server.state.user(userId))
-        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
-        val hubScreen = Robolectric.buildActivity(EntranceActivity::class.java).setup().also { screens += it }
+        val hubScreen = openHub(context)
         val hub = hubScreen.get()
-        hub.binding.viewPager.currentItem = EntranceActivity.Page.MY_PAGE.ordinal
-        shadowOf(Looper.getMainLooper()).idle()
-        val tab = hub.supportFragmentManager.findFragmentByTag("android:switcher:${hub.binding.viewPager.id}:${EntranceActivity.Page.MY_PAGE.ordinal}") as UserPageFragment
+        val tab = tapHubTab(hub, EntranceActivity.Page.MY_PAGE) as UserPageFragment
         val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
         waitFor("the page did not load") { profile.binding.profileView.nameText.text.toString() == "Leaving User" }
 
         // The account menu opens the account screen, its deletion link this screen.
-        tab.menuItemClickListener.onMenuItemClick(tab.binding.toolbar.menu.findItem(R.id.action_account))
+        tapShownMenuItem(hub, R.id.action_account)
         val toAccount = shadowOf(hub).nextStartedActivityForResult
         hubScreen.pause().stop()
         val account = Robolectric.buildActivity(AccountActivity::class.java, toAccount.intent).setup().also { screens += it }.get()

@@ -2,12 +2,15 @@ package tv.quasalia.android.groupchat
 
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
-import androidx.paging.LoadState
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,21 +22,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import tv.quasalia.android.EntranceActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.closeHubs
 import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.nodeWithText
+import tv.quasalia.testing.openHub
+import tv.quasalia.testing.tapHubTab
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.texts
 import tv.quasalia.testing.waitFrames
 import unnamed.AuthTokenStore
 import unnamed.GroupchatFragment
-import unnamed.openLiverGroupchat
 import org.robolectric.android.controller.ActivityController
 import tv.quasalia.testing.destroyOpened
 
 /**
- * The group chat room against the server stand-in: a member opens the chat from the GROUPCHAT tab,
+ * The group chat room against the server stand-in: a member opens the chat from the hub's GROUPCHAT tab,
  * sees its messages and sends one, which the server then holds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,13 +57,39 @@ class GroupchatActivityTest {
 
     @After fun tearDown() {
         destroyOpened(screens)
+        closeHubs()
         server.stop()
         AuthTokenStore.current = null
     }
 
+    /** Taps the clickable node of [view]'s Compose content that shows [label], once it shows. */
+    private fun tap(view: View, label: String) {
+        fun node() = findComposeRoot(view)?.let { root -> root.measureAndLayoutForTest(); nodeWithText(root, label) }
+        waitFrames("no $label") { node() != null }
+        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** A finger held on [node] past the long-press time, sent to [root]'s view as touches. */
+    private fun longPress(root: RootForTest, node: SemanticsNode) {
+        val at = node.boundsInWindow.center
+        val view = (root as androidx.compose.ui.platform.ViewRootForTest).view
+        val origin = IntArray(2).also { view.getLocationInWindow(it) }
+        fun touch(action: Int, down: Long) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x - origin[0], at.y - origin[1], 0)
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, down))
+        // Held past the long-press time on both the looper's clock and the real one (the press's timeout may run on either).
+        val until = System.currentTimeMillis() + ViewConfiguration.getLongPressTimeout() + 300
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, down))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun memberOpensTheChatSeesItsMessagesAndSendsOne() {
-        val owner = server.state.user(server.state.oauth("google", "owner-token").getLong("user_id"))
+        val owner = server.state.user(server.state.oauth("google", "owner-token").getLong("user_id")).apply { name = "Owner" }
         val chat = server.state.openGroupchat(owner, "owner's chat")
         server.state.postToGroupchat(owner, chat, "Welcome, everyone")
         server.state.scheduleLive(owner, "Friday night live", System.currentTimeMillis() / 1000 + 3600)
@@ -71,14 +105,14 @@ class GroupchatActivityTest {
 
         // The tab reloads on resume only a second after its last start (elapsedRealtime, since boot).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screens += it }.get()
-        val fragment = GroupchatFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFrames("no livers") { fragment.getViewModel().uiState.value.loadState !is LoadState.Loading }
+        val hub = openHub(context).get()
+        val tab = tapHubTab(hub, EntranceActivity.Page.GROUPCHAT) as GroupchatFragment
+        waitFrames("no livers") { tab.getViewModel().livers.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        openLiverGroupchat(fragment, fragment.getViewModel().livers.single())
-        val intent = shadowOf(host).nextStartedActivity
-        assertEquals(GroupchatActivity::class.java.name, intent.component!!.className)
+        // The tab's toggle lists the livers by name; the owner's name opens the chat.
+        tap(tab.binding.mainComposeView, "Show all")
+        tap(tab.requireView().findViewById(tv.quasalia.R.id.liverGroupsList)!!, "Owner")
+        val intent = generateSequence { shadowOf(hub).nextStartedActivity }.first { it.component!!.className == GroupchatActivity::class.java.name }
 
         intent.putExtra("preset_message", "Hello from a member")
         val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup().also { screens += it }.get()
@@ -192,10 +226,7 @@ class GroupchatActivityTest {
         service.onDestroy()
     }
 
-    /**
-     * The message menu's Report (GroupchatScreen's onMessageReport, reached by a long press, which Robolectric's
-     * pointer input does not replay): the server holds the report and the message hides.
-     */
+    /** A long press on a message opens its menu; its Report goes to the server and the message hides. */
     @Test
     fun aReportedMessageGoesToTheServerAndHides() {
         val owner = server.state.user(server.state.oauth("google", "owner-token").getLong("user_id"))
@@ -208,11 +239,11 @@ class GroupchatActivityTest {
         val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
         waitFrames("the chat's message never showed") { "Buy my stuff" in texts(root) }
 
-        val viewModel = androidx.lifecycle.ViewModelProvider(activity)[unnamed.GroupchatSendViewModel::class.java]
-        val user = tv.quasalia.service.data.groupchat.model.GroupchatUser(owner.id, owner.name)
-        viewModel.reportMessage(tv.quasalia.service.data.groupchat.model.GroupchatMessage(user, sent.getLong("id").toString(),
-            tv.quasalia.service.data.groupchat.model.GroupchatMessage.Status.NORMAL, tv.quasalia.service.data.groupchat.model.GroupchatMessage.Kind.TEXT,
-            "Buy my stuff", null, sent.getLong("created"), tv.quasalia.service.data.groupchat.model.GroupchatMessage.Mention(false, emptyList())))
+        root.measureAndLayoutForTest()
+        longPress(root, semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Buy my stuff" } == true })
+        waitFrames("no message menu") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Report")
 
         waitFrames("the report never reached the server") { server.state.reports.any { it.optString("groupchat_message_id") == sent.getLong("id").toString() } }
         waitFrames("the reported message still shows") { "Buy my stuff" !in texts(root) }
