@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.facebook.FacebookSdk
+import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,14 @@ class AccountActivityTest {
     private fun confirmLatestDialog() =
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
+    /** The LINE button: the LINE SDK's sign-in (its stand-in completes it for its local account) hands the token to the screen. */
+    private fun signInWithLine(activity: AccountActivity) {
+        activity.binding.lineButton.performClick()
+        val login = shadowOf(activity).nextStartedActivityForResult
+        val line = Robolectric.buildActivity(LineAuthenticationActivity::class.java, login.intent).setup().also { opened += it }.get()
+        shadowOf(activity).receiveResult(login.intent, shadowOf(line).resultCode, shadowOf(line).resultIntent)
+    }
+
     @Test
     fun loadsConnectsAndDisconnectsTheLinkedAccounts() {
         val json = server.state.oauth("google", "g-token")
@@ -56,7 +65,7 @@ class AccountActivityTest {
         assertEquals(context.getString(tv.quasalia.R.string.social_connect_disconnected), shown(activity.binding.lineButton))
 
         // The LINE sign-in's token links LINE.
-        activity.onLoginSucceeded("line-token")
+        signInWithLine(activity)
         waitFor("LINE was not connected") { activity.stateByService[AccountService2.LINE] == ConnectionState.Connected }
 
         // Google is removed once the disconnect is confirmed.
@@ -83,11 +92,11 @@ class AccountActivityTest {
     /** A service account that another user has linked is refused (409): a dialog says so (as its title), and the button stays free. */
     @Test
     fun anAccountLinkedToAnotherUserIsRefusedWithItsMessage() {
-        server.state.connect(server.state.createUser("other"), "line", "line-token")
+        server.state.connect(server.state.createUser("other"), "line", LineAuthenticationActivity.LOCAL_ACCESS_TOKEN)
         AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "g-token"))
         val activity = Robolectric.buildActivity(AccountActivity::class.java).setup().also { opened += it }.get()
         waitFor("the accounts did not load") { activity.stateByService.size == 4 }
-        activity.onLoginSucceeded("line-token")
+        signInWithLine(activity)
         waitFor("no refusal shown") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val shown = tv.quasalia.testing.viewTexts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(shown.toString(), "This LINE account is already linked to another user." in shown)

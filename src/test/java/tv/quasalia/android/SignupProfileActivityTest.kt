@@ -4,7 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.facebook.FacebookSdk
+import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +21,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.destroyOpened
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.waitFrames
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 
@@ -27,6 +35,7 @@ import unnamed.AuthTokenStore
 class SignupProfileActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -39,6 +48,7 @@ class SignupProfileActivityTest {
 
     @After
     fun tearDown() {
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
         // The hub's newly path caches QuasaliaPreferences on this test's application; later tests get their own.
@@ -47,19 +57,23 @@ class SignupProfileActivityTest {
 
     @Test
     fun newUserEntersNameAndSignsUp() {
-        // A LINE account the stand-in has no user for signs in on the sign-up screen: its answer
-        // (user_id 0) makes the screen's result newly, which the hub receives.
-        val signup = Robolectric.buildActivity(SignupHomeActivity::class.java).setup().get()
-        signup.onLoginSucceeded("line-new-1")
+        // The LINE button signs in a LINE account the stand-in has no user for: its answer (user_id 0)
+        // makes the screen's result newly, which the hub receives.
+        val signup = Robolectric.buildActivity(SignupHomeActivity::class.java).setup().also { opened += it }.get()
+        signup.findViewById<android.view.View>(R.id.line_button)!!.performClick()
+        val login = shadowOf(signup).nextStartedActivityForResult
+        val line = Robolectric.buildActivity(LineAuthenticationActivity::class.java, login.intent).setup().also { opened += it }.get()
+        shadowOf(signup).receiveResult(login.intent, shadowOf(line).resultCode, shadowOf(line).resultIntent)
         waitFor("the sign-up screen did not finish") { signup.isFinishing }
-        assertTrue(server.state.snsAccounts["line:line-new-1"] == null)
+        val account = "line:" + LineAuthenticationActivity.LOCAL_ACCESS_TOKEN
+        assertTrue(server.state.snsAccounts[account] == null)
         val result = Intent(shadowOf(signup).resultIntent).setClass(context, EntranceActivity::class.java)
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java, result).setup().get()
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java, result).setup().also { opened += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         val toProfile = shadowOf(hub).nextStartedActivity!!
         assertEquals(SignupProfileActivity::class.java.name, toProfile.component!!.className)
 
-        val profile = Robolectric.buildActivity(SignupProfileActivity::class.java, toProfile).setup().get()
+        val profile = Robolectric.buildActivity(SignupProfileActivity::class.java, toProfile).setup().also { opened += it }.get()
         assertTrue(!profile.nextButtonEnabled.value)
         profile.findViewById<TextView>(R.id.edit_name)!!.text = "Hanako"
         // A new SNS account is asked for the captcha code too (its bar is shown) before it can go on.
@@ -68,20 +82,24 @@ class SignupProfileActivityTest {
         profile.findViewById<TextView>(R.id.edit_captcha_code)!!.text = "4321"
         assertTrue(profile.nextButtonEnabled.value)
 
-        profile.submitProfile() // the next button's action
+        val next = findComposeRoot(profile.findViewById(R.id.terms)!!)!!
+        fun button() = semanticsNodes(next.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode)
+            .single { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        waitFrames("the next button is not enabled") { SemanticsProperties.Disabled !in button().config }
+        button().config[SemanticsActions.OnClick].action!!.invoke()
         val deadline = System.currentTimeMillis() + 30_000
         // Started intents are the application's, so one the hub started late may come first: skip it.
         val attributeStep = "tv.quasalia.android.SignupAttributeActivity"
-        var next: Intent? = null
-        while (next?.component?.className != attributeStep && System.currentTimeMillis() < deadline) {
+        var started: Intent? = null
+        while (started?.component?.className != attributeStep && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(profile).nextStartedActivity ?: next
+            started = shadowOf(profile).nextStartedActivity ?: started
             Thread.sleep(5)
         }
-        val userId = server.state.snsAccounts["line:line-new-1"]!!
+        val userId = server.state.snsAccounts[account]!!
         assertEquals("Hanako", server.state.user(userId).name)
         assertTrue(AuthTokenStore.isLoggedInUser(context, userId))
         // The attribute step follows.
-        assertEquals(attributeStep, next!!.component!!.className)
+        assertEquals(attributeStep, started!!.component!!.className)
     }
 }
