@@ -3,6 +3,10 @@ package tv.quasalia.widget
 import android.content.Context
 import android.os.Looper
 import android.widget.TextView
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocketListener
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,8 +31,8 @@ import unnamed.ItemSetListener
 /**
  * The item sets of a live event on the mirroring broadcast screen: going on air in the event (picked in the prepare dialog's event row), the start's answer
  * brings the event's sets (MirroringEventHandler kind 12, into the view model the screen's item set view shows),
- * one cell per set with its count; a set's count from the room (the broadcaster's socket callback, MirroringEventHandler
- * kind 4) shows on the next refresh; a tap names the set to the view's listener.
+ * one cell per set with its count; a set's count from the room (a viewer's gift of the set, through the broadcaster's
+ * socket callback, MirroringEventHandler kind 4) shows on the next refresh; a tap names the set to the view's listener.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["tv.quasalia.media.recorder"],
@@ -69,9 +73,16 @@ class ItemSetViewTest {
         waitFor("the event's item sets show") { view.childCount == 2 }
         assertEquals("0", count(0).text.toString())
 
-        // The room counts a set: the new count shows; the cells are rebuilt, not added to.
-        service.callbackHandler.onUpdateItemSets(2, 123456)
+        // A viewer's gift of the second set's resource: the room's message counts the set, the new count shows; the
+        // cells are rebuilt, not added to.
+        val live = server.state.liveOf(userId)!!
+        val viewer = server.state.createUser("Ren")
+        val socket = OkHttpClient().newWebSocket(Request.Builder().url("ws://localhost:${server.state.chatPort}/live/${live.id}/chat")
+            .header("Authorization", "Bearer ${server.state.newSession(viewer)}").build(), object : WebSocketListener() {})
+        waitFor("the broadcaster and the viewer are not in the room") { live.viewers.containsAll(listOf(userId, viewer.id)) }
+        socket.send(JSONObject().put("kind", 46).put("resource_id", 11).put("count", 123456).toString())
         waitFor("the set's count shows") { view.childCount == 2 && count(1).text.toString() == "123456" }
+        socket.cancel()
         assertEquals("0", count(0).text.toString())
         // Counts longer than five digits get the smaller text.
         val density = activity.resources.displayMetrics.scaledDensity

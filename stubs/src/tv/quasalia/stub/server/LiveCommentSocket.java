@@ -34,7 +34,8 @@ import tv.quasalia.stub.server.ServerState.User;
  * stored with the live and sent to everyone in the room with the sender's name, level and time;
  * the broadcaster's live-end signal (kind 20) ends the live unless its end request did; a live's
  * end, either way, reaches the room as its stats finished (kind 10, status 1); on joining, the
- * room gets the viewer count (kind 10).
+ * room gets the viewer count (kind 10). A viewer's gift of an item set of the live's event carries
+ * that set's count in the live.
  */
 final class LiveCommentSocket {
     private static final Pattern PATH = Pattern.compile("GET /live/(\\d+)/chat[ ?]");
@@ -202,6 +203,7 @@ final class LiveCommentSocket {
             }
             message.put("user_id", from.user.id).put("name", from.user.name).put("item_purchase_id", purchase.id)
                     .put("count", purchase.count);
+            countItemSet(live, message, purchase.count);
             for (Connection c : room(liveId)) {
                 if (c != from) {
                     c.send(message.toString());
@@ -218,6 +220,25 @@ final class LiveCommentSocket {
             for (Connection c : room(liveId)) {
                 if (c != from) {
                     c.send(message.toString());
+                }
+            }
+        }
+    }
+
+    /**
+     * A gift of one of the live's event's item sets: the room message names the set (item_id) and the
+     * set's count in this live so far (item_set_count).
+     */
+    private void countItemSet(Live live, JSONObject message, int count) throws JSONException {
+        synchronized (state) {
+            ServerState.Event event = state.events.get(live.eventId);
+            if (event == null) {
+                return;
+            }
+            for (Map.Entry<Integer, Integer> set : event.itemSets.entrySet()) {
+                if (set.getValue() == message.optInt("resource_id")) {
+                    int total = live.itemSetCounts.merge(set.getKey(), count, Integer::sum);
+                    message.put("item_id", set.getKey()).put("item_set_count", total);
                 }
             }
         }

@@ -524,7 +524,9 @@ final class Router {
         // The RTMP start (the mirroring broadcast): with the event entered and its item sets, as the TRTC start's.
         post("/v4/live/start", (r, u, ids) -> {
             Event event = state.events.get(r.longParam("event_id", 0));
-            JSONObject json = streamJson(startLive(r, u), u).put("event", startEventJson(event, u));
+            Live live = startLive(r, u);
+            live.eventId = event == null ? 0 : event.id;
+            JSONObject json = streamJson(live, u).put("event", startEventJson(event, u));
             if (event != null && !event.itemSets.isEmpty()) {
                 JSONArray sets = new JSONArray();
                 for (Map.Entry<Integer, Integer> set : event.itemSets.entrySet()) {

@@ -103,6 +103,10 @@ public final class ServerState {
         public boolean thanksRequested;
         /** The short URL token of the page the broadcaster shares in the live's browser (POST /v5/live/browsing), or null. */
         public String browsingToken;
+        /** The event the live went on air in (its start's event_id), 0 for none. */
+        public long eventId;
+        /** The event's item sets counted in this live: item id to the gifts of its resource sent. */
+        public final Map<Integer, Integer> itemSetCounts = new HashMap<>();
 
         Live(long id, long userId, String title, long startedAt) {
             this.id = id;
