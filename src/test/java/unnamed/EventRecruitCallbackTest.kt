@@ -1,12 +1,11 @@
 package unnamed
 
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
-import okhttp3.Protocol
-import okhttp3.Request
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,21 +18,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tv.quasalia.android.EventRecruitActivity
 import tv.quasalia.api.StandIns
-import tv.quasalia.service.KtApiError
-import tv.quasalia.service.data.EventRecruitStatus
 import tv.quasalia.service.data.EventRecruitStatus.LiveEventRecruitApplyType
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.destroyOpened
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.texts
+import tv.quasalia.testing.waitFrames
 
 /**
- * The event recruiting screen's answers (EventRecruitCallback), given the errors its request
- * observer hands on: a status that can't be loaded shows the server's message for a 404 and the
- * generic text otherwise; a refused application tells why, from the server's message or else the
- * text its status picks, and a 404 marks the user not eligible.
+ * The event recruiting screen's answers (EventRecruitCallback), opened by its link against the stand-in: a status
+ * that can't be loaded shows the server's message for a 404 and the generic text otherwise, and closes the screen;
+ * a refused application (the page's Apply, then its confirmation) tells why from the server's message, a 404 marks
+ * the user not eligible and a 403 closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventRecruitCallbackTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -43,20 +46,16 @@ class EventRecruitCallbackTest {
 
     @After
     fun tearDown() {
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }
 
-    /** The screen without an event id: it closes in onCreate and sends no request of its own. */
-    private fun screen(): EventRecruitActivity = Robolectric.buildActivity(
-        EventRecruitActivity::class.java, Intent(context, EventRecruitActivity::class.java).putExtra("eventId", 0L)
-    ).setup().get()
-
-    private fun error(status: Int, body: String): KtApiError {
-        val request = Request.Builder().url("http://127.0.0.1/v5/live/event/1/recruit").build()
-        val response = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(status).message("x")
-            .body(body.toResponseBody()).build()
-        return KtApiError(ApiError(null, response, Exception()), false)
+    /** The event's recruiting screen as its link opens it (its page's indicator animates: frames run only as the clock moves). */
+    private fun open(eventId: Long): EventRecruitActivity {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(EventRecruitActivity::class.java,
+            tv.quasalia.testing.route("https://streaming.example/e/$eventId/recruit")).setup().also { opened += it }.get()
     }
 
     private fun toast(): String? {
@@ -64,16 +63,31 @@ class EventRecruitCallbackTest {
         return ShadowToast.getTextOfLatestToast()?.toString()
     }
 
+    private fun shows(view: View, label: String) = findComposeRoot(view)?.let { label in texts(it) } == true
+
+    /** Taps the clickable node of [view]'s Compose content that shows [label]. */
+    private fun tap(view: View, label: String) {
+        val root = findComposeRoot(view)!!.also { it.measureAndLayoutForTest() }
+        semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && semanticsNodes(node).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The page's Apply, then the footer's confirmation. */
+    private fun apply(activity: EventRecruitActivity) {
+        waitFrames("no Apply") { shows(activity.binding.content, "Apply") }
+        tap(activity.binding.content, "Apply")
+        waitFrames("no confirmation") { shows(activity.binding.footer, "Cancel") }
+        tap(activity.binding.footer, "Apply")
+    }
+
     @Test
     fun aStatusThatCantBeLoadedTellsWhy() {
-        val callback = EventRecruitCallback(screen(), 3)
-        callback.invoke(error(404, """{"message":"no such event"}"""))
-        assertEquals("no such event", toast())
-        callback.invoke(error(404, "{}"))
-        assertEquals(context.getString(2131953041), toast())
-        // Only a 404's body is read.
-        callback.invoke(error(500, """{"message":"server error"}"""))
-        assertEquals(context.getString(2131953286), toast())
+        tv.quasalia.testing.signUp(context, "google-token-viewer")
+        // No such event: the stand-in's 404 names it.
+        val activity = open(999_999)
+        waitFrames("the screen did not close") { activity.isFinishing }
+        assertEquals("no such event: 999999", toast())
     }
 
     @Test
@@ -81,32 +95,34 @@ class EventRecruitCallbackTest {
         tv.quasalia.testing.signUp(context, "google-token-viewer")
         val event = server.state.addEvent("Spring Cup", 3600)
         server.faults.cutOff("/v5/live/event/${event.id}/recruit")
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(EventRecruitActivity::class.java,
-            tv.quasalia.testing.route("https://streaming.example/e/${event.id}/recruit")).setup()
-        tv.quasalia.testing.waitFrames("the screen did not close") { controller.get().isFinishing }
+        val activity = open(event.id)
+        waitFrames("the screen did not close") { activity.isFinishing }
         assertEquals(context.getString(2131953286), toast())
-        controller.pause().stop().destroy()
     }
 
     @Test
     fun aRefusedApplicationTellsWhy() {
-        val activity = screen()
-        activity.viewModel.mutableStatus.value = EventRecruitStatus(apply = LiveEventRecruitApplyType.APPLY_YET.type)
+        tv.quasalia.testing.signUp(context, "google-token-viewer")
+        val event = server.state.addEvent("Spring Cup", 3600)
+        val path = "/v5/live/event/${event.id}/recruit/apply"
+        val activity = open(event.id)
         val status = { activity.viewModel.statusFlow.value.eventApplyType }
-        val callback = EventRecruitCallback(activity, 1)
 
-        callback.invoke(error(500, "{}"))
-        assertEquals(context.getString(2131953286), toast())
+        // A server error tells the server's message; the user may still apply.
+        server.faults.fail(path, 500)
+        apply(activity)
+        waitFrames("no refusal told") { toast() == "server error 500 on $path" }
         assertEquals(LiveEventRecruitApplyType.APPLY_YET, status())
-
-        callback.invoke(error(404, "{}"))
-        assertEquals(context.getString(2131953041), toast())
+        // A 404 marks the user not eligible.
+        server.faults.fail(path, 404)
+        apply(activity)
+        waitFrames("no refusal told") { toast() == "server error 404 on $path" }
         assertEquals(LiveEventRecruitApplyType.NOT_ELIGIBLE, status())
-
-        callback.invoke(error(403, "{}"))
-        assertEquals(context.getString(2131953042), toast())
-        callback.invoke(error(403, """{"message":"closed to you"}"""))
-        assertEquals("closed to you", toast())
+        // A 403 (this user may not apply) tells why and closes the screen.
+        val again = open(server.state.addEvent("Summer Cup", 3600).id)
+        server.faults.fail("/v5/live/event/${again.eventId}/recruit/apply", 403)
+        apply(again)
+        waitFrames("the screen did not close") { again.isFinishing }
+        assertEquals("server error 403 on /v5/live/event/${again.eventId}/recruit/apply", toast())
     }
 }

@@ -322,9 +322,10 @@ class EventScreensTest {
         val activity = controller.get()
         waitFor("the failed load was not shown") { activity.binding.emptyView.visibility == View.VISIBLE }
 
-        // A failed pull to refresh tells its failure, as the first load's does.
+        // A failed pull to refresh (the gesture ends in the refresh layout's listener) tells its failure, as the first load's does.
         val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
-        unnamed.ListRefreshListener(activity, 4).onRefresh()
+        val pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        (pull.apply { isAccessible = true }.get(activity.binding.swipeRefreshLayout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor("the failed refresh was not told") { org.robolectric.shadows.ShadowToast.shownToastCount() > toasts }
 
         // The empty view's tap loads again, once however often it is tapped.

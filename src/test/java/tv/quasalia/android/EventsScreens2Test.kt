@@ -3,6 +3,7 @@ package tv.quasalia.android
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
@@ -49,6 +50,7 @@ class EventsScreens2Test {
      * recruiting events, its total row's "see all" the results. Returns the opened page's list.
      */
     private fun open(mode: EventsMode): RecyclerView {
+        // Nothing in the first commit creates the event tab (HomeEventFragment), so its controller is built here by hand.
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().also { opened += it }.get()
         val tab = androidx.fragment.app.Fragment()
         host.supportFragmentManager.beginTransaction().add(tab, "events").commitNow()
@@ -127,16 +129,19 @@ class EventsScreens2Test {
     @Test
     fun recruitingPageErrorViewLoadsAgain() {
         tv.quasalia.testing.signUp(context, "google-token-viewer")
+        server.faults.fail("/v5/live/events/recruit", 500)
         val list = open(EventsMode.RecruitOnly)
         val page = androidx.fragment.app.FragmentManager.findFragment<unnamed.GenreListFragment>(list)
-        waitFor("the first load did not end") { page.fragmentViewModel.loaded.value == true }
-        // An event starts meanwhile; the error view's tap (ViewClickHandler kind 13) loads the page again.
+        val errorView = page.binding!!.errorView
+        waitFor("the failed load did not show the error view") { errorView.visibility == View.VISIBLE }
+        // An event starts meanwhile; the error view's reload button (its listener, ViewClickHandler kind 13) loads the page again.
+        server.faults.fail("/no-such-path/", 500)
         val running = server.state.addEvent("Spring Cup", 3600)
         assertEquals(false, running.id in rowIds(list))
-        // The error view hands its listener to its composable's reload button: that button's tap.
-        val tap = tv.quasalia.android.common.MikkumaErrorView::class.java.getDeclaredField("_onClick").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        ((tap.get(page.binding!!.errorView) as androidx.compose.runtime.MutableState<() -> Unit>).value)()
+        val root = tv.quasalia.testing.findComposeRoot(errorView)!!.also { it.measureAndLayoutForTest() }
+        tv.quasalia.testing.semanticsNodes(root.semanticsOwner.rootSemanticsNode)
+            .single { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null }
+            .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         waitFor("the running event was not listed after the tap") { layOut(list); running.id in rowIds(list) }
     }
 }

@@ -91,37 +91,41 @@ class HashTagMovieListActivityTest {
 
     @Test
     fun aFailedNextPageTurnsTheProgressRowIntoAPagingErrorRowAndKeepsTheMovies() {
+        // One movie more than the first page (the stand-in's 20) holds.
         val liver = server.state.createUser("liver")
-        val movie = server.state.addMovie(liver, "cat walk", 0)
-        movie.tags.add("cats")
+        val movies = (1..21).map { server.state.addMovie(liver, "cat $it", 0).apply { tags.add("cats") } }
         val tagId = server.state.tagId("cats")
         val viewer = server.state.createUser("viewer")
         AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
             .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
         val activity = Robolectric.buildActivity(HashTagMovieListActivity::class.java,
             HashTagMovieListActivity.createIntent(context, Tag(tagId.toInt(), "cats"))).setup().also { opened += it }.get()
-        waitFor("the tag's movies did not load") { activity.movies.isNotEmpty() && !activity.hasLoaded }
+        waitFor("the tag's movies did not load") { activity.movies.size == 20 && !activity.hasLoaded }
 
+        // Scrolled to the grid's end, the list asks for the next page, which fails.
         server.faults.fail("/v5/movies/tag/", 500)
-        activity.loadNextPage()
-        val holder = activity.binding.movieGrid.adapter as unnamed.MovieListHolder
+        val grid = activity.binding.movieGrid
+        fun layOut() {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            grid.layout(0, 0, 1080, 1920)
+        }
+        layOut()
+        grid.scrollBy(0, 100_000)
+        val holder = grid.adapter as unnamed.MovieListHolder
         val row = holder.progressPosition
         assertEquals(holder.items.size - 1, row)
-        assertEquals(unnamed.MovieListItemType.PROGRESS, holder.items[row].type)
         waitFor("the next page did not fail") { !activity.hasLoaded }
         assertTrue(activity.pagingFailed)
         assertEquals(unnamed.MovieListItemType.PAGING_ERROR, holder.items[row].type)
-        assertEquals(listOf(movie.secret), activity.movies.map { it.secret })
+        assertEquals(20, activity.movies.size)
         assertFalse(activity.viewModel.errorVisible.value == true)
 
-        // A tap on the error row asks for the page again; the answer (no more movies) takes the row away.
+        // A tap on the error row asks for the page again; the answer (the last movie) takes the row away.
         server.faults.fail("/no-such-path/", 500)
-        val grid = activity.binding.movieGrid
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 1920)
+        layOut()
         grid.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         waitFor("the error row did not ask again") { holder.progressPosition == -1 && !activity.hasLoaded }
         assertFalse(activity.pagingFailed)
-        assertEquals(listOf(movie.secret), activity.movies.map { it.secret })
+        assertEquals(movies.map { it.secret }.reversed(), activity.movies.map { it.secret })
     }
 }

@@ -11,10 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tv.quasalia.api.StandIns
-import tv.quasalia.service.data.User
 import tv.quasalia.service.data.fanclub.FanclubEnterInfo
-import tv.quasalia.service.data.fanclub.FanclubMember
-import tv.quasalia.service.data.fanclub.FanclubMessage
 import tv.quasalia.service.data.fanclub.STATUS
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
@@ -47,14 +44,14 @@ class Leaves2Test {
             .put("access_token", server.state.newSession(user)).put("user_id", user.id).put("name", user.name))
     }
 
-    /** Opens the fanclub chat (FanclubChatActivity.createIntent) as [viewer] and sends "hello" through its FanclubChatViewModel. */
+    /** Opens the fanclub chat (FanclubChatActivity.createIntent) as [viewer] and sends "hello" with its send button. */
     private fun sendInChat(owner: ServerState.User, viewer: ServerState.User): FanclubChatActivity {
         logIn(viewer)
         val info = FanclubEnterInfo(server.state.fanclubJson(owner, viewer))
         val intent = FanclubChatActivity.createIntent(context, info)
         val activity = Robolectric.buildActivity(FanclubChatActivity::class.java, intent).setup().also { opened += it }.get()
-        activity.viewModel.sendMessage(activity, FanclubMessage(-1, owner.id, FanclubMember(User(viewer.id)), "hello",
-            status = STATUS.LOADING, insertId = -7))
+        activity.binding.messageInput.setText("hello")
+        activity.binding.sendButton.performClick()
         waitFor("the message was not answered") { activity.viewModel.resultMessage.value != null }
         return activity
     }

@@ -584,9 +584,11 @@ class MyPageTest {
         val source = screen.viewModel.value.source
         waitFor("no first page") { source.state.value.history != null }
         assertEquals((25 downTo 6).toList(), source.state.value.history!!.details.map { it.id.toInt() })
-        // The list's load-more action: the page after the first, put before the entries already listed.
-        unnamed.MedalHistoryUpdateAction(screen, 2).invoke()
-        waitFor("no next page") { source.state.value.history!!.details.size == 25 }
+        // Scrolled to the list's end, its end item asks for the page after the first, put before the entries already listed.
+        val root = findComposeRoot(screen.findViewById<android.view.View>(tv.quasalia.R.id.list)!!)!!.also { it.measureAndLayoutForTest() }
+        semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(20)
+        waitFrames("no next page") { source.state.value.history!!.details.size == 25 }
         assertEquals((5 downTo 1).toList() + (25 downTo 6).toList(), source.state.value.history!!.details.map { it.id.toInt() })
         assertEquals(false, source.state.value.history!!.hasNext)
     }
