@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.fakes.RoboMenu
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
@@ -67,11 +66,10 @@ class FanclubScreensTest {
         return null
     }
 
-    /** The search box is the action view of the screen's menu (the theme has no action bar to show it). */
+    /** The search box: the action view of the screen's menu, as its action bar shows it. */
     private fun searchViewOf(activity: TagSearchActivity): TagSearchView {
-        val menu = RoboMenu(activity)
-        activity.onCreateOptionsMenu(menu)
-        return menu.findItem(2).actionView as TagSearchView
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return find(activity.window.decorView, TagSearchView::class.java)!!.also { assertTrue("the search box is not shown", it.isShown) }
     }
 
     private fun layOut(view: View) {

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenu
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Tag
 import tv.quasalia.stub.server.StandInServer
@@ -60,9 +59,10 @@ class TagSearchActivityTest {
         AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
             .put("access_token", server.state.newSession(user)).put("user_id", user.id).put("name", user.name))
         val activity = Robolectric.buildActivity(TagSearchActivity::class.java, Intent(context, TagSearchActivity::class.java)).setup().visible().also { opened += it }.get()
-        val menu = RoboMenu(activity)
-        activity.onCreateOptionsMenu(menu)
-        val searchView = menu.findItem(2).actionView as TagSearchView
+        // The search box: the action view of the screen's menu, as its action bar shows it.
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val searchView = find(activity.window.decorView, TagSearchView::class.java)!!
+        assertTrue(searchView.isShown)
         val list = find(activity.window.decorView, LimitedTagListView::class.java)!!
 
         searchView.setQuery("ca", false)

@@ -27,26 +27,36 @@ import tv.quasalia.android.AccountActivity
 import tv.quasalia.android.R
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.closeHubs
+import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.openMyPage
 import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.tapShownMenuItem
+import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.waitFrames
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 import unnamed.StepState
 
-/** SMS verification from the account screen against the server stand-in: number -> code -> verified. */
+/** SMS verification from the account screen (the hub's MY_PAGE account menu) against the server stand-in: number -> code -> verified. */
 @RunWith(RobolectricTestRunner::class)
 class SmsVerifyActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @Before fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
         server = StandIns.start(context)
         AuthTokenStore.current = null
+        AppPreferences.instance = null
         @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(context)
     }
 
-    @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
+    @After fun tearDown() { destroyOpened(opened); closeHubs(); server.stop(); AuthTokenStore.current = null }
 
     private fun nodes(root: RootForTest): List<SemanticsNode> {
         shadowOf(Looper.getMainLooper()).idle()
@@ -73,15 +83,18 @@ class SmsVerifyActivityTest {
     fun verifiesThePhoneNumberWithTheTextedCode() {
         val json = server.state.oauth("google", "g-token")
         AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
-        val user = server.state.user(json.getLong("user_id"))
-        AppPreferences.get(context).smsStatus.setValue(AppPreferences.delegates[83], 3)
+        // A number given but not verified yet: the stand-in's state 3, which the hub syncs after the login.
+        val user = server.state.user(json.getLong("user_id")).apply { phoneNumber = "819000000000" }
+        val (hub, _) = openMyPage(context)
+        waitFor("the hub did not sync the SMS state") { AppPreferences.get(context).getSmsStatus() == 3 }
 
-        // The account screen's SMS row starts the verification screen.
-        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        // The page's account menu opens the account screen, whose SMS row starts the verification screen.
+        tapShownMenuItem(hub, R.id.action_account)
+        val account = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(hub).nextStartedActivity).setup().also { opened += it }.get()
         val row = nodes(findComposeRoot(account.binding.composeView)!!).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         row.config[SemanticsActions.OnClick].action!!.invoke()
         val intent = shadowOf(account).nextStartedActivity
-        val activity = Robolectric.buildActivity(SmsVerifyActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(SmsVerifyActivity::class.java, intent).setup().also { opened += it }.get()
         val root = findComposeRoot(activity.window.decorView)!!
 
         enterAndSubmit(root, "9012345678")
