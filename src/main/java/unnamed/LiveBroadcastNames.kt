@@ -492,14 +492,18 @@ class BroadcastInitCoroutine(
     }
 }
 
-/** The view model's watch on the room: once the room reports its live finished, the live has ended. */
+/**
+ * The view model's watch on the room: once the room reports its live finished while it is off air here, the live
+ * has ended. On air, LiveRoomCallback's end check decides (after the first minute the screen stops the live and says
+ * so, which a live marked ended would silence).
+ */
 class BroadcastObserveCoroutine(
     @JvmField val viewModel: LiveBroadcastViewModel,
     continuation: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.roomInfoFlow.collect { info ->
-            if ((info as LiveRoomInfo).sessionId > 0 && info.isFinished) viewModel.getIsFinished().value = true
+            if ((info as LiveRoomInfo).sessionId > 0 && info.isFinished && !viewModel.getIsBroadcasting().value) viewModel.getIsFinished().value = true
         }
     }
 }

@@ -528,8 +528,17 @@ public final class LiveBroadcastViewModel extends ViewModel {
     public final MutableStateFlow<Boolean> isPortrait = StateFlowKt.MutableStateFlow(Boolean.TRUE);
     /** Copied from the activity once per creation. */
     public boolean isSpecialMode;
-    /** When the start request was sent (System.currentTimeMillis). */
-    public long startRequestedAt;
+    /**
+     * When the start request was sent (System.currentTimeMillis): elapsedTime, which the room
+     * stats' end check (LiveRoomCallback.onMessageStats) measures from.
+     */
+    public final long getStartRequestedAt() {
+        return elapsedTime;
+    }
+
+    public final void setStartRequestedAt(long at) {
+        elapsedTime = at;
+    }
 
     /**
      * True while the broadcast runs: the start callback sets isPaused once the room is entered,
