@@ -7,16 +7,31 @@ package unnamed
 import android.content.DialogInterface
 import android.view.View
 import android.view.animation.Animation
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import tv.quasalia.media.broadcast.LiveBroadcaster
 import tv.quasalia.media.recorder.RealTimeAudioDubber
+import tv.quasalia.service.data.LiveComment
+import tv.quasalia.widget.LiveCommentListView
 import tv.quasalia.widget.gift.PhysicsController
 
 /**
@@ -57,14 +72,19 @@ class LiveBroadcastDialogListener(private val activity: LiveBroadcastActivity2, 
     }
 }
 
-/** The activity's UI-thread tasks: kind 0 hides the progress, 1 shows the countdown's number, 2 shows the progress. */
+/**
+ * The activity's UI-thread tasks: kind 0 hides the progress, 1 (showOnceOnUi's) shows the gift box, 2 shows the
+ * progress. The activity's countdown field holds the box resource the room named (the first commit's
+ * ActionRunnable kind 4 stores it there, and showOnceOnUi waits for it), so kind 1 shows the box once it has a
+ * resource, as the mirroring screen's showGiftBoxIfHidden does, rather than drawing that id as a countdown.
+ */
 class LiveBroadcastUiTasks(private val activity: LiveBroadcastActivity2, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> activity.hideProgressDialog()
             1 -> {
                 activity.isUiUpdatePending = false
-                activity.showCountdownNumber(activity.countdown)
+                activity.binding.giftBoxContainer.visibility = View.VISIBLE
             }
             else -> activity.showProgressDialog()
         }
@@ -120,18 +140,92 @@ class WindowInsetsHandler(private val portrait: Boolean, private val activity: L
     }
 }
 
-/** The activity's flow collectors, kinds 0 to 4 (their bodies are in no file of the tree: they collect nothing). */
+/**
+ * The activity's flow collectors, kinds 0 to 4: each collects, while the screen is started (as the radio screen's
+ * RadioOrientationCoroutine does), the view model's flows into LiveRoomEventCollector's kinds that take their
+ * values. 0: the gift box (the stats' box level 1, a gift's box levels 2, the box resource 3, an arrived gift 4)
+ * and the special gifts (7); 1: the room (its state 8, its stats 17, the server's end of the live 25, and the app's
+ * end events 20 through WhitelistUpdateCoroutine kind 0); 2: the collab partner (0) and the split layout (12);
+ * 3: the live battle (an invitation 16, a gift's battle 18); 4: the viewers' comments, into the view model's
+ * commentReceiver (the screen's comment list), and the errors (the default kind). The kinds whose flows are in no
+ * file of the tree (5, 6, 9 to 11, 13 to 15, 19, 21 to 24, 26) and BroadcastEventCollector's are collected by none.
+ */
 class LiveBroadcastCollectors(
     private val activity: LiveBroadcastActivity2,
     continuation: kotlin.coroutines.Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = Unit
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = activity.broadcastViewModel
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            fun collect(flow: Flow<Any?>, collectorKind: Int) {
+                launch { flow.collect(LiveRoomEventCollector(activity, collectorKind)) }
+            }
+            when (kind) {
+                0 -> {
+                    collect(viewModel.boxLevelSignal, 1)
+                    collect(viewModel.boxLevelStore, 2)
+                    collect(viewModel.boxResourceSignal, 3)
+                    collect(viewModel.itemEvents, 4)
+                    collect(viewModel.specialGiftChannel, 7)
+                }
+                1 -> {
+                    collect(viewModel.roomState, 8)
+                    collect(viewModel.roomInfoStore, 17)
+                    collect(viewModel.liveEndChannel, 25)
+                    launch { WhitelistUpdateCoroutine(activity, 0).run() }
+                }
+                2 -> {
+                    collect(viewModel.collabRemote.identity, 0)
+                    collect(viewModel.collabInfoState, 12)
+                }
+                3 -> {
+                    collect(viewModel.inviteEvents, 16)
+                    collect(viewModel.battleEvents, 18)
+                }
+                else -> {
+                    launch { viewModel.commentChannel.collect { viewModel.commentReceiver.receive(it as LiveComment) } }
+                    collect(viewModel.errorChannel, -1)
+                }
+            }
+        }
+    }
 }
 
-/** The activity's compose areas, kinds 0 to 3 (their bodies are in no file of the tree: they show nothing). */
+/**
+ * The activity's compose areas, kinds 0 to 3: kind 0 (the main area) shows the viewers' comments; the bodies of
+ * the others are in no file of the tree: they show nothing.
+ */
 class LiveBroadcastContents(private val activity: LiveBroadcastActivity2, private val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = Unit
+    override fun invoke(composer: Composer, changed: Int) {
+        if (kind != 0) return
+        val content: @androidx.compose.runtime.Composable () -> Unit = { BroadcastCommentList(activity) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+}
+
+/**
+ * The viewers' comments on the broadcast screen: the first commit's comment list (as the mirroring screen and the
+ * broadcast overlay show it) at the bottom, over the viewer's comment background so it reads over any picture,
+ * fed by the view model's commentReceiver (the comments that came before it are shown at once).
+ */
+@androidx.compose.runtime.Composable
+fun BroadcastCommentList(activity: LiveBroadcastActivity2) {
+    val receiver = activity.broadcastViewModel.commentReceiver
+    Box(Modifier.fillMaxSize()) {
+        AndroidView(
+            factory = { context ->
+                LiveCommentListView(context, null).apply {
+                    setBackgroundResource(tv.quasalia.android.R.color.live_comment_background)
+                    setCommentPerPage(12)
+                    receiver.listener = { addComment(it) }
+                }
+            },
+            modifier = Modifier.align(Alignment.BottomStart).fillMaxWidth(0.7f).height(240.dp),
+        )
+    }
+    DisposableEffect(receiver) { onDispose { receiver.listener = null } }
 }
 
 /** The surface's layout changes (what follows is in no file of the tree: nothing). */

@@ -56,7 +56,8 @@ class CollabRemote(viewModel: LiveBroadcastViewModel) {
 /**
  * LiveRoomEventCollector kind 3 (ActionRunnable kind 4's body, a class of its own): the gift box
  * takes the box resource [resourceId] names, following each entry's "fallback" to the first
- * BoxResource entry; the countdown keeps the requested id. An id equal to the countdown is skipped.
+ * BoxResource entry; the activity's countdown field keeps the requested id (the first commit's ActionRunnable kind 4
+ * stores it there too: it is the box the screen has, which showOnceOnUi waits for). An id already kept is skipped.
  */
 class BoxResourceRunnable(private val activity: LiveBroadcastActivity2, private val resourceId: Int) : Runnable {
     override fun run() {
