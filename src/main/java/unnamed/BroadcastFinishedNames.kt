@@ -1,6 +1,15 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import com.squareup.moshi.JsonAdapter
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.json.JSONObject
 import tv.quasalia.android.broadcastfinishdialog.RankedViewerInfo
+import tv.quasalia.service.data.LivePointRanking
 import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility
 import tv.quasalia.viewmodel.ContentType
 
@@ -54,3 +63,34 @@ data class BroadcastFinishedUiState(
 @Suppress("UNUSED_PARAMETER")
 fun StateCombiner(kind: Int, continuation: Any?): suspend (ContentType, BroadcastSummary, ViewerRankingState, Boolean) -> Any? =
     { contentType, summary, ranking, liveStatsShown -> BroadcastFinishedUiState(contentType, summary, ranking, liveStatsShown) }
+
+/**
+ * The result screen's view model factory (ActionDispatcher kind 5's initializer, whose creator is in no file): the
+ * view model over the dialog's arguments ("finish_info", "liver") with the repositories of the watched live's
+ * finish (BroadcastViewModelFactories kind 25): the session's viewer ranking (CoroutineDelegate type 5) and its
+ * total point (SuspendingAdapter kind 8), each on its own ApiClient2.
+ */
+fun broadcastFinishedViewModelFactory(): ViewModelProvider.Factory {
+    val registry = InitializerViewModelFactoryBuilder()
+    registry.addInitializer(BroadcastFinishedViewModel::class) {
+        BroadcastFinishedViewModel(createSavedStateHandle(), ContractRepository(ApiClient2(AppAccess.getApp())),
+            CoroutineDelegate(ApiClient2(AppAccess.getApp()), 5), SuspendingAdapter(ApiClient2(AppAccess.getApp()), 8))
+    }
+    return registry.build()
+}
+
+/**
+ * SuspendingAdapter kind 8's read by id (getByTime, the finish screens' total point): the live session's point
+ * ranking, GET /v5/live/session/{id}/result/point_ranking, as a LivePointRanking.
+ */
+suspend fun SuspendingAdapter.fetchPointRanking(sessionId: Long): LivePointRanking {
+    val json = suspendCancellableCoroutine<JSONObject> { continuation ->
+        source.execute(ApiClient2.buildApiUrl("/v5/live/session/$sessionId/result/point_ranking"), object : ResultCallback6<Any?> {
+            override fun onSuccess(result: Any?) = continuation.resume(result as JSONObject)
+            override fun onError(error: ApiError) = continuation.resumeWithException(error)
+        })
+    }
+    @Suppress("UNCHECKED_CAST")
+    val adapter = MoshiAdapterProvider(3).invoke() as JsonAdapter<LivePointRanking>
+    return adapter.fromJson(json.toString()) ?: throw ParseException("Failed to parse response")
+}

@@ -37,10 +37,9 @@ public class CoroutineDelegate(store: ApiClient2, type: Int) {
    public suspend fun awaitDelay(delayMillis: Long): Result<Any?> {
       // withContext runs the block on the IO dispatcher and resumes in the caller's context with
       // its result.
-      return withContext(
-         this.dispatcher,
-         LiveApiCoroutine(this, delayMillis, 16) as suspend CoroutineScope.() -> Result<Any?>
-      )
+      // The request block answers the viewers or a FailureResult (the answer unboxed), boxed here.
+      val answer = withContext(this.dispatcher, LiveApiCoroutine(this, delayMillis, 16) as suspend CoroutineScope.() -> Any?)
+      return if (answer is FailureResult) Result.failure(answer.error as? Throwable ?: IllegalStateException("viewers request failed")) else Result.success(answer)
    }
 
    public suspend fun getList(): Result<Any?> {

@@ -22,6 +22,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -233,10 +234,16 @@ class GiftExplosionListener(private val activity: BaseActivity) : PhysicsControl
     override fun onFrameEnd() = Unit
 }
 
-/** The finish screen of a broadcast: the streamer and how long the broadcast ran; closing it closes the screen. */
+/**
+ * The finish screen of a broadcast: the streamer and how long the broadcast ran, then what its view model
+ * (BroadcastFinishedViewModel, made over the arguments) loads: the live's total points and its viewer ranking;
+ * closing it closes the screen.
+ */
 class BroadcastFinishDialog : DialogFragment() {
     var user: User? = null
     var info: LiveRoomInfo? = null
+
+    val viewModel: BroadcastFinishedViewModel by viewModels(factoryProducer = { broadcastFinishedViewModelFactory() })
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(requireContext()).apply {
@@ -246,15 +253,37 @@ class BroadcastFinishDialog : DialogFragment() {
                 text = getString(R.string.common_close)
                 setOnClickListener { activity?.finish() }
             })
+            val results = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+            addView(results)
+            // The points once loaded (none while 0, as the watched live's finish shows them), then one line a ranked viewer.
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.stateFlow.collect { state ->
+                    if (state !is BroadcastFinishedUiState) return@collect
+                    results.removeAllViews()
+                    if (state.summary.totalPoint > 0) {
+                        results.addView(TextView(context).apply { text = getString(R.string.ranking_type_total_point) + " " + state.summary.totalPoint })
+                    }
+                    state.ranking.rankedViewers.forEachIndexed { index, viewer ->
+                        results.addView(TextView(context).apply { text = "${index + 1}. ${viewer.userName} ${viewer.score} pt" })
+                    }
+                }
+            }
         }
 }
 
 object BroadcastFinishDialogFactory {
+    /** The dialog over the finished live's figures ("finish_info", its session the room info's) and its broadcaster ("liver"). */
     @JvmStatic
     fun create(user: User, info: LiveRoomInfo?, eventId: Long, response: LiveEndResponse?, isPortrait: Boolean): BroadcastFinishDialog =
         BroadcastFinishDialog().also {
             it.user = user
             it.info = info
+            val finishInfo = tv.quasalia.viewmodel.BroadcastFinishedRoomInfo(false, false, response?.bonusCoin ?: 0L, info?.elapsed ?: 0,
+                info?.displayPoint ?: 0, info?.comments ?: 0, false, info?.sessionId ?: -1L)
+            it.arguments = Bundle().apply {
+                putParcelable("finish_info", finishInfo)
+                putParcelable("liver", user)
+            }
         }
 }
 

@@ -89,6 +89,8 @@ class SuspendingAdapter(
      */
     suspend fun getByTime(epoch: Long): Result<Any?> = when (kind) {
         6 -> withContext(context) { runCatching { with(store.value) { fetchByTime(epoch) } } }
+        // Kind 8, the finish screens' total point, reads the live session's point ranking.
+        8 -> withContext(context) { runCatching { fetchPointRanking(epoch) } }
         else -> withContext(context) { runCatching { with(store.value) { fetchNonce(epoch) } } }
     }
 
