@@ -21,6 +21,7 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,8 +34,11 @@ import tv.quasalia.stub.server.ServerState.User;
  * out. The connection signs in with the same bearer token as the API. A comment (kind 0) is
  * stored with the live and sent to everyone in the room with the sender's name, level and time;
  * the broadcaster's live-end signal (kind 20) ends the live unless its end request did; a live's
- * end, either way, reaches the room as its stats finished (kind 10, status 1); on joining, the
- * room gets the viewer count (kind 10).
+ * end, any way (the server's own too: ServerState.endLive), reaches the room as its stats finished
+ * (kind 10, status 1); on joining, the room gets the live's stats (kind 10: its session, viewer
+ * count and gift points, and, while ServerState.boxResourceId names a gift box, the box and its level,
+ * one level each BOX_LEVEL_POINTS points); a viewer's L1 gift that raises the box carries the levels
+ * it reached (box_levels), and the room gets the stats again.
  */
 final class LiveCommentSocket {
     private static final Pattern PATH = Pattern.compile("GET /live/(\\d+)/chat[ ?]");
@@ -50,7 +54,7 @@ final class LiveCommentSocket {
         // The room stats the app's socket callbacks read (LiveRoomInfo): finished, of the live's session.
         state.liveEnded = live -> {
             try {
-                broadcast(live.id, new JSONObject().put("kind", 10).put("live_session_id", live.id).put("status", 1));
+                broadcast(live.id, stats(live));
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
@@ -160,7 +164,7 @@ final class LiveCommentSocket {
                     + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
             connection = new Connection(s, user);
             room(liveId).add(connection);
-            broadcast(liveId, new JSONObject().put("kind", 10).put("viewers", live.viewers.size()));
+            broadcast(liveId, stats(live));
             for (String text; (text = readText(in, connection)) != null; ) {
                 onText(liveId, live, connection, text);
             }
@@ -199,6 +203,14 @@ final class LiveCommentSocket {
                     purchase = state.purchaseGift(from.user, live, message.optInt("resource_id"), message.optInt("count", 1));
                 }
                 purchase.sent = true;
+                long points = total(live);
+                JSONArray levels = new JSONArray();
+                for (long level = boxLevel(points - state.points(purchase)) + 1; level <= boxLevel(points); level++) {
+                    levels.put(level);
+                }
+                if (state.boxResourceId > 0 && kind == 46 && levels.length() > 0) {
+                    message.put("box_levels", levels);
+                }
             }
             message.put("user_id", from.user.id).put("name", from.user.name).put("item_purchase_id", purchase.id)
                     .put("count", purchase.count);
@@ -207,6 +219,7 @@ final class LiveCommentSocket {
                     c.send(message.toString());
                 }
             }
+            broadcast(liveId, stats(live));
         } else if (kind == 20 && from.user.id == live.userId) {
             synchronized (state) {
                 if (live.endedAt == 0) {
@@ -221,6 +234,30 @@ final class LiveCommentSocket {
                 }
             }
         }
+    }
+
+    /** The live's stats as the room gets them (LiveRoomInfo's fields). */
+    private JSONObject stats(Live live) throws JSONException {
+        synchronized (state) {
+            long points = total(live);
+            JSONObject stats = new JSONObject().put("kind", 10).put("live_session_id", live.id).put("viewers", live.viewers.size())
+                    .put("point", points);
+            if (live.endedAt != 0) {
+                stats.put("status", 1);
+            }
+            if (state.boxResourceId > 0) {
+                stats.put("box_resource_id", state.boxResourceId).put("box_level", boxLevel(points));
+            }
+            return stats;
+        }
+    }
+
+    private long total(Live live) {
+        return state.livePoints(live).values().stream().mapToLong(Long::longValue).sum();
+    }
+
+    private static long boxLevel(long points) {
+        return 1 + points / ServerState.BOX_LEVEL_POINTS;
     }
 
     private void broadcast(long liveId, JSONObject message) {

@@ -95,6 +95,7 @@ final class Router {
         GameRoutes.add(this::get);
         DmactionRoutes.add(state, this::get, this::post);
         BattleRoutes.add(state, this::post);
+        LiveResultRoutes.add(state, this::get);
     }
 
     Reply route(Request request) throws JSONException {

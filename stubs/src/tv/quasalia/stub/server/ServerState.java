@@ -910,6 +910,8 @@ public final class ServerState {
         public final long receiverId;
         public final int resourceId;
         public final int count;
+        /** The live it was sent in. */
+        public final long liveId;
         public boolean consumed;
         /** Passed on to the live's room over the comment socket. */
         public boolean sent;
@@ -918,6 +920,7 @@ public final class ServerState {
             this.id = id;
             this.senderId = senderId;
             this.receiverId = live.userId;
+            this.liveId = live.id;
             this.resourceId = resourceId;
             this.count = count;
         }
@@ -930,6 +933,36 @@ public final class ServerState {
         giftPurchases.put(purchase.id, purchase);
         return purchase;
     }
+
+    /** The points a gift brings: its item's price (1 for an item not on sale) times its count. */
+    public synchronized long points(GiftPurchase purchase) {
+        long price = 1;
+        for (JSONObject item : liveGiftItems) {
+            if (item.optInt("resource_id") == purchase.resourceId) {
+                price = item.optLong("price", 1);
+            }
+        }
+        return price * purchase.count;
+    }
+
+    /** The points of the gifts sent in [live], by sender, highest first. */
+    public synchronized Map<Long, Long> livePoints(Live live) {
+        Map<Long, Long> points = new HashMap<>();
+        for (GiftPurchase purchase : giftPurchases.values()) {
+            if (purchase.liveId == live.id) {
+                points.merge(purchase.senderId, points(purchase), Long::sum);
+            }
+        }
+        Map<Long, Long> sorted = new LinkedHashMap<>();
+        points.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue()))
+                .forEach(e -> sorted.put(e.getKey(), e.getValue()));
+        return sorted;
+    }
+
+    /** The gift box the lives' rooms show: its box resource's gift resource id (0: the rooms show none). */
+    public int boxResourceId;
+    /** The gift points that raise a live's box by one level (level 1 from the start). */
+    public static final long BOX_LEVEL_POINTS = 100;
 
     /** Told of each live that ends (the comment socket tells the live's room). */
     java.util.function.Consumer<Live> liveEnded = live -> { };
