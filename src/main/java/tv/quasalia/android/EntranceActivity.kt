@@ -39,6 +39,8 @@ import tv.quasalia.service.QuasaliaPreferences
 import unnamed.BonusApi
 import unnamed.BonusListener
 import unnamed.BroadcastStarter
+import unnamed.BroadcastLaunchRequest
+import unnamed.startBroadcastFlow
 import unnamed.DeepLinkRouter
 import unnamed.FCMUtils
 import common.CropHelper
@@ -343,6 +345,9 @@ class EntranceActivity : BaseActivity(), ImageCropper {
                 }
                 HomeAction.FOLLOW -> {
                     openFollow()
+                }
+                HomeAction.AVATAR -> lifecycleScope.launch {
+                    startBroadcastFlow(BroadcastLaunchRequest(this@EntranceActivity, LiveBroadcaster.MODE.AVATAR), false)
                 }
             }
             // 処理が終わればnullを入れる
@@ -1359,6 +1364,7 @@ class EntranceActivity : BaseActivity(), ImageCropper {
         RADIO,
         MIRRORING,
         MOVIE_CREATE,
-        FOLLOW
+        FOLLOW,
+        AVATAR
     }
 }

@@ -114,7 +114,7 @@ public final class MainNavigator {
         // destination never posts both.
         switch (navDestination.ordinal()) {
             case 2:
-                entranceMenu = null; // this version's HomeAction has no avatar entry
+                entranceMenu = HomeAction.AVATAR;
                 break;
             case 3:
                 entranceMenu = HomeAction.LIVE;

@@ -24,6 +24,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFrames
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 
@@ -76,7 +77,7 @@ class HubCreatePanelTest {
 
         tap(window, "Create")
         val barTop = IntArray(2).also { shownWord(window, "Create")!!.getLocationInWindow(it) }[1]
-        for (entry in listOf("Camera live", "Radio live", "Avatar live", "Screen mirroring", "Record a movie")) {
+        for (entry in listOf("Camera live", "Radio live", "Avatar live", "Screen mirroring", "Record a movie", "Users to follow")) {
             val shown = shownWord(window, entry) ?: error("the panel shows no \"$entry\"")
             val at = IntArray(2).also { shown.getLocationInWindow(it) }
             // Over the page, above the bar's words.
@@ -90,6 +91,37 @@ class HubCreatePanelTest {
         tap(window, "Create")
         tap(window, "Record a movie")
         assertEquals(UgsvSelectionActivity::class.java.name, shadowOf(hub).nextStartedActivity?.component?.className)
+        controller.pause().stop().destroy()
+    }
+
+    /** The hub, signed in with its terms agreed, with its create panel opened by the bar's Create tab. */
+    private fun openPanel(token: String): org.robolectric.android.controller.ActivityController<EntranceActivity> {
+        signUp(context, token)
+        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
+        val controller = Robolectric.buildActivity(EntranceActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(controller.get().window.decorView, "Create")
+        return controller
+    }
+
+    private fun nextScreen(hub: EntranceActivity): String? = shadowOf(hub).peekNextStartedActivity()?.component?.className
+
+    @Test
+    fun avatarEntryOpensTheAvatarLive() {
+        val controller = openPanel("google-token-avatar-entry")
+        val hub = controller.get()
+        tap(hub.window.decorView, "Avatar live")
+        // The opener measures the device off the main thread first; the frames move the clock it reads.
+        waitFrames("the hub opens no avatar live") { nextScreen(hub) == tv.quasalia.android.broadcast.avatar.AvatarBroadcastActivity::class.java.name }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun followEntryOpensTheUsersToFollow() {
+        val controller = openPanel("google-token-follow-entry")
+        val hub = controller.get()
+        tap(hub.window.decorView, "Users to follow")
+        assertEquals(HomeFollowActivity::class.java.name, nextScreen(hub))
         controller.pause().stop().destroy()
     }
 }
