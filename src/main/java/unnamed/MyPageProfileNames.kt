@@ -20,6 +20,7 @@ import tv.quasalia.android.createIntent
 import tv.quasalia.android.MyFollowsActivity
 import tv.quasalia.android.ProfileEditActivity
 import tv.quasalia.android.SettingActivity
+import tv.quasalia.android.SettingAccountDeleteActivity
 import tv.quasalia.android.UserPageFragment
 import tv.quasalia.android.mypage.navigateToEventDetail
 import tv.quasalia.service.data.ProfileImageEditResult
@@ -113,8 +114,8 @@ val EntranceActivity.EntranceViewModel.isProfileBannerExpired: LiveData<ProfileI
  * UserPageFragment's part of the profile section's navigation: its launchers for the profile edit,
  * follow and setting screens, the
  * profile URL copy (MyPageClickListener kind 3's body), the hub's cover image picker and the joined
- * events; the level, status and streamer rank rows open what the old my page's handlers open. The
- * logout and title settings targets have no screen or body in the tree: nothing opens for them yet.
+ * events; the level, status and streamer rank rows open what the old my page's handlers open; the
+ * logout signs the user out. The title settings target has no screen or body in the tree: nothing opens for it yet.
  */
 fun UserPageFragment.openProfileTarget(event: ProfileNavigation) {
     val context = context ?: return
@@ -146,6 +147,11 @@ fun UserPageFragment.openProfileTarget(event: ProfileNavigation) {
         }
         ProfileNavigation.Target.STREAMER_RANK ->
             startActivity(RankingActivity.newIntent(context, RankingActivity.Page.LiveStreamer))
+        // Signs the user out on this device (the account deletion's local logout); the hub then sends them to sign-up.
+        ProfileNavigation.Target.LOGOUT -> (activity as? EntranceActivity)?.let {
+            SettingAccountDeleteActivity.logout(it)
+            it.openSignup()
+        }
         else -> Unit
     }
 }

@@ -127,6 +127,16 @@ class SettingAccountDeleteActivity : BaseActivity() {
          * and the result is set before the delayed action runs 500 ms later.
          */
         fun logoutAndDelete(activity: SettingAccountDeleteActivity) {
+            logout(activity)
+
+            activity.setResult(Activity.RESULT_OK)
+
+            activity.showNormalToast(2131953537, Toast.LENGTH_LONG)
+            activity.runDelayed(PostDeleteAction(activity, 0), 500L)
+        }
+
+        /** The logout on this device (also My Page's Log out): the session, the analytics user IDs and the login bonus display state go. */
+        fun logout(activity: BaseActivity) {
             activity.prepareLogout()
 
             val sessionManager = AuthTokenStore.sessionManager
@@ -142,11 +152,6 @@ class SettingAccountDeleteActivity : BaseActivity() {
                 setUserId("")
             }
             Adjust.removeGlobalCallbackParameter("user_id")
-
-            activity.setResult(Activity.RESULT_OK)
-
-            activity.showNormalToast(2131953537, Toast.LENGTH_LONG)
-            activity.runDelayed(PostDeleteAction(activity, 0), 500L)
 
             // Login bonus display state is reset to an empty date and a count of zero.
             AppPreferences.getInstance(activity).let { pref ->

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import tv.quasalia.android.AboutActivity
 import tv.quasalia.android.AccountActivity
 import tv.quasalia.android.ProfileEditActivity
 import tv.quasalia.android.SettingActivity
+import tv.quasalia.android.SignupHomeActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.SnsInfo
 import tv.quasalia.stub.server.StandInServer
@@ -40,6 +42,7 @@ import tv.quasalia.testing.destroyOpened
  * - Account opens the account screen; when it answers with a new SNS sign-up, the sign-up event
  *   count starts again and the hub takes the answer as its intent.
  * - The menu shows its four items by their titles; Settings opens the settings screen.
+ * - The profile's Log out signs the user out on this device and the hub opens sign-up.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPageMenuTest {
@@ -121,5 +124,18 @@ class MyPageMenuTest {
 
         menu.performIdentifierAction(R.id.action_edit_settings, 0)
         assertEquals(SettingActivity::class.java.name, shadowOf(hub).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun logOutSignsTheUserOutAndOpensSignUp() {
+        signUp(context, "google-token-menu-logout")
+        val (hub, tab) = openMyPage(context)
+        val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
+
+        profile.binding.logoutButton.performClick()
+        var next: Intent? = null
+        waitFor("the hub opens no sign-up") { next = shadowOf(hub).nextStartedActivity ?: next; next != null }
+        assertEquals(SignupHomeActivity::class.java.name, next!!.component!!.className)
+        assertFalse(AuthTokenStore.isLoggedIn(context))
     }
 }
