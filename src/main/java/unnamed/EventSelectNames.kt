@@ -101,6 +101,7 @@ internal fun EventSelectDialogFragment.GiftFragmentContent() {
                 value = state.title,
                 onValueChange = { text -> viewModel.mutableUiState.update { it.copy(title = text) } },
                 modifier = Modifier.fillMaxWidth(),
+                label = { Text(stringResource(R.string.live_name)) },
                 singleLine = true,
             )
             if (state.eventsLoading) {
