@@ -29,7 +29,10 @@ import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 
-/** A viewer's comments over a live with no picture behind them (nothing streams on this host) stand out from what is behind. */
+/**
+ * A viewer's comments over a live with no picture behind them (nothing streams on this host) stand out from what is behind;
+ * the comment bar's field shows its hint beside the user's superfan badge and label.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LiveCommentsReadableTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
@@ -84,6 +87,30 @@ class LiveCommentsReadableTest {
         for (text in rows.filter { it.parent === body.parent }) {
             val contrast = ColorUtils.calculateContrast(text.currentTextColor, colorBehind(text))
             assertTrue("'${text.text}' at contrast $contrast", contrast >= 4.5)
+        }
+    }
+
+    @Test
+    fun theCommentFieldShowsItsHintBesideTheSuperfanLabel() {
+        val streamer = signUp(context, "google-token-streamer-hint")
+        post(context, "/v4/live/start", mapOf("title" to "Hint night"))
+        signUp(context, "google-token-viewer-hint")
+        val activity = Robolectric.buildActivity(LiveActivitySub::class.java, route("https://streaming.example/u/$streamer/live")).setup()
+            .also { opened += it }.get()
+        waitFor("the live was not shown") { activity.binding.title.text.toString() == "Hint night" }
+
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        fun bounds(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        val field = textViews(root).single { it.isShown && it.hint?.toString() == "Add a comment" }
+        val label = textViews(root).single { it.isShown && it.text.toString() == "Superfan" }
+        // The field is tall enough for its hint, and neither the label nor the badge beside it covers it.
+        assertTrue("field ${bounds(field)}", field.height >= field.lineHeight)
+        val row = field.parent as ViewGroup
+        assertTrue(label.parent === row)
+        for (other in (0 until row.childCount).map { row.getChildAt(it) }.filter { it !== field && it.isShown && it.width > 0 && it.height > 0 }) {
+            assertTrue("$other ${bounds(other)} over the field ${bounds(field)}", !android.graphics.Rect.intersects(bounds(other), bounds(field)))
         }
     }
 }
