@@ -23,11 +23,11 @@ fun startFromPrepareForm(activity: FragmentActivity, event: String? = null, titl
         waitFrames("the prepare form offers $text") { node = clickable(text); node != null }
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
-    fun titleField(): SemanticsNode? =
-        root()?.let { r -> semanticsNodes(r.semanticsOwner.rootSemanticsNode).firstOrNull { SemanticsActions.SetText in it.config } }
+    // The title field is the one labelled with the app's title string.
+    fun titleField(): SemanticsNode? = root()?.let { nodeWithText(it, "Live title") }?.takeIf { SemanticsActions.SetText in it.config }
     if (title != null) {
         var field: SemanticsNode? = null
-        waitFrames("the prepare form shows its title field") { field = titleField(); field != null }
+        waitFrames("the prepare form shows no field labelled Live title") { field = titleField(); field != null }
         field!!.config[SemanticsActions.OnClick].action!!.invoke()
         field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(title))
         waitFrames("the title field shows $title") { titleField()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == title }
