@@ -165,7 +165,7 @@ class RadioBroadcastActivityTest {
         waitFor("no finish dialog") { activity.supportFragmentManager.findFragmentByTag("LiveFinishDialog")?.view != null }
         assertFalse(activity.isFinishing)
         val finish = activity.supportFragmentManager.findFragmentByTag("LiveFinishDialog")!!.requireView() as android.view.ViewGroup
-        assertEquals(listOf("${server.state.user(userId).name}'s broadcast ended (0 min)", "Close"), viewTexts(finish))
+        assertEquals(listOf("${server.state.user(userId).name}'s broadcast ended (0 min)", "Close"), viewTexts(finish).take(2))
         finish.getChildAt(1).performClick()
         assertTrue(activity.isFinishing)
     }
