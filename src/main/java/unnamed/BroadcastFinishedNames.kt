@@ -4,10 +4,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import com.squareup.moshi.JsonAdapter
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.suspendCancellableCoroutine
-import org.json.JSONObject
 import tv.quasalia.android.broadcastfinishdialog.RankedViewerInfo
 import tv.quasalia.service.data.LivePointRanking
 import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility
@@ -84,12 +80,7 @@ fun broadcastFinishedViewModelFactory(): ViewModelProvider.Factory {
  * ranking, GET /v5/live/session/{id}/result/point_ranking, as a LivePointRanking.
  */
 suspend fun SuspendingAdapter.fetchPointRanking(sessionId: Long): LivePointRanking {
-    val json = suspendCancellableCoroutine<JSONObject> { continuation ->
-        source.execute(ApiClient2.buildApiUrl("/v5/live/session/$sessionId/result/point_ranking"), object : ResultCallback6<Any?> {
-            override fun onSuccess(result: Any?) = continuation.resume(result as JSONObject)
-            override fun onError(error: ApiError) = continuation.resumeWithException(error)
-        })
-    }
+    val json = source.call(ApiClient2.buildApiUrl("/v5/live/session/$sessionId/result/point_ranking"), null).getOrThrow()
     @Suppress("UNCHECKED_CAST")
     val adapter = MoshiAdapterProvider(3).invoke() as JsonAdapter<LivePointRanking>
     return adapter.fromJson(json.toString()) ?: throw ParseException("Failed to parse response")

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 import tv.quasalia.android.R
 import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.service.data.LiveTarget
@@ -77,13 +78,16 @@ fun GiftViewModel.loadEvents() {
 }
 
 /** The events the broadcaster has entered (GET /v5/user/live/events/scoring, the first 100); null when the load fails. */
-suspend fun fetchEnteredEvents(): List<LiveEvent>? {
+suspend fun fetchEnteredEvents(): List<LiveEvent>? = fetchEnteredEventsAnswer()?.let { json ->
+    val array = json.optJSONArray("events")
+    List(array?.length() ?: 0) { LiveEvent(array!!.getJSONObject(it)) }
+}
+
+/** The server's answer of the user's entered events (GET /v5/user/live/events/scoring, the first 100), null when it failed. */
+suspend fun fetchEnteredEventsAnswer(): JSONObject? {
     val url = ApiClient2.newApiUrlBuilder("/v5/user/live/events/scoring")
         .addQueryParameter("page", "1").addQueryParameter("limit", "100").build()
-    return ApiClient2(AppUtils.getApp()).call(url, null).getOrNull()?.let { json ->
-        val array = json.optJSONArray("events")
-        List(array?.length() ?: 0) { LiveEvent(array!!.getJSONObject(it)) }
-    }
+    return ApiClient2(AppUtils.getApp()).call(url, null).getOrNull()
 }
 
 /**

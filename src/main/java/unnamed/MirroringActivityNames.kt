@@ -367,10 +367,8 @@ class MirroringBroadcastPrepareDialog : DialogFragment() {
      * choose from and, on a fresh start, picks the initial event.
      */
     private fun loadEvents(savedInstanceState: Bundle?) {
-        val url = ApiClient2.newApiUrlBuilder("/v5/user/live/events/scoring")
-            .addQueryParameter("page", "1").addQueryParameter("limit", "100").build()
         val answer = DispatchingLambda(this, savedInstanceState, 4)
-        lifecycleScope.launch { answer.invoke(ApiClient2(requireContext()).call(url, null).getOrNull()) }
+        lifecycleScope.launch { answer.invoke(fetchEnteredEventsAnswer()) }
     }
 }
 

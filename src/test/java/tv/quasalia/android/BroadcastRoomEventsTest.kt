@@ -2,16 +2,10 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -38,6 +32,7 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.dialogMessage
 import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startFromCreatePanel
 import tv.quasalia.testing.startFromPrepareForm
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.viewTexts
@@ -94,36 +89,9 @@ class BroadcastRoomEventsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun shownWord(root: View, word: String): TextView? = when {
-        !root.isShown -> null
-        root is TextView && root.text.toString() == word -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownWord(root.getChildAt(it), word) }
-        else -> null
-    }
-
-    /** A finger's tap on the shown [word] of [window] (as HubCreatePanelTest taps the create panel). */
-    private fun tap(window: View, word: String) {
-        val view = shownWord(window, word) ?: error("no \"$word\" shown")
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val now = SystemClock.uptimeMillis()
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
     /** The radio screen opened from the hub's create menu (Create, Radio live), shown, and on air from its prepare dialog. */
     private fun onAirRadio(userId: Long): RadioBroadcastActivity {
-        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().also { opened += it }.get()
-        idle()
-        tap(hub.window.decorView, "Create")
-        tap(hub.window.decorView, "Radio live")
-        var started: Intent? = null
-        waitFor("the hub starts the radio screen") {
-            started = generateSequence { shadowOf(hub).nextStartedActivity }
-                .firstOrNull { it.component?.className == RadioBroadcastActivity::class.java.name } ?: started
-            started != null
-        }
+        val started = startFromCreatePanel(context, opened, "Radio live", RadioBroadcastActivity::class.java)
         val activity = Robolectric.buildActivity(RadioBroadcastActivity::class.java, started).setup().also { opened += it }.get()
         waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
         activity.binding.menuButton.performClick()

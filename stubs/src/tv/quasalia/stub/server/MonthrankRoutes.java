@@ -84,13 +84,7 @@ final class MonthrankRoutes {
             if (purchase.receiverId != receiverId) {
                 continue;
             }
-            long price = 1;
-            for (JSONObject item : state.liveGiftItems) {
-                if (item.optInt("resource_id") == purchase.resourceId) {
-                    price = item.optLong("price", 1);
-                }
-            }
-            points.merge(purchase.senderId, price * purchase.count, Long::sum);
+            points.merge(purchase.senderId, state.points(purchase), Long::sum);
         }
         return points;
     }

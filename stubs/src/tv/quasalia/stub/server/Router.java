@@ -2135,13 +2135,7 @@ final class Router {
     private Map<Long, Long> giftPoints(boolean bySender) {
         Map<Long, Long> points = new java.util.HashMap<>();
         for (ServerState.GiftPurchase purchase : state.giftPurchases.values()) {
-            long price = 1;
-            for (JSONObject item : state.liveGiftItems) {
-                if (item.optInt("resource_id") == purchase.resourceId) {
-                    price = item.optLong("price", 1);
-                }
-            }
-            points.merge(bySender ? purchase.senderId : purchase.receiverId, price * purchase.count, Long::sum);
+            points.merge(bySender ? purchase.senderId : purchase.receiverId, state.points(purchase), Long::sum);
         }
         return points;
     }
