@@ -36,6 +36,14 @@ public class ApiUrlBuilder {
         return builder;
     }
 
+    /** A generated toString's two boolean fields (LiveBattleUiInfo): value, label, value, next label. */
+    public static void appendBooleanField(StringBuilder builder, boolean first, String label, boolean second, String nextLabel) {
+        builder.append(first);
+        builder.append(label);
+        builder.append(second);
+        builder.append(nextLabel);
+    }
+
     public static String finish(StringBuilder builder, Object value, String suffix) {
         builder.append(value);
         builder.append(suffix);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import tv.quasalia.service.data.livebattle.LiveBattlePlayerInfo;
+
 /**
  * Snapshot of one battle. totalPoints, remainingMillis, remainingSeconds and hasStarted are
  * derived once in the constructor. equals, hashCode and toString leave them out, since they follow
@@ -15,8 +17,8 @@ public final class LiveBattleUiInfo {
     public final boolean isResultAnnounced;
     public final Long winnerUserId;
     public final int megaphoneCount;
-    public final BattlePlayerInfo myPlayerInfo;
-    public final BattlePlayerInfo opponentPlayerInfo;
+    public final LiveBattlePlayerInfo myPlayerInfo;
+    public final LiveBattlePlayerInfo opponentPlayerInfo;
     public final List myTopContributors;
     public final List opponentTopContributors;
     public final long serverTimestampMillis;
@@ -26,7 +28,7 @@ public final class LiveBattleUiInfo {
     public final int remainingSeconds;
     public final boolean hasStarted;
 
-    public LiveBattleUiInfo(long j, long j2, long j3, boolean z, boolean z2, Long l, int i, BattlePlayerInfo battlePlayerInfo, BattlePlayerInfo battlePlayerInfo2, List list, List list2, long j4, long j5) {
+    public LiveBattleUiInfo(long j, long j2, long j3, boolean z, boolean z2, Long l, int i, LiveBattlePlayerInfo battlePlayerInfo, LiveBattlePlayerInfo battlePlayerInfo2, List list, List list2, long j4, long j5) {
         this.liveBattleId = j;
         this.startTimeMillis = j2;
         this.endTimeMillis = j3;
@@ -41,7 +43,7 @@ public final class LiveBattleUiInfo {
         this.serverTimestampMillis = j4;
         this.currentTimeMillis = j5;
         // Both player infos must be non-null, or the constructor throws.
-        this.totalPoints = battlePlayerInfo.points + battlePlayerInfo2.points;
+        this.totalPoints = battlePlayerInfo.getBattlePoint() + battlePlayerInfo2.getBattlePoint();
         // Remaining time is clamped to zero once the end has passed. For example, end 10000 and
         // now 8500 give 1500 ms, which rounds up to 2 seconds.
         long j6 = j3 - j5;
