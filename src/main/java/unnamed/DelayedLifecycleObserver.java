@@ -27,6 +27,8 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
     public int maxRetries;
     public final LazyValue handler;
     public final ApiCallback updateRunnable;
+    // updateRunnable under the name RankingRequestLambda reads it.
+    public final ApiResponseCallback responseCallback;
     public final ObservableField sourceData;
     public final LiveData visibleData;
     public final LiveData statusData;
@@ -61,6 +63,7 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
         this.errorData = statusData;
         this.lifecycle.addObserver(this);
         this.updateRunnable = new ApiResponseCallback(this, 9);
+        this.responseCallback = (ApiResponseCallback) updateRunnable;
     }
 
     /**

@@ -9,12 +9,15 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import org.json.JSONObject
 import tv.quasalia.android.event.EventUserRankingFactory
 import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.RankingUser
 import tv.quasalia.util.FragmentArgumentDelegate
+import tv.quasalia.util.observeOn
+import tv.quasalia.util.postWhenAlive
 import kotlin.reflect.KProperty
 
 /*
@@ -81,40 +84,46 @@ object EventRankingListFactory {
 }
 
 /**
- * The fans' ranking page of a movie: GET /v5/movie/{secret}/ranking, {"ranking": [user]}, listed by
- * place, name and points (the row of the sheet's user, [rankUserId], is marked bold).
+ * The fans' ranking page of a movie: its request is RankingRequestLambda's (GET
+ * /v5/movie/{secret}/ranking through a DelayedLifecycleObserver), its answer {"ranking": [user]}
+ * listed by place, name and points (the row of the sheet's user, [rankUserId], is marked bold).
  */
 class MovieRankingViewModel : Fragment() {
     @JvmField val movieArg = FragmentArgumentDelegate<Movie>()
+    /** movieArg under the name RankingRequestLambda reads it. */
+    @JvmField val movieDelegate = movieArg
     private val movie: Movie by movieArg
     @JvmField var rankUserId: Long = -1L
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        ApiClient2(context).execute(ApiClient2.buildApiUrl("/v5/movie/" + movie.secret + "/ranking"), object : ResultCallback6<Any?> {
-            override fun onSuccess(result: Any?) {
-                if (view == null) return
-                for (fan in RankingUser.toRankingUsers((result as? JSONObject)?.optJSONArray("ranking"))) {
-                    list.addView(TextView(context).apply {
-                        text = context.getString(tv.quasalia.android.R.string.movie_fans_ranking_row, fan.rank, fan.name, fan.score)
-                        if (fan.id == rankUserId) setTypeface(typeface, android.graphics.Typeface.BOLD)
-                        setPadding(24, 16, 24, 16)
-                    })
-                }
+        val observer = DelayedLifecycleObserver(this, 6)
+        observer.result.observeOn(this) { result ->
+            if (view == null) return@observeOn
+            for (fan in RankingUser.toRankingUsers((result as? JSONObject)?.optJSONArray("ranking"))) {
+                list.addView(TextView(context).apply {
+                    text = context.getString(tv.quasalia.android.R.string.movie_fans_ranking_row, fan.rank, fan.name, fan.score)
+                    if (fan.id == rankUserId) setTypeface(typeface, android.graphics.Typeface.BOLD)
+                    setPadding(24, 16, 24, 16)
+                })
             }
-
-            override fun onError(error: ApiError) {
-                if (view == null) return
-                list.addView(TextView(context).apply { setText(tv.quasalia.android.R.string.network_error) })
-            }
-        })
+        }
+        observer.error.observeOn(this) {
+            if (view == null) return@observeOn
+            list.addView(TextView(context).apply { setText(tv.quasalia.android.R.string.network_error) })
+        }
+        @Suppress("UNCHECKED_CAST")
+        postWhenAlive(RankingRequestLambda(observer, this) as FragmentActivity.() -> Unit)
         return ScrollView(context).apply { addView(list) }
     }
 
     companion object {
         @JvmField
         val properties: Array<KProperty<*>> = arrayOf(MovieRankingViewModel::movie)
+        /** properties under the name RankingRequestLambda reads them. */
+        @JvmField
+        val PROPERTIES: Array<KProperty<*>> = properties
     }
 }
 

@@ -57,8 +57,8 @@ object LiveProfileDialogFactory {
  * The sheet's content once it is ready (LiveProfileDialogFragment's `runWhenReady(mb7(this, 0))`;
  * kind 0 is the only one called). GUESS: the kind's body is in no file of the tree. For a movie
  * (the "movie" argument of a movie ranking) it loads the movie's fans by the points of the gifts
- * they sent, GET /v5/movie/{secret}/ranking (RankingRequestLambda's request, whose page,
- * MovieRankingViewModel, is in no file of the tree) as {"ranking": [user]}, and lists them
+ * they sent, GET /v5/movie/{secret}/ranking (the request RankingRequestLambda makes for the fans'
+ * ranking page, MovieRankingViewModel) as {"ranking": [user]}, and lists them
  * (place, name, points); a row opens that fan's profile sheet through its row presenter
  * (PageRowHolder, the sheet's showLiveProfileDialog). None shows "No gifts yet", a failed load the network error. The
  * load is the sheet's subscription: its view's end drops the answer.

@@ -37,14 +37,12 @@ public final class RankingRequestLambda implements Function1 {
         switch (currentMode) {
             case 0:
                 androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) obj;
-                CacheDirectory cacheDirectory = MovieRankingViewModel.CACHE_DIRECTORY;
                 // Throws NullPointerException if no activity was passed.
                 activity.getClass();
                 owner.init(activity, new RankingRequestLambda(target, owner));
                 return unit;
             default:
                 ApiClient2 client = (ApiClient2) obj;
-                CacheDirectory cacheDirectory2 = MovieRankingViewModel.CACHE_DIRECTORY;
                 client.getClass();
                 String movieSecret = null;
                 // movieSecret stays null when there is no current movie.
