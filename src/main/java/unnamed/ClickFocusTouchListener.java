@@ -4,7 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * type 0 focuses and clicks the view itself; types 1 and above hand the event to outside handlers.
+ * type 0 focuses and clicks the view itself; types 1 and above are AppLovin's own ad view touch
+ * listeners (adview.b's and t1's).
  */
 public final class ClickFocusTouchListener implements View.OnTouchListener {
     public final int type;
@@ -28,9 +29,14 @@ public final class ClickFocusTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 1:
-                return com.applovin.impl.adview.b.c(view, motionEvent);
+                // AppLovin's adview.b touch listener: focus the view and let it handle the touch.
+                if (!view.hasFocus()) {
+                    view.requestFocus();
+                }
+                return false;
             default:
-                return com.applovin.impl.t1.E(view, motionEvent);
+                // AppLovin's t1 touch listener consumes every touch.
+                return true;
         }
     }
 }

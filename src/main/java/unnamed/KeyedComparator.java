@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * Mode 0 orders Slot by value.index and mode 1 orders KeyedEntry by sortKey, both ascending. Any
- * other mode delegates. Long.compare avoids the overflow of subtracting keys.
+ * Mode 0 orders Slot by index and mode 1 orders KeyedEntry by sortKey, both ascending. Any
+ * other mode is AppLovin's r7 comparator: s7 entries by b(). Long.compare avoids the overflow of
+ * subtracting keys.
  */
 public final class KeyedComparator implements Comparator {
     public final int mode;
@@ -19,13 +20,13 @@ public final class KeyedComparator implements Comparator {
             case 0:
                 Slot lhsSlot = (Slot) p0;
                 Slot rhsSlot = (Slot) p1;
-                return Integer.compare(lhsSlot.value.index, rhsSlot.value.index);
+                return Integer.compare(lhsSlot.index, rhsSlot.index);
             case 1:
                 KeyedEntry lhs = (KeyedEntry) p0;
                 KeyedEntry rhs = (KeyedEntry) p1;
                 return Long.compare(lhs.sortKey, rhs.sortKey);
             default:
-                return com.applovin.impl.r7.b((com.applovin.impl.s7) p0, (com.applovin.impl.s7) p1);
+                return Long.compare(((com.applovin.impl.s7) p0).b(), ((com.applovin.impl.s7) p1).b());
         }
     }
 }

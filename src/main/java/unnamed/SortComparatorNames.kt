@@ -23,7 +23,11 @@ object EventTargets {
 
 class WeightedItem(@JvmField val weight: Int)
 
-class KeyedEntry(@JvmField val key: Comparable<*>?)
+class KeyedEntry(@JvmField val key: Comparable<*>?) {
+    /** The order KeyedComparator's mode 1 sorts entries by, ascending. */
+    @JvmField
+    var sortKey: Long = 0
+}
 
 class KeyedRecord(@JvmField val key: Comparable<*>?)
 
