@@ -10,3 +10,18 @@ object FocusTouchHost {
     @JvmField
     var state: Int = 0
 }
+
+/**
+ * The value ViewModelTask holds in its jv7 and swaps, kind by kind, for the result of one of these
+ * calls on it (a shrunk type whose implementations no file holds).
+ */
+interface psc {
+    fun M(): Any?
+    fun K(): Any?
+    fun z(): Any?
+    fun x(): Any?
+    fun p(): Any?
+    fun D(): Any?
+    fun A(): Any?
+    fun j(): Any?
+}
