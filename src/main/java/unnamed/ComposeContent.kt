@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
@@ -9,7 +10,7 @@ import tv.quasalia.service.data.notice.NoticeCategoryNode
 import tv.quasalia.util.compose.clickableNoRipple
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.input.InputMode
+import androidx.compose.ui.graphics.Brush as InputMode
 
 /**
  * One Lambda3 whose body is picked by kind. The four captures are cast to different types in each
@@ -93,7 +94,7 @@ class ComposeContent(
                         // view currently consumed.
                         if (viewChanged || rememberedHost === empty) {
                             // Reuses the host stored on the view, or stores a new one there
-                            rememberedHost = view.getTag(2131362272) as? OverlayHost
+                            rememberedHost = view.getTag(2131362272) as? ViewOverlayHost
                             // Storing the new host in the tag gives at most one ViewOverlayHost
                             // per view. Later compositions on the same view reuse it.
                             if (rememberedHost == null) {
@@ -103,7 +104,7 @@ class ComposeContent(
                             }
                             w.updateRememberedValue(rememberedHost)
                         }
-                        host = rememberedHost as OverlayHost
+                        host = rememberedHost as ViewOverlayHost
                         w.endReplaceGroup()
                     }
                     w.endReplaceGroup()
@@ -147,8 +148,8 @@ class ComposeContent(
             // the column's node is closed, so it is not laid out inside the column.
             1 -> {
                 val viewModel = captureC as AvatarSettingViewModel
-                val uiStateHolder = captureB as ValueHolder
-                val parametersHolder = captureD as ValueHolder
+                val uiStateHolder = captureB as MutableHolder
+                val parametersHolder = captureD as MutableHolder
                 val dialogVisible = captureE as MutableHolder
                 val p = p2 as Composer
                 val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, Alignments.start, p, 0)
@@ -396,10 +397,10 @@ class ComposeContent(
                 val w = p as Composer
                 if (w.shouldExecute(shouldRun, forced)) {
                     // The label is recomputed on every run, and a blank label fails through
-                    // Checks.fail before anything is rendered.
+                    // an IllegalArgumentException before anything is rendered.
                     val label = labelProvider.invoke(w, 0) as String
                     if (StringChecks.isBlank(label)) {
-                        Checks.fail("Label must not be blank")
+                        throw IllegalArgumentException("Label must not be blank")
                     }
                     // Moves the labelScope change bits up by 9. For example, 4 shl 9 is 2048
                     // (0x800), inside the 0x1c00 mask.
@@ -463,9 +464,9 @@ class ComposeContent(
                 // A FixedInputMode whose code is 16 suppresses the cursor.
                 val modeAllowed = !(inputMode is FixedInputMode && inputMode.code == 16L)
                 val stateSource = w.consume(CompositionKeys.stateLocal) as StateSourceImpl
-                // The cursor is drawn only when the observed state is true, the field has focus
+                // The cursor is drawn only when the window is focused, the field has focus
                 // and the selection is collapsed.
-                if ((stateSource.state as ObservableValue).value as Boolean && fieldState.hasFocus() &&
+                if (stateSource.isWindowFocused && fieldState.hasFocus() &&
                     SelectionRange.isCollapsed(snapshot.selection) && modeAllowed
                 ) {
                     w.startReplaceGroup(-707487962)

@@ -38,6 +38,14 @@ object Effects {
         ComposeCalls.call(composer, 0) { androidx.compose.runtime.LaunchedEffect(key, body) }
     }
 
+    /** LaunchedEffect(key1, key2, block), the composer passed last. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchedEffect(key1: Any?, key2: Any?, block: Function2<Any?, Any?, Any?>, composer: androidx.compose.runtime.Composer) {
+        val body = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+        ComposeCalls.call(composer, 0) { androidx.compose.runtime.LaunchedEffect(key1, key2, body) }
+    }
+
     /** rememberCoroutineScope(). */
     @JvmStatic
     fun rememberCoroutineScope(composer: androidx.compose.runtime.Composer): kotlinx.coroutines.CoroutineScope {
@@ -52,6 +60,14 @@ object Effects {
     fun disposableEffect(key: Any?, effect: Function1<Any?, Any?>, composer: androidx.compose.runtime.Composer) {
         val body = effect as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult
         ComposeCalls.call(composer, 0) { androidx.compose.runtime.DisposableEffect(key, body) }
+    }
+
+    /** DisposableEffect(*keys, effect). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun disposableEffect(keys: Array<*>, effect: Function1<Any?, Any?>, composer: androidx.compose.runtime.Composer) {
+        val body = effect as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult
+        ComposeCalls.call(composer, 0) { androidx.compose.runtime.DisposableEffect(*keys, effect = body) }
     }
 }
 

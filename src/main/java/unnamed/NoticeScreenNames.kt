@@ -16,13 +16,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -133,15 +132,8 @@ object NoticeCategoryParts {
                     }
                 }
                 FlowRow(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    visible.forEach { category ->
-                        val count = (counts[category.id] as? Number)?.toInt() ?: 0
-                        Surface(Modifier.clickable { onSelect.invoke(category) }, shape = RoundedCornerShape(16.dp)) {
-                            Text(
-                                if (count > 0) "${category.name} ($count)" else category.name,
-                                Modifier.padding(horizontal = 12.dp, vertical = 6.dp), fontSize = 13.sp,
-                            )
-                        }
-                    }
+                    // The chips are ComposeContent's kind 4 (NoticeCategoryRows.row each).
+                    ComposeContent(4, visible, counts, node, onSelect).invoke(this, currentComposer, 0)
                 }
             }
         }
