@@ -18,6 +18,13 @@ public class ClientFactory {
     public ClientFactory() {
     }
 
+    /** The instance ServiceFactory2's kinds 2 and 3 read; each of them builds a fresh holder (create). */
+    public static final ClientFactory INSTANCE = new ClientFactory();
+
+    public static ClientFactory create() {
+        return new ClientFactory();
+    }
+
     public ClientFactory(AppPreferences preferences, Context context) {
         this.preferences = preferences;
     }

@@ -197,7 +197,7 @@ class BadgeStore(kind: Int) {
 /** How gifts are spaced on screen (ServiceFactory2 kind 21): L1 gifts by the interval, special and ad-bonus gifts at once. */
 class GiftDisplayPolicy {
     @JvmField val intervalSeconds = 5L
-    @JvmField val rules = ConcurrentHashMap<Class<*>, Long>()
+    @JvmField val rules = ConcurrentHashMap<Class<*>, Any>()
 }
 
 /** The view model's scope, as the gift session bridge asks for it. */

@@ -210,16 +210,10 @@ public final class LiveBroadcastViewModel extends ViewModel {
             eventBus = new BonusTimer();
             moderationTracker = new GiftCommentQueue2();
             fanClubMsgInterval = new FanClubMsgIntervalManager();
-            webSocketHolder = new LazyValue(() -> new LiveWebSocket()); // ServiceFactory2 kind 20
+            webSocketHolder = new LazyValue(new ServiceFactory2(20));
             messageBus = new EventBus2();
             apiHolder = new LazyValue(new StateFlowLambda(this, 0));
-            viewerLazy = new LazyValue(() -> { // ServiceFactory2 kind 21
-                GiftDisplayPolicy policy = new GiftDisplayPolicy();
-                policy.rules.put(L1Gift.class, policy.intervalSeconds * 1000);
-                policy.rules.put(SpecialGift.class, 0L);
-                policy.rules.put(AdBonusGift.class, 0L);
-                return policy;
-            });
+            viewerLazy = new LazyValue(new ServiceFactory2(21));
             isLoading = StateFlowKt.MutableStateFlow(initialFalse);
             // The only flag that starts true.
             isActive = StateFlowKt.MutableStateFlow(Boolean.TRUE);

@@ -20,6 +20,9 @@ import tv.quasalia.service.data.SpecialGift;
 import tv.quasalia.util.LiveWebSocket;
 import tv.quasalia.util.tts.QuasaliaTextToSpeech;
 import kotlin.jvm.functions.Function0;
+import kotlin.KotlinNothingValueException;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Factory whose id, fixed at construction, picks what invoke returns. Ids 0 to 28 have their own
@@ -36,19 +39,19 @@ public final class ServiceFactory2 implements Function0 {
   public final Object invoke() {
     switch (id) {
       case 0: {
-        int requestCode = AccountActivity.requestCode;
+        AccountActivity.Companion activityCompanion = AccountActivity.Companion;
         Object companion = AppPreferences.companion;
         App app = App.instance;
         // Each call builds fresh preferences from the current app instance rather than reusing
         // earlier ones.
         App application = AppContainer.getApp();
         AppPreferences preferences = new AppPreferences(application);
-        PreferencesProvider provider = new PreferencesProvider(preferences, 1);
-        return new ProviderHolder(provider);
+        AccountStore provider = new AccountStore(preferences);
+        return provider;
       }
       case 1: {
         SharedConfig config = SharedConfigHolder.config;
-        return EmptyResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
       }
       case 2: {
         ClientFactory factory = ClientFactory.INSTANCE;
@@ -91,7 +94,7 @@ public final class ServiceFactory2 implements Function0 {
         return null;
       }
       case 9:
-        return BeautyParameter.defaultParameter();
+        return new BeautyParameter();
       case 10:
         return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
       case 11:
@@ -127,9 +130,9 @@ public final class ServiceFactory2 implements Function0 {
         App app = App.instance;
         App application = AppContainer.getApp();
         ServiceContainer container = new ServiceContainer(application);
-        TaskDispatcher dispatcher = DispatcherHolder.dispatcher;
-        ExecutionContext context = ExecutionContext.DEFAULT;
-        ServiceBundle bundle = new ServiceBundle();
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
+        CoroutineDispatcher context = Dispatchers.getIO();
+        SessionBundle bundle = new SessionBundle();
         bundle.container = container;
         bundle.context = context;
         ValueFactory firstFactory = new ValueFactory(6);
@@ -213,7 +216,7 @@ public final class ServiceFactory2 implements Function0 {
         return builder.build();
       }
       case 23:
-        return ColorFilterParameter.defaultParameter();
+        return new ColorFilterParameter();
       case 24: {
         // Every light token is read into a local and passed by position below. The order must
         // match the ColorPalette constructor, which takes surfaceContainer before
@@ -266,7 +269,7 @@ public final class ServiceFactory2 implements Function0 {
         long onTertiaryFixed = LightColorTokens.onTertiaryFixed;
         long onTertiaryFixedVariant = LightColorTokens.onTertiaryFixedVariant;
         // The primary color is passed twice: once as primary and once as surface tint.
-        return new ColorPalette(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
+        return LightColorTokens.colorScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
             secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary,
             tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface,
             surfaceVariant, onSurfaceVariant, primary, inverseSurface, inverseOnSurface, error, onError,
@@ -293,7 +296,7 @@ public final class ServiceFactory2 implements Function0 {
         long black = BasicColors.black;
         // White and black fill several slots by position, so reordering the arguments swaps color
         // roles.
-        return new LegacyColorPalette(primary, primaryVariant, secondary, secondaryVariant, white, white, error, white, black, black, black, white);
+        return LegacyColorPalette.of(primary, primaryVariant, secondary, secondaryVariant, white, white, error, white, black, black, black, white);
       }
       case 27: {
         ProvidableCompositionLocal local = ProviderLocals.local;
@@ -302,7 +305,7 @@ public final class ServiceFactory2 implements Function0 {
       case 28: {
         // Reaching this provider is an error. It reports the problem and always throws.
         RuntimeErrors.reportError("Unexpected call to default provider");
-        throw new DefaultProviderException(0);
+        throw new KotlinNothingValueException();
       }
       default: {
         StaticProvidableCompositionLocal local = ScaleLocals.local;

@@ -42,6 +42,7 @@ import unnamed.ErrorUtils as ExceptionUtils
 import unnamed.FormBodyFactory
 import unnamed.KindChangeHandler
 import unnamed.LazyValue
+import unnamed.ServiceFactory2
 import unnamed.LifecycleUtils
 import unnamed.SwitchCallback2
 import androidx.activity.result.contract.ActivityResultContracts
@@ -57,7 +58,7 @@ class AccountActivity : SocialLoginActivity() {
     lateinit var binding: AccountBinding
     val stateChangeListener = KindChangeHandler(this)
     val apiServiceHolder = ApiServiceHolder(ApiServiceProvider(ApiClient2(AppHolder.getInstance()), 3))
-    val lazyValue = LazyValue { AccountStore(AppPreferences(AppContainer.getApp())) } // ServiceFactory2 kind 0
+    val lazyValue = LazyValue(ServiceFactory2(0))
     val connectLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { initComposeView() } // ErrorHandler kind 1
     @JvmField val stateByService = HashMap<AccountService2, ConnectionState>()
