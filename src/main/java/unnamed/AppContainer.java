@@ -16,6 +16,13 @@ public final class AppContainer {
     /** A fully rounded shape (the login bonus day's highlight). */
     public static final androidx.compose.ui.graphics.Shape roundShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
 
+    /** A content box restarted through WebPagePreviewLambda's branch 0 (WebPagePreviewParts.containerContent). */
+    public static void containerContent(androidx.compose.ui.Modifier modifier, ContentParams interactionSource, kotlin.jvm.functions.Function1 state,
+            kotlin.jvm.functions.Function1 onAction, boolean enabled, androidx.compose.runtime.internal.ComposableLambda content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        WebPagePreviewParts.containerContent(modifier, interactionSource, state, onAction, enabled, content, composer, changed);
+    }
+
     public static App getApp() {
         return App.instance;
     }

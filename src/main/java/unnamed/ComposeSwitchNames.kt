@@ -123,6 +123,16 @@ class AppEventLogger {
           padding: Any?, onClick: () -> Any?, composer: Composer, changed: Int, mask: Int) =
         outlinedLabeled(modifier, text, weight, enabled, onClick, composer, mask)
 
+    /** The web page preview card's cancel button: [f]'s outlined button. */
+    fun outlinedButton(modifier: Modifier?, text: String, fontSize: Long, weight: FontWeight?, size: Any?, borderWidth: Float,
+                       enabled: Boolean, padding: Any?, onClick: () -> Any?, composer: Composer, changed: Int, mask: Int) =
+        f(modifier, text, fontSize, weight, size, borderWidth, enabled, padding, onClick, composer, changed, mask)
+
+    /** The web page preview card's confirm button: [RenderTextLabeled]'s filled button. */
+    fun filledButton(modifier: Modifier?, text: String, fontSize: Long, weight: FontWeight?, size: Any?, enabled: Boolean,
+                     padding: Any?, onClick: () -> Any?, composer: Composer, changed: Int, mask: Int) =
+        RenderTextLabeled(modifier, text, fontSize, weight, size, enabled, padding, onClick, composer, changed, mask)
+
     companion object {
         @JvmField
         val instanceFive = AppEventLogger()

@@ -40,6 +40,12 @@ public final class ComposeUtils3 {
         return Math.toIntExact(value);
     }
 
+    /** The retry view under the name the web page preview card calls it (its card without a preview): retryContent. */
+    public static void actionButton(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onRetry, boolean loading, boolean compact,
+            Composer composer, int changed, int defaults) {
+        retryContent(modifier, onRetry, loading, compact, composer, changed, defaults);
+    }
+
     /** A failed load's retry view (NoticeScreens.NoticeDetail): NoticeScreenNames.RetryContent. */
     public static void retryContent(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onRetry, boolean loading, boolean compact,
             Composer composer, int changed, int defaults) {

@@ -16,4 +16,10 @@ public final class Constants2 {
     public static void launchedEffect(Composer composer, Function2 block, Object key) {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
+
+    /** The previewed page in the web page preview card (WebPagePreviewLambda's branch 2). */
+    public static void webPagePreview(androidx.compose.ui.Modifier modifier, tv.quasalia.service.data.liveBrowser.WebPagePreviewInfo info,
+            Composer composer, int changed) {
+        WebPagePreviewParts.webPagePreview(modifier, info, composer, changed);
+    }
 }

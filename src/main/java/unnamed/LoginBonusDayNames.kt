@@ -50,7 +50,7 @@ object FontFamilyList {
 class FontFamilyHolder(@JvmField val fontFamily: FontFamily, @JvmField val synthesis: Int, @JvmField val style: Int)
 
 /** A TextAlign by its number (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End). */
-class TextAlignValue(@JvmField val value: Int) {
+open class TextAlignValue(@JvmField val value: Int) {
     fun toTextAlign(): TextAlign = ComposeTexts.textAlign(value) as? TextAlign ?: TextAlign.Unspecified
 }
 

@@ -13,6 +13,11 @@ public final class PreconditionChecks {
     private PreconditionChecks() {
     }
 
+    /** compose's Arrangement.Center and Arrangement.SpaceBetween (the web page preview card's column and button row). */
+    public static final androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical center = Arrangements.center;
+
+    public static final androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spaceBetween = Arrangements.spaceBetween;
+
     /** compose's Modifier.border (width in dp, a packed colour), as the compiled login bonus day calls it. */
     public static androidx.compose.ui.Modifier border(float width, long color, androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
         return LoginBonusDayNames.borderOf(width, color, modifier, shape);

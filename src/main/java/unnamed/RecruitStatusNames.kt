@@ -122,6 +122,10 @@ object PaddingSpec {
 
     @JvmField
     val COMPACT: FontWeight = FontWeight.Bold
+
+    /** The web page preview card's title (GUESS: bold, as the card's other titles). */
+    @JvmField
+    val emphasis: FontWeight = FontWeight.Bold
 }
 
 /** Spacer(modifier), with the composer first (lf6.g's form). */

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 import tv.quasalia.service.data.liveBrowser.WebPagePreviewInfo;
 import kotlin.Unit;
@@ -73,7 +74,7 @@ public final class WebPagePreviewLambda implements Function2 {
                 ComposerImpl composer = (ComposerImpl)composerArg;
                 if(composer.shouldExecute(shouldRender, (changed & 1))) {
                     long backgroundColor = ColorValue.DEFAULT;
-                    Dimension cornerShape = LayoutFactory.roundedCorner(22.0f);
+                    RoundedCornerShape cornerShape = LayoutFactory.roundedCorner(22.0f);
                     Modifier base = Modifier.Companion;
                     // The card is 290 wide with a corner of 22 and the default background color.
                     // Padding is 20, 40, 20, 20 in UiBuilders.padding argument order.
@@ -112,7 +113,7 @@ public final class WebPagePreviewLambda implements Function2 {
                     }
                     else {
                         composer.startReplaceGroup(963266403);
-                        ThemedComponents.text(NoticeUiKt.stringResource(2131952778, composer), null, ColorResolver.colorResource(2131100522, composer), MagnifierParams.dpToSp((Density) composer.consume(LocalsKt.localDensity), 16.0f), null,
+                        ThemedComponents.text(ComposeHelpers.stringResource(2131952778, composer), null, ColorResolver.colorResource(2131100522, composer), MagnifierParams.dpToSp((Density) composer.consume(LocalsKt.localDensity), 16.0f), null,
                                 PaddingSpec.emphasis, null, 0L, null, new TextDirSpec(3), 0L, 0, false, 0, 0, null, composer, 1572864, 0, 261034);
                         Constants2.webPagePreview(UiBuilders.paddingWithDefaults(base, 0.0f, 16.0f, 0.0f, 0.0f, 13), previewInfo, composer, 6);
                         Modifier rowModifier = UiBuilders.fillMaxWidth(UiBuilders.paddingWithDefaults(base, 0.0f, 16.0f, 0.0f, 0.0f, 13), 1.0f);
@@ -135,10 +136,10 @@ public final class WebPagePreviewLambda implements Function2 {
                         ImageResourceLoader.setCompositeKeyHash(composer, rowKeyHash, keyHashSetter); ImageResourceLoader.reconcile(composer, attachCallback);
                         ImageResourceLoader.set(composer, modifierSetter, rowMaterialized);
                         AppEventLogger buttons = AppEventLogger.instanceFive;
-                        buttons.outlinedButton(UiBuilders.width(UiBuilders.height(base, 38.0f), 120.0f), NoticeUiKt.stringResource(2131952010, composer), 0L, null, null, 0.0f, false,
+                        buttons.outlinedButton(UiBuilders.width(UiBuilders.height(base, 38.0f), 120.0f), ComposeHelpers.stringResource(2131952010, composer), 0L, null, null, 0.0f, false,
                                 null, secondaryAction, composer, 805306374, 252);
                         Modifier confirmModifier = UiBuilders.width(UiBuilders.height(base, 38.0f), 120.0f);
-                        String confirmLabel = NoticeUiKt.stringResource(2131952777, composer);
+                        String confirmLabel = ComposeHelpers.stringResource(2131952777, composer);
                         // The checks are joined with | rather than ||, so all three run on every
                         // pass. A new callback is built only when the result is true or the stored
                         // value is the DEFAULT_POOL marker; otherwise the stored one is reused.
