@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import androidx.compose.ui.unit.Density
@@ -33,22 +35,46 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.camera.camera2.internal.Camera2CameraControlImpl
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
+import androidx.camera.core.impl.Quirks
+import androidx.media3.decoder.DecoderInputBuffer
+import androidx.media3.exoplayer.FormatHolder
+import com.google.gson.JsonElement
+import com.google.gson.JsonIOException
+import com.google.gson.JsonNull
+import com.google.gson.JsonParseException
+import com.google.gson.JsonSyntaxException
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.Streams
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.MalformedJsonException
+import java.util.concurrent.Executor
+import java.util.concurrent.ScheduledExecutorService
+import org.greenrobot.eventbus.Logger
 
 /**
  * The type field only changes behaviour in findComponent, where 21 selects the HostedFeature
  * search and every other value selects the HostedController search.
  */
-class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleReader, RewardItem, ValueConverter {
+class DialogPresenter : ObjectConstructor<Any>, Executor2, Logger, SampleReader, RewardItem, ValueConverter {
 
     @JvmField
     val type: Int
 
     constructor(
-        cameraInfo: CameraInfoSource,
-        characteristics: CharacteristicsCompat,
-        quirks: QuirkSet,
-        streamSpecs: StreamSpecSource,
-        resolutionConfig: ResolutionConfig
+        cameraInfo: Camera2CameraControlImpl,
+        characteristics: CameraCharacteristicsCompat,
+        quirks: Quirks,
+        streamSpecs: Executor,
+        resolutionConfig: ScheduledExecutorService
     ) {
         // Instances built from camera data always carry type 11, so findComponent takes its
         // HostedController branch for them.
@@ -65,7 +91,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         this.type = type
     }
 
-    override fun createLinkedMap(): Any {
+    override fun construct(): Any {
         return LinkedHashMap<Any?, Any?>()
     }
 
@@ -73,8 +99,8 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
     }
 
     // Always reports the end of the stream.
-    override fun lookup(formatSlot: FormatSlot, buffer: BufferHolder, flags: Int): Int {
-        buffer.flags = 4
+    override fun lookup(formatSlot: FormatHolder, buffer: DecoderInputBuffer, flags: Int): Int {
+        buffer.setFlags(4)
         return -4
     }
 
@@ -92,13 +118,13 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
 
     fun RenderCard(
         modifier: Modifier?,
-        shape: ActionCreator,
+        shape: Shape,
         style: CompositionLocalMapHolder,
         borderWidth: StrokeWidth?,
         enabled: Boolean,
-        padding: Modifier.Companion?,
-        onClick: ClickHandler,
-        content: ContentBlock,
+        padding: PaddingValues?,
+        onClick: () -> Unit,
+        content: ComposableLambda,
         composer: Composer,
         changed: Int
     ) {
@@ -147,10 +173,10 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             w.endDefaults()
             // enabled picks between the normal and the disabled variants of the background,
             // content colour and border.
-            val background = androidx.compose.runtime.d.k(if (enabled) style.background else style.disabledBackground, w).value as Brush?
+            val background = ComposeStates.rememberUpdatedState(if (enabled) style.background else style.disabledBackground, w).value as Brush?
             val contentColorRaw = if (enabled) style.contentColor else style.disabledContentColor
-            val contentColor = (androidx.compose.runtime.d.k(ColorValue(contentColorRaw), w).value as ColorValue).value
-            val borderBrush = androidx.compose.runtime.d.k(if (enabled) style.border else style.disabledBorder, w).value as Brush?
+            val contentColor = (ComposeStates.rememberUpdatedState(Color(contentColorRaw.toULong()), w).value as Color).value.toLong()
+            val borderBrush = ComposeStates.rememberUpdatedState(if (enabled) style.border else style.disabledBorder, w).value as Brush?
             val border: Modifier?
             if (borderWidth != null) {
                 val width = borderWidth.width
@@ -169,7 +195,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 padding
             )
             val rowPolicy = ComposeHelpers.rowMeasurePolicy(arrangement, verticalAlignment, w, 54)
-            val keyHash = java.lang.Long.hashCode(w.compoundKeyHash)
+            val keyHash = java.lang.Long.hashCode(w.compositeKeyHashCode)
             val localMap = w.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(w, rowModifier)
             val factory = ComposeNodeKeys.nodeFactory
@@ -184,12 +210,12 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             SharedOps.setNodeValue(w, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
             SharedOps.setNodeValue(w, ComposeNodeKeys.setLocalMap, localMap)
             SharedOps.setNodeHash(w, keyHash, ComposeNodeKeys.setHash)
-            SharedOps.applyNodeLocals(w, ComposeNodeKeys.applyLocals)
+            SharedOps.applyNodeLocals(w, ComposeNodeKeys.applyNode)
             SharedOps.setNodeValue(w, ComposeNodeKeys.setModifier, materialized)
             // The content runs with the resolved content colour provided, so text inside picks up
             // the enabled or disabled colour.
             LocalProviders.provide(
-                ContentColorLocal.local.provides(ColorValue(contentColor)),
+                ContentColorLocal.local.provides(Color(contentColor.toULong())),
                 ComposeHelpers.rememberLambda(-1664303308, ContentWrapper(content, 3), w),
                 w,
                 56
@@ -210,11 +236,11 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         modifier: Modifier?,
         text: String,
         fontSize: Long,
-        weight: Color2?,
-        size: SizeRange?,
+        weight: FontWeight?,
+        size: DpSize?,
         enabled: Boolean,
-        padding: Modifier.Companion?,
-        onClick: ClickHandler,
+        padding: PaddingValues?,
+        onClick: () -> Unit,
         composer: Composer,
         changed: Int,
         defaults: Int
@@ -251,7 +277,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             dirty = dirty or sizeBits
         }
         val weightDefault = defaults and 8
-        var currentWeight: Color2?
+        var currentWeight: FontWeight?
         if (weightDefault != 0) {
             dirty = dirty or 0xc00
             currentWeight = weight
@@ -277,7 +303,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if ((0x6000000 and changed) == 0) {
             flags = flags or (if (w.changed(this)) 67108864 else 33554432)
         }
-        var currentPadding: Modifier.Companion?
+        var currentPadding: PaddingValues?
         if (w.shouldExecute((0x2492493 and flags) != 38347922, flags and 1)) {
             w.startDefaults()
             if ((changed and 1) != 0 && !w.defaultsInvalid) {
@@ -294,12 +320,12 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     // The default fontSize comes from converting 14 through the current density.
                     // Its slot is then cleared to 0, because the value is computed here rather
                     // than passed in.
-                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp().packedValue }
                     flags = flags and 0x380.inv()
                 }
                 currentWeight = if (weightDefault != 0) null else currentWeight
                 currentSize = if (sizeDefault != 0) null else currentSize
-                currentPadding = FixedInsets(0.0f, 0.0f, 0.0f, 0.0f)
+                currentPadding = PaddingValues(0.dp)
                 isEnabled = true
             }
             w.endDefaults()
@@ -334,12 +360,12 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         modifier: Modifier?,
         text: String,
         fontSize: Long,
-        weight: Color2?,
-        size: SizeRange?,
+        weight: FontWeight?,
+        size: DpSize?,
         borderWidth: Float,
         enabled: Boolean,
-        padding: Modifier.Companion?,
-        onClick: ClickHandler,
+        padding: PaddingValues?,
+        onClick: () -> Unit,
         composer: Composer,
         changed: Int,
         defaults: Int
@@ -377,7 +403,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             dirty = dirty or sizeBits
         }
         val weightDefault = defaults and 8
-        var currentWeight: Color2?
+        var currentWeight: FontWeight?
         if (weightDefault != 0) {
             dirty = dirty or 0xc00
             currentWeight = weight
@@ -418,8 +444,8 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             dirty = dirty or (if (w.changed(this)) 536870912 else 268435456)
         }
         var resolvedEnabled = true
-        var currentSize: SizeRange?
-        var currentPadding: Modifier.Companion?
+        var currentSize: DpSize?
+        var currentPadding: PaddingValues?
         if (w.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
             w.startDefaults()
             if ((changed and 1) != 0 && !w.defaultsInvalid) {
@@ -434,7 +460,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
-                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp().packedValue }
                     dirty = dirty and 0x380.inv()
                 }
                 currentSize = null
@@ -452,7 +478,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     resolvedEnabled = isEnabled
                 }
                 if (paddingDefault != 0) {
-                    currentPadding = FixedInsets(0.0f, 0.0f, 0.0f, 0.0f)
+                    currentPadding = PaddingValues(0.dp)
                 } else {
                     currentPadding = padding
                 }
@@ -497,11 +523,11 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         modifier: Modifier?,
         text: String,
         fontSize: Long,
-        weight: Color2?,
-        size: SizeRange?,
+        weight: FontWeight?,
+        size: DpSize?,
         enabled: Boolean,
-        padding: Modifier.Companion?,
-        onClick: ClickHandler,
+        padding: PaddingValues?,
+        onClick: () -> Unit,
         composer: Composer,
         changed: Int,
         defaults: Int
@@ -548,7 +574,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         // The enabled slot is always static. A defaulted padding is marked static as well.
         var flags = 0x30000 or dirty
         val paddingDefault = defaults and 0x40
-        var currentPadding: Modifier.Companion?
+        var currentPadding: PaddingValues?
         if (paddingDefault != 0) {
             flags = 0x1b0000 or dirty
             currentPadding = padding
@@ -564,7 +590,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if ((0x6000000 and changed) == 0) {
             flags = flags or (if (w.changed(this)) 67108864 else 33554432)
         }
-        var currentSize: SizeRange?
+        var currentSize: DpSize?
         if (w.shouldExecute((flags and 0x2492493) != 38347922, flags and 1)) {
             w.startDefaults()
             if ((changed and 1) != 0 && !w.defaultsInvalid) {
@@ -578,7 +604,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
-                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp().packedValue }
                     flags = flags and 0x380.inv()
                 }
                 if (sizeDefault != 0) {
@@ -587,7 +613,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     currentSize = size
                 }
                 if (paddingDefault != 0) {
-                    currentPadding = FixedInsets(0.0f, 0.0f, 0.0f, 0.0f)
+                    currentPadding = PaddingValues(0.dp)
                 }
                 // This always resets to true when the defaults group runs, whatever enabled was
                 // passed.
@@ -637,11 +663,11 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         modifier: Modifier?,
         text: String,
         fontSize: Long,
-        weight: Color2?,
-        size: SizeRange?,
+        weight: FontWeight?,
+        size: DpSize?,
         enabled: Boolean,
-        padding: Modifier.Companion?,
-        onClick: ClickHandler,
+        padding: PaddingValues?,
+        onClick: () -> Unit,
         composer: Composer,
         changed: Int,
         defaults: Int
@@ -676,7 +702,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             dirty = dirty or sizeBits
         }
         val weightDefault = defaults and 8
-        var currentWeight: Color2?
+        var currentWeight: FontWeight?
         if (weightDefault != 0) {
             dirty = dirty or 0xc00
             currentWeight = weight
@@ -701,7 +727,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             dirty = dirty or (if (w.changed(isEnabled)) 131072 else 65536)
         }
         val paddingDefault = defaults and 0x40
-        var currentPadding: Modifier.Companion?
+        var currentPadding: PaddingValues?
         if (paddingDefault != 0) {
             dirty = dirty or 0x180000
             currentPadding = padding
@@ -717,7 +743,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if ((changed and 0x6000000) == 0) {
             dirty = dirty or (if (w.changed(this)) 67108864 else 33554432)
         }
-        var currentSize: SizeRange?
+        var currentSize: DpSize?
         if (w.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
             w.startDefaults()
             if ((changed and 1) != 0 && !w.defaultsInvalid) {
@@ -731,7 +757,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
-                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp().packedValue }
                     dirty = dirty and 0x380.inv()
                 }
                 currentSize = null
@@ -745,7 +771,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     isEnabled = true
                 }
                 if (paddingDefault != 0) {
-                    currentPadding = FixedInsets(0.0f, 0.0f, 0.0f, 0.0f)
+                    currentPadding = PaddingValues(0.dp)
                 }
             }
             w.endDefaults()
@@ -775,13 +801,13 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         modifier: Modifier?,
         text: String,
         fontSize: Long,
-        weight: Color2?,
+        weight: FontWeight?,
         style: CompositionLocalMapHolder,
-        size: SizeRange?,
+        size: DpSize?,
         borderWidth: StrokeWidth?,
         enabled: Boolean,
-        padding: Modifier.Companion?,
-        onClick: ClickHandler,
+        padding: PaddingValues?,
+        onClick: () -> Unit,
         composer: Composer,
         changed: Int,
         changed1: Int,
@@ -819,7 +845,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             dirty = dirty or sizeBits
         }
         val weightDefault = defaults and 8
-        var currentWeight: Color2?
+        var currentWeight: FontWeight?
         if (weightDefault != 0) {
             dirty = dirty or 0xc00
             currentWeight = weight
@@ -878,8 +904,8 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             dirty1 = changed1
         }
         var resolvedEnabled = true
-        var currentPadding: Modifier.Companion?
-        var currentSize: SizeRange?
+        var currentPadding: PaddingValues?
+        var currentSize: DpSize?
         if (w.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2, dirty and 1)) {
             w.startDefaults()
             if ((changed and 1) != 0 && !w.defaultsInvalid) {
@@ -890,7 +916,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             } else {
                 currentModifier = if (modifierDefault != 0) Modifier else currentModifier
                 if ((defaults and 4) != 0) {
-                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp().packedValue }
                     dirty = dirty and 0x380.inv()
                 }
                 // A defaulted border becomes null, so RenderCard draws no border.
@@ -906,7 +932,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     resolvedEnabled = isEnabled
                 }
                 if (paddingDefault != 0) {
-                    currentPadding = FixedInsets(0.0f, 0.0f, 0.0f, 0.0f)
+                    currentPadding = PaddingValues(0.dp)
                 } else {
                     currentPadding = padding
                 }
@@ -950,12 +976,12 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
     fun RenderContainer(
         modifier: Modifier?,
         style: CompositionLocalMapHolder,
-        size: SizeRange?,
+        size: DpSize?,
         borderWidth: StrokeWidth?,
         enabled: Boolean,
-        padding: Modifier.Companion?,
-        onClick: ClickHandler,
-        content: ContentBlock,
+        padding: PaddingValues?,
+        onClick: () -> Unit,
+        content: ComposableLambda,
         composer: Composer,
         changed: Int,
         defaults: Int
@@ -990,7 +1016,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             dirty = dirty or (if (w.changed(enabled)) 16384 else 8192)
         }
         val paddingDefault = defaults and 0x20
-        var currentPadding: Modifier.Companion?
+        var currentPadding: PaddingValues?
         if (paddingDefault != 0) {
             dirty = dirty or 0x30000
             currentPadding = padding
@@ -1010,7 +1036,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             dirty = dirty or (if (w.changed(this)) 67108864 else 33554432)
         }
         var resolvedEnabled = true
-        val currentSize: SizeRange?
+        val currentSize: DpSize?
         if (w.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
             if (sizeDefault != 0) {
                 currentSize = null
@@ -1021,11 +1047,11 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 resolvedEnabled = enabled
             }
             if (paddingDefault != 0) {
-                currentPadding = FixedInsets(0.0f, 0.0f, 0.0f, 0.0f)
+                currentPadding = PaddingValues(0.dp)
             }
             // A null size leaves the modifier untouched. Otherwise width and height are applied on
             // top of it.
-            var target: Modifier? = if (currentSize == null) null else SizeModifiers.applySize(modifier, currentSize.widthValue(), currentSize.heightValue())
+            var target: Modifier? = if (currentSize == null) null else SizeModifiers.applySize(modifier, currentSize.width, currentSize.height)
             if (target == null) {
                 target = baseModifier
             }
@@ -1049,7 +1075,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
     }
 
-    override fun logWithThrowable(level: Level, message: String, throwable: Throwable?) {
+    override fun log(level: Level, message: String, throwable: Throwable?) {
         // Level.OFF is never printed.
         if (level != Level.OFF) {
             // The stack trace follows the message on a new line. A null throwable yields an empty
@@ -1062,12 +1088,12 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         modifier: Modifier?,
         text: String,
         fontSize: Long,
-        weight: Color2?,
-        size: SizeRange?,
+        weight: FontWeight?,
+        size: DpSize?,
         borderWidth: Float,
         enabled: Boolean,
-        padding: Modifier.Companion?,
-        onClick: ClickHandler,
+        padding: PaddingValues?,
+        onClick: () -> Unit,
         composer: Composer,
         changed: Int,
         defaults: Int
@@ -1115,7 +1141,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         // the defaults group runs.
         var flags = 0x180000 or dirty
         val paddingDefault = defaults and 0x80
-        var currentPadding: Modifier.Companion?
+        var currentPadding: PaddingValues?
         if (paddingDefault != 0) {
             flags = 0xd80000 or dirty
             currentPadding = padding
@@ -1131,7 +1157,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if ((changed and 0x30000000) == 0) {
             flags = flags or (if (w.changed(this)) 536870912 else 268435456)
         }
-        var currentSize: SizeRange?
+        var currentSize: DpSize?
         if (w.shouldExecute((flags and 0x12492493) != 306783378, flags and 1)) {
             w.startDefaults()
             if ((changed and 1) != 0 && !w.defaultsInvalid) {
@@ -1142,14 +1168,14 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 currentSize = size
             } else {
                 if ((defaults and 4) != 0) {
-                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp().packedValue }
                     flags = flags and 0x380.inv()
                 }
                 currentSize = if (sizeDefault != 0) null else size
                 if (widthDefault != 0) {
                     strokeWidth = 2.0f
                 }
-                currentPadding = if (paddingDefault != 0) FixedInsets(0.0f, 0.0f, 0.0f, 0.0f) else currentPadding
+                currentPadding = if (paddingDefault != 0) PaddingValues(0.dp) else currentPadding
                 isEnabled = true
             }
             w.endDefaults()
@@ -1177,7 +1203,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
     }
 
-    override fun logMessage(message: String, level: Level) {
+    override fun log(level: Level, message: String) {
         if (level != Level.OFF) {
             Log.println(toLogPriority(level), "EventBus", message)
         }
@@ -1200,10 +1226,10 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 }
                 // The checksum comes from the context first and falls back to the file at
                 // sourceDir.
-                var checksum = ChecksumUtils.checksumForContext(context)
+                var checksum = com.facebook.appevents.internal.HashUtils.computeChecksumWithPackageManager(context, null)
                 if (checksum == null) {
                     val applicationInfo: ApplicationInfo = packageManager.getApplicationInfo(context.packageName, 0)
-                    checksum = ChecksumUtils.checksumForFile(applicationInfo.sourceDir)
+                    checksum = com.facebook.appevents.internal.HashUtils.computeChecksum(applicationInfo.sourceDir)
                 }
                 // A null checksum passed to putString removes the key, so a failed computation
                 // leaves no cached value.
@@ -1315,8 +1341,8 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             return
         }
         try {
-            val logger: com.facebook.b = com.facebook.internal.c0.c
-            synchronized(com.facebook.q.b) {}
+            val logger: com.facebook.internal.Logger.Companion = com.facebook.internal.Logger.Companion
+            synchronized(com.facebook.FacebookSdk) {}
             return
         } catch (e: Throwable) {
             CrashShieldHandler.handleThrowable(e, this)
@@ -1371,53 +1397,53 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         val kind8: DialogPresenter = DialogPresenter(8)
 
         @JvmStatic
-        fun parseJson(json: String): JsonTree {
+        fun parseJson(json: String): JsonElement {
             val reader = StringReader(json)
             try {
-                val jsonReader = JsonTokenReader(reader)
+                val jsonReader = JsonReader(reader)
                 val tree = parseJsonReader(jsonReader)
                 // After the first value, anything but the end of the document fails with
-                // JsonSyntaxError. A JsonNullTree result is exempt from this check.
-                if (tree !is JsonNullTree && jsonReader.peekToken() != 10) {
-                    throw JsonSyntaxError("Did not consume the entire document.")
+                // JsonSyntaxException. A JsonNull result is exempt from this check.
+                if (tree !is JsonNull && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                    throw JsonSyntaxException("Did not consume the entire document.")
                 }
                 return tree
-            } catch (e: MalformedJsonError) {
-                // Malformed input and bad numbers both surface as JsonSyntaxError. Read failures
-                // surface as JsonIoError.
-                throw JsonSyntaxError(e)
+            } catch (e: MalformedJsonException) {
+                // Malformed input and bad numbers both surface as JsonSyntaxException. Read failures
+                // surface as JsonIOException.
+                throw JsonSyntaxException(e)
             } catch (e: IOException) {
-                throw JsonIoError(e)
+                throw JsonIOException(e)
             } catch (e: NumberFormatException) {
-                throw JsonSyntaxError(e)
+                throw JsonSyntaxException(e)
             }
         }
 
         @JvmStatic
-        fun parseJsonReader(reader: JsonTokenReader): JsonTree {
-            val lenient = reader.lenient
+        fun parseJsonReader(reader: JsonReader): JsonElement {
+            val lenient = reader.isLenient
             // Parsing always runs lenient. The caller's setting is restored in finally, even when
             // parsing throws.
-            reader.lenient = true
+            reader.isLenient = true
             try {
-                return SharedOps.parseTree(reader)
+                return Streams.parse(reader)
             } catch (e: StackOverflowError) {
-                throw JsonParseError("Failed parsing JSON source: $reader to Json", e)
+                throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
             } catch (e: OutOfMemoryError) {
-                throw JsonParseError("Failed parsing JSON source: $reader to Json", e)
+                throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
             } finally {
-                reader.lenient = lenient
+                reader.isLenient = lenient
             }
         }
 
         @JvmStatic
-        fun observeLiveData(activity: FragmentActivity, id: Long, callback: LoadCallback) {
+        fun observeLiveData(activity: FragmentActivity, id: Long, callback: (ApiError) -> Unit) {
             val loader = RequestLoader(activity, 6)
-            val stateObserver = StateObserver(callback, activity, 11)
+            val stateObserver = BoardUserObserver(callback, activity, 11)
             loader.stateData.observeOn(activity, stateObserver)
             val errorObserver = ErrorObserver(callback, 12)
             loader.errorData.observeOn(activity, errorObserver)
-            loader.start(activity, LoadRequest(id, loader, 0))
+            loader.start(activity, id)
         }
 
         @JvmStatic
@@ -1479,18 +1505,18 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     val bundle = Bundle()
                     bundle.putString("fb_mobile_launch_source", "Unclassified")
                     bundle.putString("fb_mobile_pckg_fp", sharedInstance.getAppSignatureHash(context))
-                    bundle.putString("fb_mobile_app_cert_hash", SignatureUtils.certificateHash(context))
-                    val logger = com.facebook.appevents.l(sourceName, applicationId)
-                    val sdk = com.facebook.q.a
-                    if (com.facebook.g0.b()) {
-                        logger.d(bundle, "fb_mobile_activate_app")
+                    bundle.putString("fb_mobile_app_cert_hash", com.facebook.internal.security.CertificateUtil.getCertificateHash(context))
+                    val logger = com.facebook.appevents.AppEventsLoggerImpl(sourceName, applicationId, null)
+                    val sdk = com.facebook.FacebookSdk
+                    if (com.facebook.UserSettingsManager.getAutoLogAppEventsEnabled()) {
+                        logger.logEvent("fb_mobile_activate_app", bundle)
                     }
                     // A failure in this step is reported against the logger. It does not undo the
                     // activate event already logged.
-                    if (com.facebook.b.m() != com.facebook.appevents.k.EXPLICIT_ONLY && !CrashShieldHandler.isObjectCrashing(logger)) {
+                    if (com.facebook.appevents.AppEventsLoggerImpl.getFlushBehavior() != com.facebook.appevents.AppEventsLogger.FlushBehavior.EXPLICIT_ONLY && !CrashShieldHandler.isObjectCrashing(logger)) {
                         try {
-                            val flushQueue: com.facebook.x = com.facebook.appevents.i.a
-                            com.facebook.appevents.i.c(com.facebook.appevents.o.EXPLICIT)
+                            val flushQueue = com.facebook.appevents.AppEventQueue
+                            com.facebook.appevents.AppEventQueue.flush(com.facebook.appevents.FlushReason.EXPLICIT)
                         } catch (e: Throwable) {
                             CrashShieldHandler.handleThrowable(e, logger)
                         }
@@ -1503,7 +1529,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
 
         @JvmStatic
-        fun logDeactivateApp(sourceName: String?, session: ExecutorHolder?, applicationId: String?) {
+        fun logDeactivateApp(sourceName: String?, session: AppEventsSession?, applicationId: String?) {
             // A null session logs nothing.
             if (!CrashShieldHandler.isObjectCrashing(DialogPresenter::class.java) && session != null) {
                 val fallbackTime = 0L
@@ -1567,15 +1593,15 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     bundle.putString("fb_mobile_launch_source", if (source == null) "Unclassified" else source.toString())
                     val lastEventTime = session.lastEventTime as Long?
                     bundle.putLong("_logTime", (if (lastEventTime != null) lastEventTime else fallbackTime) / 1000L)
-                    val logger = com.facebook.appevents.l(sourceName, applicationId)
+                    val logger = com.facebook.appevents.AppEventsLoggerImpl(sourceName, applicationId, null)
                     // Length in fractional seconds, so 90500 ms becomes 90.5.
                     val lengthSeconds = sessionLength / 1000.0
-                    val sdk = com.facebook.q.a
-                    // The event is sent only when com.facebook.g0.b() returns true and the logger
+                    val sdk = com.facebook.FacebookSdk
+                    // The event is sent only when com.facebook.UserSettingsManager.getAutoLogAppEventsEnabled() returns true and the logger
                     // is not disabled in CrashGuard.
-                    if (com.facebook.g0.b() && !CrashShieldHandler.isObjectCrashing(logger)) {
+                    if (com.facebook.UserSettingsManager.getAutoLogAppEventsEnabled() && !CrashShieldHandler.isObjectCrashing(logger)) {
                         try {
-                            logger.e("fb_mobile_deactivate_app", lengthSeconds, bundle, false, SessionTracker.currentSessionId())
+                            logger.logEvent("fb_mobile_deactivate_app", lengthSeconds, bundle, false, com.facebook.appevents.internal.ActivityLifecycleTracker.getCurrentSessionGuid())
                             return
                         } catch (e: Throwable) {
                             CrashShieldHandler.handleThrowable(e, logger)
