@@ -214,10 +214,10 @@ public final class ComposeSwitchLambda implements Function2 {
                 boolean shouldRun = (changed & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
-                    AppEventLogger instanceFive = AppEventLogger.instanceFive;
+                    DialogPresenter instanceFive = DialogPresenter.kind5;
                     String label = ComposeHelpers.stringResource(2131953366, composerImpl);
                     FontWeight paddingSpec = FontWeight.Companion.getBold();
-                    Object dialogShape = null;
+                    androidx.compose.ui.unit.DpSize dialogShape = null;
                     boolean fragmentChanged = composerImpl.changedInstance(orientationDialogFragment);
                     Object remembered = composerImpl.rememberedValue();
                     if (fragmentChanged || remembered == empty) {

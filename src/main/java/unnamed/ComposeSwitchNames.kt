@@ -43,8 +43,7 @@ import tv.quasalia.service.data.UserBadge
 /*
  * Names ComposeSwitchLambda's kinds call whose bodies are in no file that can compile: the awarded
  * events list screen (NoticeUiKt.NoticeScreen; NoticeUiKt is left out as (b)), a user's badge
- * (kind 7), the orientation dialog's button (kind 9, DialogPresenter.RenderTextLabeled; DialogPresenter
- * is left out) and the wrap-content alignment callback (the default kind, Alignment.align on a boxed
+ * (kind 7) and the wrap-content alignment callback (the default kind, Alignment.align on a boxed
  * IntSize, which Java cannot unbox).
  */
 
@@ -98,38 +97,6 @@ object BadgeItems {
                 Text(badge.title, Modifier.padding(start = 4.dp), color = color)
             }
         }
-    }
-}
-
-/**
- * DialogPresenter's RenderTextLabeled under the name the orientation dialog's content calls it: a filled
- * button with [text], which runs [onClick]. Mask bits 1 modifier, 4 fontSize, 32 enabled take the defaults.
- */
-class AppEventLogger {
-    @Suppress("UNUSED_PARAMETER")
-    fun RenderTextLabeled(modifier: Modifier?, text: String, fontSize: Long, weight: FontWeight?, size: Any?, enabled: Boolean,
-                          padding: Any?, onClick: () -> Any?, composer: Composer, changed: Int, mask: Int) {
-        ComposeCalls.call(composer, 0) {
-            Button({ onClick() }, (if (mask and 1 != 0) null else modifier) ?: Modifier.fillMaxWidth(), enabled = mask and 32 != 0 || enabled) {
-                Text(text, fontSize = if (mask and 4 != 0) androidx.compose.ui.unit.TextUnit.Unspecified else TextComposables.textUnit(fontSize),
-                    fontWeight = weight)
-            }
-        }
-    }
-
-    /** ScreenContentLambda2's outlined button with [text], which runs [onClick] (mask bit 64 leaves enabled at true). */
-    @Suppress("UNUSED_PARAMETER")
-    fun f(modifier: Modifier?, text: String, fontSize: Long, weight: FontWeight?, size: Any?, borderWidth: Float, enabled: Boolean,
-          padding: Any?, onClick: () -> Any?, composer: Composer, changed: Int, mask: Int) =
-        outlinedLabeled(modifier, text, weight, enabled, onClick, composer, mask)
-
-    companion object {
-        @JvmField
-        val instanceFive = AppEventLogger()
-
-        /** The shared instance ProviderFactory kind 2 gives (PrimaryLocals' default). */
-        @JvmField
-        val instanceThree = AppEventLogger()
     }
 }
 

@@ -232,6 +232,7 @@ class DialogPresenter : ObjectConstructor<Any>, Executor2, Logger, SampleReader,
         }
     }
 
+    @JvmName("RenderLabeled")
     fun RenderLabeled(
         modifier: Modifier?,
         text: String,
@@ -356,6 +357,7 @@ class DialogPresenter : ObjectConstructor<Any>, Executor2, Logger, SampleReader,
         }
     }
 
+    @JvmName("RenderSliderLabeled")
     fun RenderSliderLabeled(
         modifier: Modifier?,
         text: String,
@@ -519,6 +521,7 @@ class DialogPresenter : ObjectConstructor<Any>, Executor2, Logger, SampleReader,
         }
     }
 
+    @JvmName("RenderIconLabeled")
     fun RenderIconLabeled(
         modifier: Modifier?,
         text: String,
@@ -659,6 +662,7 @@ class DialogPresenter : ObjectConstructor<Any>, Executor2, Logger, SampleReader,
         return ""
     }
 
+    @JvmName("RenderTextLabeled")
     fun RenderTextLabeled(
         modifier: Modifier?,
         text: String,
@@ -797,6 +801,7 @@ class DialogPresenter : ObjectConstructor<Any>, Executor2, Logger, SampleReader,
         }
     }
 
+    @JvmName("RenderLayout")
     fun RenderLayout(
         modifier: Modifier?,
         text: String,
@@ -973,6 +978,7 @@ class DialogPresenter : ObjectConstructor<Any>, Executor2, Logger, SampleReader,
         return true
     }
 
+    @JvmName("RenderContainer")
     fun RenderContainer(
         modifier: Modifier?,
         style: CompositionLocalMapHolder,
@@ -1084,6 +1090,7 @@ class DialogPresenter : ObjectConstructor<Any>, Executor2, Logger, SampleReader,
         }
     }
 
+    @JvmName("RenderProgress")
     fun RenderProgress(
         modifier: Modifier?,
         text: String,

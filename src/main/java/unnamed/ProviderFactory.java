@@ -49,7 +49,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 2: {
                 androidx.compose.runtime.ProvidableCompositionLocal local = PrimaryLocals.local;
-                return AppEventLogger.instanceThree;
+                return DialogPresenter.kind3;
             }
             case 3:
                 // Same as kind 1: this composition local has no usable default.

@@ -15,7 +15,7 @@ import tv.quasalia.App
  * over.
  */
 
-/** The composition local whose default is ProviderFactory kind 2 (the shared AppEventLogger). */
+/** The composition local whose default is ProviderFactory kind 2 (the shared DialogPresenter kind 3). */
 object PrimaryLocals {
     @JvmField
     val local: ProvidableCompositionLocal<Any?> = staticCompositionLocalOf { ProviderFactory(2).invoke() }

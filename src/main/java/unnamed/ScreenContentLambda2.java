@@ -225,8 +225,8 @@ public final class ScreenContentLambda2 implements Function2 {
                     androidx.compose.ui.text.TextStyle songTitle2 = KnotComposeFormsKt.TextStyleSpec(j6, j5, paddingSpec2, 0L, null, 3, 0L, null, null, 16744440);
                     Modifier titleMeasurePolicy2 = UiBuilders.withOptionalPadding(UiBuilders.fillWidth(leadingIcon, 1.0f), 0.0f, 16.0f, 0.0f, 8.0f, 5);
                     ThemedComponents.text(textClassProvider2, titleMeasurePolicy2, j, j, null, null, null, j, null, null, 0L, 0, false, 0, 0, songTitle2, c, 48, 0, 131068);
-                    AppEventLogger.instanceFive.RenderTextLabeled(iconSpec, ComposeHelpers.stringResource(2131953661, c), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, true, null, secondaryAction, c, 100887552, 68);
-                    AppEventLogger.instanceFive.f(UiBuilders.withDefaultPadding(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(Modifier.Companion, titleModifier2), 20.0f, 0.0f, 2), ComposeHelpers.stringResource(2131953662, c), 0L, paddingSpec2, null, 0.0f, true, null, audioManager, c, 806906880, 164);
+                    DialogPresenter.kind5.RenderTextLabeled(iconSpec, ComposeHelpers.stringResource(2131953661, c), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, true, null, secondaryAction, c, 100887552, 68);
+                    DialogPresenter.kind5.RenderSliderLabeled(UiBuilders.withDefaultPadding(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(Modifier.Companion, titleModifier2), 20.0f, 0.0f, 2), ComposeHelpers.stringResource(2131953662, c), 0L, paddingSpec2, null, 0.0f, true, null, audioManager, c, 806906880, 164);
                     // One p(true) for each b0 above: the first closes the inner row, the second
                     // closes the outer node. Dropping either leaves a node open.
                     c.endNode();

@@ -89,14 +89,3 @@ fun closeButton(onClick: () -> Any?, size: Float, padding: PaddingValues, modifi
         }
     }
 }
-
-/** A secondary (outlined) button with [text] in [weight], which runs [onClick]; mask bit 64 leaves enabled at true. */
-@Suppress("UNUSED_PARAMETER")
-fun outlinedLabeled(modifier: Modifier?, text: String, weight: FontWeight?, enabled: Boolean, onClick: () -> Any?,
-                             composer: Composer, mask: Int) {
-    ComposeCalls.call(composer, 0) {
-        OutlinedButton({ onClick() }, modifier ?: Modifier, enabled = mask and 64 != 0 || enabled) {
-            Text(text, fontWeight = weight)
-        }
-    }
-}
