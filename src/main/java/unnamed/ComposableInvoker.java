@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableInvoker implements Function2 {
     public final DialogPresenter scope;
     public final Modifier modifier;
-    public final ActionCreator state;
-    public final sg8 density;
-    public final DpValue layoutDirection;
+    public final androidx.compose.ui.graphics.Shape state;
+    public final CompositionLocalMapHolder density;
+    public final StrokeWidth layoutDirection;
     public final boolean enabled;
-    public final DeviceInfo3 content;
+    public final androidx.compose.foundation.layout.PaddingValues content;
     public final Function0 onChange;
     public final ComposableLambda composer;
     public final int changedFlags;
 
-    public ComposableInvoker(DialogPresenter dialogPresenter, Modifier modifier, ActionCreator state, sg8 density, DpValue layoutDirection, boolean enabled, DeviceInfo3 content, Function0 onChange, ComposableLambda composer, int changedFlags) {
+    public ComposableInvoker(DialogPresenter dialogPresenter, Modifier modifier, androidx.compose.ui.graphics.Shape state, CompositionLocalMapHolder density, StrokeWidth layoutDirection, boolean enabled, androidx.compose.foundation.layout.PaddingValues content, Function0 onChange, ComposableLambda composer, int changedFlags) {
         this.scope = dialogPresenter;
         this.modifier = modifier;
         this.state = state;
@@ -43,9 +43,9 @@ public final class ComposableInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer currentComposer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = ColorResolver.F0(this.changedFlags | 1);
-        DpValue layoutDirection = this.layoutDirection;
+        int changed = ColorResolver.updateChangedFlags(this.changedFlags | 1);
+        StrokeWidth layoutDirection = this.layoutDirection;
         this.scope.RenderCard(this.modifier, this.state, this.density, layoutDirection, this.enabled, this.content, this.onChange, this.composer, currentComposer, changed);
-        return uuc.a;
+        return UnitValue.INSTANCE;
     }
 }

@@ -7,25 +7,25 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds every argument so it can call repository.render again for mode 0, or renderAlternate for
- * any other mode.
+ * Holds every argument so it can call repository.RenderSliderLabeled again for mode 0, or
+ * RenderProgress for any other mode.
  */
 public final class ContentLambda4 implements Function2 {
     public final int mode;
-    public final AppEventLogger repository;
+    public final DialogPresenter repository;
     public final Modifier modifier;
     public final String text;
     public final long value;
-    public final PaddingSpec padding;
-    public final SizeRange size;
+    public final androidx.compose.ui.text.font.FontWeight padding;
+    public final androidx.compose.ui.unit.DpSize size;
     public final float weight;
     public final boolean enabled;
-    public final DeviceInfo3 deviceInfo;
+    public final androidx.compose.foundation.layout.PaddingValues deviceInfo;
     public final Function0 onAction;
     public final int changedFlags;
     public final int flags;
 
-    public ContentLambda4(AppEventLogger repository, Modifier modifier, String text, long value, PaddingSpec padding, SizeRange size, float weight, boolean enabled, DeviceInfo3 deviceInfo, Function0 onAction, int changedFlags, int flags,
+    public ContentLambda4(DialogPresenter repository, Modifier modifier, String text, long value, androidx.compose.ui.text.font.FontWeight padding, androidx.compose.ui.unit.DpSize size, float weight, boolean enabled, androidx.compose.foundation.layout.PaddingValues deviceInfo, Function0 onAction, int changedFlags, int flags,
                           int mode) {
         this.mode = mode;
         this.repository = repository;
@@ -45,7 +45,7 @@ public final class ContentLambda4 implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int mode = this.mode;
-        Unit unit = uuc.a;
+        Unit unit = UnitValue.INSTANCE;
         int changedFlags = this.changedFlags;
         switch (mode) {
             case 0:
@@ -54,14 +54,14 @@ public final class ContentLambda4 implements Function2 {
                     // The lowest bit is forced on before updateChangedFlags, e.g. 6 becomes 7.
                     // flags is passed on unchanged.
                     int i = ColorResolver.updateChangedFlags(changedFlags | 1);
-                    repository.render(this.modifier, this.text, this.value, this.padding, this.size, this.weight, this.enabled, this.deviceInfo, this.onAction, composer, i, this.flags);
+                    repository.RenderSliderLabeled(this.modifier, this.text, this.value, this.padding, this.size, this.weight, this.enabled, this.deviceInfo, this.onAction, composer, i, this.flags);
                     return unit;
                 }
             default:
                 { Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     int i = ColorResolver.updateChangedFlags(changedFlags | 1);
-                    repository.renderAlternate(this.modifier, this.text, this.value, this.padding, this.size, this.weight, this.enabled, this.deviceInfo, this.onAction, composer, i, this.flags);
+                    repository.RenderProgress(this.modifier, this.text, this.value, this.padding, this.size, this.weight, this.enabled, this.deviceInfo, this.onAction, composer, i, this.flags);
                     return unit;
                 }
         }

@@ -228,7 +228,7 @@ class DialogPresenter : ObjectConstructor<Any>, Executor2, Logger, SampleReader,
         // and the original changed value on recomposition.
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(CardRestart(this, modifier, shape, style, borderWidth, enabled, padding, onClick, content, changed))
+            scope.updateScope(ComposableInvoker(this, modifier, shape, style, borderWidth, enabled, padding, onClick, content, changed) as (Composer, Int) -> Unit)
         }
     }
 
@@ -514,10 +514,10 @@ class DialogPresenter : ObjectConstructor<Any>, Executor2, Logger, SampleReader,
         }
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(SliderRestart(
+            scope.updateScope(ContentLambda4(
                 this, currentModifier, text, textSize, currentWeight, currentSize, strokeWidth, isEnabled, currentPadding, onClick,
                 changed, defaults, 0
-            ))
+            ) as (Composer, Int) -> Unit)
         }
     }
 
@@ -967,10 +967,10 @@ class DialogPresenter : ObjectConstructor<Any>, Executor2, Logger, SampleReader,
         }
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(LayoutRestart(
+            scope.updateScope(ProgramInvokeAction(
                 this, currentModifier, text, textSize, currentWeight, style, currentSize, currentBorder, isEnabled, currentPadding,
                 onClick, changed, changed1, defaults
-            ))
+            ) as (Composer, Int) -> Unit)
         }
     }
 
@@ -1204,9 +1204,9 @@ class DialogPresenter : ObjectConstructor<Any>, Executor2, Logger, SampleReader,
         }
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(SliderRestart(
+            scope.updateScope(ContentLambda4(
                 this, modifier, text, textSize, weight, currentSize, strokeWidth, isEnabled, currentPadding, onClick, changed, defaults, 1
-            ))
+            ) as (Composer, Int) -> Unit)
         }
     }
 
@@ -1460,7 +1460,7 @@ class DialogPresenter : ObjectConstructor<Any>, Executor2, Logger, SampleReader,
             if (user != null) {
                 intent.putExtra("user", user)
             }
-            intent.putExtra("edit", edit)
+            intent.putExtra("startWithEdit", edit)
             return intent
         }
 

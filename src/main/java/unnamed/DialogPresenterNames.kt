@@ -215,17 +215,6 @@ class ContentWrapper(private val content: ComposableLambda, private val kind: In
     }
 }
 
-/** RenderCard again with the same arguments (its recompose scope's block). */
-class CardRestart(
-    private val presenter: DialogPresenter, private val modifier: Modifier?, private val shape: Shape,
-    private val style: CompositionLocalMapHolder, private val borderWidth: StrokeWidth?, private val enabled: Boolean,
-    private val padding: PaddingValues?, private val onClick: () -> Unit, private val content: ComposableLambda, private val changed: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) = presenter.RenderCard(
-        modifier, shape, style, borderWidth, enabled, padding, onClick, content, composer, ColorResolver.updateChangedFlags(changed or 1)
-    )
-}
-
 /** RenderIconLabeled (kind 0), RenderTextLabeled (kind 1) or RenderLabeled (kind 2) again with the same arguments. */
 class LabeledRestart(
     private val presenter: DialogPresenter, private val modifier: Modifier?, private val text: String, private val fontSize: Long,
@@ -240,36 +229,6 @@ class LabeledRestart(
             else -> presenter.RenderLabeled(modifier, text, fontSize, weight, size, enabled, padding, onClick, composer, flags, defaults)
         }
     }
-}
-
-/** RenderSliderLabeled (kind 0) or RenderProgress (kind 1) again with the same arguments. */
-class SliderRestart(
-    private val presenter: DialogPresenter, private val modifier: Modifier?, private val text: String, private val fontSize: Long,
-    private val weight: FontWeight?, private val size: DpSize?, private val borderWidth: Float, private val enabled: Boolean,
-    private val padding: PaddingValues?, private val onClick: () -> Unit, private val changed: Int, private val defaults: Int,
-    private val kind: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) {
-        val flags = ColorResolver.updateChangedFlags(changed or 1)
-        if (kind == 0) {
-            presenter.RenderSliderLabeled(modifier, text, fontSize, weight, size, borderWidth, enabled, padding, onClick, composer, flags, defaults)
-        } else {
-            presenter.RenderProgress(modifier, text, fontSize, weight, size, borderWidth, enabled, padding, onClick, composer, flags, defaults)
-        }
-    }
-}
-
-/** RenderLayout again with the same arguments. */
-class LayoutRestart(
-    private val presenter: DialogPresenter, private val modifier: Modifier?, private val text: String, private val fontSize: Long,
-    private val weight: FontWeight?, private val style: CompositionLocalMapHolder, private val size: DpSize?,
-    private val border: StrokeWidth?, private val enabled: Boolean, private val padding: PaddingValues?, private val onClick: () -> Unit,
-    private val changed: Int, private val changed1: Int, private val defaults: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) = presenter.RenderLayout(
-        modifier, text, fontSize, weight, style, size, border, enabled, padding, onClick, composer,
-        ColorResolver.updateChangedFlags(changed or 1), ColorResolver.updateChangedFlags(changed1), defaults
-    )
 }
 
 /** RenderContainer again with the same arguments. */

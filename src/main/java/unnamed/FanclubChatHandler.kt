@@ -3,11 +3,9 @@ package unnamed
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import tv.quasalia.android.BoardCommentActivity
 import tv.quasalia.android.FanclubChatActivity
 import tv.quasalia.android.FanclubMembersActivity
 import tv.quasalia.android.FanclubProfileEditActivity
-import tv.quasalia.android.observeLiveData
 import tv.quasalia.service.data.fanclub.Fanclub
 import tv.quasalia.service.data.fanclub.FanclubMessage
 import tv.quasalia.service.data.fanclub.STATUS
@@ -105,7 +103,7 @@ class FanclubChatHandler(val fanclubChatActivity: FanclubChatActivity, val mode:
                 val fanclubMessage = p1 as FanclubMessage
                 val kindIndex = FanclubMessageKindMappings.`$SwitchMap$tv$quasalia$service$data$fanclub$FanclubMessage$Kind`[fanclubMessage.kind.ordinal]
                 if (kindIndex == 3) {
-                    BoardCommentActivity.observeLiveData(activity, fanclubMessage.member.user.id, ChatActivityCallback(activity, 21))
+                    DialogPresenter.observeLiveData(activity, fanclubMessage.member.user.id, ChatActivityCallback(activity, 21))
                 }
             }
             7 -> {

@@ -14,18 +14,18 @@ public final class ProgramInvokeAction implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final long value;
-    public final Color2 color;
-    public final RoomInfoListener listener;
-    public final SizeRange sizeRange;
-    public final Dimension dimension;
+    public final androidx.compose.ui.text.font.FontWeight color;
+    public final CompositionLocalMapHolder listener;
+    public final androidx.compose.ui.unit.DpSize sizeRange;
+    public final StrokeWidth dimension;
     public final boolean enabled;
-    public final DeviceInfo3 deviceInfo;
+    public final androidx.compose.foundation.layout.PaddingValues deviceInfo;
     public final Function0 onAction;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public ProgramInvokeAction(DialogPresenter presenter, Modifier modifier, String text, long value, Color2 color, RoomInfoListener listener, SizeRange sizeRange, Dimension dimension, boolean enabled, DeviceInfo3 deviceInfo, Function0 onAction, int changed, int changed1, int defaults) {
+    public ProgramInvokeAction(DialogPresenter presenter, Modifier modifier, String text, long value, androidx.compose.ui.text.font.FontWeight color, CompositionLocalMapHolder listener, androidx.compose.ui.unit.DpSize sizeRange, StrokeWidth dimension, boolean enabled, androidx.compose.foundation.layout.PaddingValues deviceInfo, Function0 onAction, int changed, int changed1, int defaults) {
         this.presenter = presenter;
         this.modifier = modifier;
         this.text = text;
@@ -44,7 +44,7 @@ public final class ProgramInvokeAction implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object obj) {
-        Composer6 composer6 = (Composer6) composer;
+        androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) composer;
         // Bit 0 is forced on in the first changed mask before update. The second mask passes
         // through update unchanged.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);

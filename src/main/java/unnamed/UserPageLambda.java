@@ -6,8 +6,6 @@ import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 
-import tv.quasalia.android.BoardCommentActivity;
-import tv.quasalia.android.BoardCommentIntentsKt;
 import tv.quasalia.android.LevelDetailActivity;
 import tv.quasalia.android.LevelDetailCallsKt;
 import tv.quasalia.android.userpage.UserPageProfileFragment;
@@ -38,7 +36,7 @@ public final class UserPageLambda implements Function2 {
             case 0:
                 androidx.fragment.app.FragmentActivity pVar = (androidx.fragment.app.FragmentActivity) object;
                 User user = (User) object2;
-                userPageProfileFragment.startActivity(BoardCommentIntentsKt.createIntent(BoardCommentActivity.Companion, pVar, user, false));
+                userPageProfileFragment.startActivity(DialogPresenter.createBoardCommentIntent(pVar, user, false));
                 return unit;
             case 1:
                 Context context = (Context) object;

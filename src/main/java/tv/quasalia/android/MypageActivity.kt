@@ -888,7 +888,7 @@ class MypageActivity : BaseActivity2(),
             // The unread board count is reset locally before the board opens, without waiting for
             // a reload.
             binding.boardStatsModel?.newCount = 0
-            startActivity(BoardCommentActivity.createIntent(this))
+            startActivity(unnamed.DialogPresenter.createBoardCommentIntent(this, null, false))
         }
     }
 

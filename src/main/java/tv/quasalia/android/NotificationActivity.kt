@@ -148,13 +148,13 @@ class NotificationActivity : BaseActivity() {
                     )
                 }
             } else if (item.kind == 12) {
-                activity.startActivity(BoardCommentActivity.createCommentIntent(activity))
+                activity.startActivity(unnamed.DialogPresenter.createBoardCommentIntent(activity, null, false))
             } else if (item.kind == 13) {
                 // Kind 13 uses the first related user's id. With no related users, nothing
                 // happens.
                 val boardId = item.relUsers?.getOrNull(0)
                 if (boardId != null) {
-                    BoardCommentActivity.observeLiveData(
+                    unnamed.DialogPresenter.observeLiveData(
                         activity,
                         boardId.id,
                         { showErrorToast(activity, 2131953286) } // TargetCallbackDispatcher(activity) (left out, merged): its onFailure
