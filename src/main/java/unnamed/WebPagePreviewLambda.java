@@ -135,8 +135,8 @@ public final class WebPagePreviewLambda implements Function2 {
                         ImageResourceLoader.set(composer, localMapSetter, rowLocalMap);
                         ImageResourceLoader.setCompositeKeyHash(composer, rowKeyHash, keyHashSetter); ImageResourceLoader.reconcile(composer, attachCallback);
                         ImageResourceLoader.set(composer, modifierSetter, rowMaterialized);
-                        AppEventLogger buttons = AppEventLogger.instanceFive;
-                        buttons.outlinedButton(UiBuilders.width(UiBuilders.height(base, 38.0f), 120.0f), ComposeHelpers.stringResource(2131952010, composer), 0L, null, null, 0.0f, false,
+                        DialogPresenter buttons = DialogPresenter.kind5;
+                        buttons.RenderSliderLabeled(UiBuilders.width(UiBuilders.height(base, 38.0f), 120.0f), ComposeHelpers.stringResource(2131952010, composer), 0L, null, null, 0.0f, false,
                                 null, secondaryAction, composer, 805306374, 252);
                         Modifier confirmModifier = UiBuilders.width(UiBuilders.height(base, 38.0f), 120.0f);
                         String confirmLabel = ComposeHelpers.stringResource(2131952777, composer);
@@ -150,7 +150,7 @@ public final class WebPagePreviewLambda implements Function2 {
                             composer.updateRememberedValue(confirmCallback);
                         }
 
-                        buttons.filledButton(confirmModifier, confirmLabel, 0L, null, null, false, null, ((Function0)confirmCallback), composer, 100663302, 124);
+                        buttons.RenderTextLabeled(confirmModifier, confirmLabel, 0L, null, null, false, null, ((Function0)confirmCallback), composer, 100663302, 124);
                         // Every b0() step in this file is later followed by p(true), and every
                         // X(...) by p(false). These three calls end the row, the enabled group
                         // and, below, the column, so keep their order.
