@@ -10,5 +10,7 @@ public enum LoadStatus {
     // The medal history's loads (MedalHistoryLoadCoroutine, MedalHistoryState).
     LOADING,
     SUCCESS,
-    ERROR;
+    ERROR,
+    // A load state before its first load (QuasaliaUiUtils.snapshotOf).
+    INITIAL;
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER", "UNCHECKED_CAST")
 package unnamed
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import androidx.compose.ui.graphics.painter.Painter
@@ -505,7 +506,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             val data = request.data
             // An unbuilt Builder, a bitmap, a vector or a painter is rejected, as is a request
             // with a target.
-            if (data !is ImageRequestBuilder) {
+            if (data !is coil.request.ImageRequest.Builder) {
                 if (data is BitmapImage) {
                     unsupportedImageType("ImageBitmap")
                     throw NullPointerException()
@@ -530,13 +531,13 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     }
                     composer.endReplaceGroup()
                     val painter = remembered as RemoteImagePainter
-                    painter.transform = transform
-                    painter.onState = onState
-                    painter.contentScale = contentScale
-                    painter.filterQuality = filterQuality
+                    painter.transform = transform as ((coil.compose.AsyncImagePainter.State) -> coil.compose.AsyncImagePainter.State)
+                    painter.onState = onState as ((coil.compose.AsyncImagePainter.State) -> Unit)?
+                    painter.contentScale = contentScale!!
+                    painter.filterQuality = androidx.compose.ui.graphics.FilterQuality(filterQuality)
                     painter.isPreview = composer.consume(LocalInspectionMode) as Boolean
-                    (painter.loaderState as MutableValueState<Any?>).value = imageLoader
-                    (painter.requestState as MutableValueState<Any?>).value = request
+                    painter.imageLoader = imageLoader
+                    painter.request = request
                     painter.onRemembered()
                     composer.endReplaceGroup()
                     return painter
@@ -555,8 +556,8 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
          */
         @JvmStatic
         fun findClass(module: ModuleNode, path: ClassPath): ClassNode? {
-            if (!path.isLocal()) {
-                val scope = module.packageView(path.outerPath()).memberScope
+            if (!path.isLocal) {
+                val scope = module.packageView(path.packageFqName).memberScope
                 val name = path.shortName()
                 val classifier = scope.findClassifier(name, 4)
                 val found: ClassNode?
@@ -568,7 +569,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 if (found != null) {
                     return found
                 }
-                val outer = findClass(module, path.outerPath())
+                val outer = findClass(module, path.outerPath() ?: return null)
                 val innerScope = outer?.innerScope()
                 val nested: ClassifierNode?
                 if (outer != null && innerScope != null) {
@@ -631,7 +632,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // skipFully takes an Int, so anything above Int.MAX_VALUE is rejected here instead
                 // of being truncated.
                 if (bytesToSkip > 2147483647L) {
-                    throw ParsingException.malformed("Chunk is too large (~2GB+) to skip; id: " + currentId)
+                    throw ParsingException.createForMalformedContainer("Chunk is too large (~2GB+) to skip; id: " + currentId, null)
                 }
                 input.skipFully(bytesToSkip.toInt())
                 header = ChunkHeader.peek(input, scratch)
@@ -730,7 +731,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
          * report false. Any other subtype ends in noBranchMatched.
          */
         @JvmStatic
-        fun snapshotOf(state: LoadState): LoadStateSnapshot? {
+        fun snapshotOf(state: LoadStateValue): LoadStateSnapshot? {
             val status: LoadStatus
             val showOverlay: Boolean
             if (state is LoadStateInitial) {
@@ -914,7 +915,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                                 resultModifier.size(28.0f.dp),
                                 ColorResolver.colorResource(2131099730, composer),
                                 RoundedCornerShape(Dp(10.0f))
-                            ).clickableNoRipple(enabled = isEnabled, onClick = toggleAction),
+                            ).clickableNoRipple(enabled = isEnabled, onClick = toggleAction!!),
                         3.0f
                     ),
                     null, null, alpha, null, composer, 8, 88
@@ -1445,7 +1446,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 } else {
                     color = colors.disabledUnselectedColor.value.toLong()
                 }
-                val colorState: StateValue
+                val colorState: androidx.compose.runtime.State<*>
                 // Color animates only while enabled; a disabled indicator switches color at once.
                 // Separate groups mean that toggling enabled drops the other branch's animation
                 // state.
@@ -1748,9 +1749,9 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     innerPadding = borderWidth
                 }
                 composer.endDefaults()
-                val builder = ImageRequestBuilder(composer.consume(LocalContext) as Context)
-                builder.data = imageUrl
-                builder.allowHardware = false
+                val builder = coil.request.ImageRequest.Builder(composer.consume(LocalContext) as Context)
+                builder.data(imageUrl)
+                builder.allowHardware(false)
                 val request = builder.build()
                 // The border is drawn only for a width above zero. The same painter serves as both
                 // placeholder and error image.
@@ -2051,9 +2052,9 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             // default types. zip stops at the shorter list, so extra parameters on either side get
             // no entry. Example: from<A, B> and to<X, Y> give A to X and B to Y.
             val fromParameters = from.typeParameters()
-            val constructors = fromParameters.map { it.typeConstructor() }
+            val constructors = fromParameters.map { it.typeConstructor }
             val toParameters = to.typeParameters()
-            val arguments = toParameters.map { TypeArgument(1, it.defaultType()) }
+            val arguments = toParameters.map { TypeArgument(1, it.defaultType) }
             val mapping = constructors.zip(arguments).toMap()
             return TypeSubstitutionMap(mapping, 1)
         }
