@@ -30,17 +30,17 @@ public final class UserFlowCollector implements FlowCollector {
         UserActivity userActivity = this.activity;
         switch (mode) {
             case 0:
-                LoadResult result = (LoadResult) obj;
+                Object result = obj;
                 UserActivityCompanion companion = UserActivity.Companion;
                 // On success the error layout is hidden and the profile is stored before the live
                 // item is rebound.
                 if (result instanceof LoadSuccess) {
-                    User user = ((LoadSuccess) result).value;
+                    User user = (User) ((LoadSuccess) result).value;
                     userActivity.getBinding().errorLayout.setShowError(false);
-                    userActivity.getViewModel().profile = user;
+                    userActivity.getViewModel().setUser(user);
                     ActivityUserBinding binding = userActivity.getBinding();
-                    LiveItem liveItem = userActivity.getBinding().liveItem;
-                    LiveItem appliedItem = null;
+                    UserProfileState liveItem = userActivity.getBinding().liveItem;
+                    UserProfileState appliedItem = null;
                     if (liveItem != null) {
                         liveItem.applyUser(user, userActivity);
                         appliedItem = liveItem;
@@ -57,7 +57,7 @@ public final class UserFlowCollector implements FlowCollector {
                             // 404 marks the page as not found and disables the menu.
                             // invalidateOptionsMenu then rebuilds the menu with menuEnabled false.
                             case 404:
-                                ((MutableStateValue) userActivity.loadState).setValue(PageLoadState.PageNotFoundError);
+                                userActivity.loadState.setValue(PageLoadState.PageNotFoundError);
                                 userActivity.getBinding().errorLayout.setShowError(true);
                                 userActivity.menuEnabled = false;
                                 userActivity.invalidateOptionsMenu();

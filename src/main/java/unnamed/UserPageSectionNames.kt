@@ -82,7 +82,7 @@ class UserPageRepository {
 /**
  * Loads [userId]'s page into the view model (the page's own request is in no file of the tree): the profile (GET
  * /v4/user/{id}/profile) gives the user, their fan count and follow/fan/block state, their followers (GET /v3/user/{id}/follower) the followers
- * section's users. A failed request sets isRequestError.
+ * section's users. Each profile request's end goes to userLoad (the page's UserFlowCollector); a failed request sets isRequestError.
  */
 fun UserPageViewModel.load(context: Context, userId: Long) {
     this.userId = userId
@@ -90,13 +90,15 @@ fun UserPageViewModel.load(context: Context, userId: Long) {
     client.getUserProfile(userId, object : ResultCallback6<Any?> {
         override fun onSuccess(result: Any?) {
             val profile = result as JSONObject
-            user = User(profile)
+            // The page's user is stored by its load collector (UserFlowCollector).
+            val user = User(profile)
+            userLoad.tryEmit(LoadSuccess(user))
             client.execute(PathBuilder.apiUrl(userId, "/v3/user/", "/follower"), object : ResultCallback6<Any?> {
                 override fun onSuccess(result: Any?) {
                     val followers = (result as JSONObject).optJSONArray("users").mapEachObjectIndexed { _, it -> RankingUser.fromJson(it, 0) }
                     userPageState.value = UserPage(userId = userId, userName = profile.optString("user_name"),
                         fanCount = profile.optInt("fan_count"), followers = followers,
-                        isBlocking = user!!.isBlocking, isFan = user!!.isFan, isFollow = user!!.isFollow)
+                        isBlocking = user.isBlocking, isFan = user.isFan, isFollow = user.isFollow)
                 }
 
                 override fun onError(error: ApiError) {
@@ -107,6 +109,7 @@ fun UserPageViewModel.load(context: Context, userId: Long) {
 
         override fun onError(error: ApiError) {
             isRequestError.value = true
+            userLoad.tryEmit(LoadFailure(error))
         }
     })
 }

@@ -53,6 +53,9 @@ class UserPageViewModel(
     val eventFlow = MutableSharedFlow<Any>()
     val events = eventFlow.asSharedFlow()
 
+    /** The page's loads as they end (LoadSuccess with the user, LoadFailure with the error), for UserFlowCollector. */
+    val userLoad = MutableSharedFlow<Any>(replay = 1)
+
     val eventChannel = Channel<Any>()
     val channelEvents = eventChannel.receiveAsFlow()
 

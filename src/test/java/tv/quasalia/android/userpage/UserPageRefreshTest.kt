@@ -3,6 +3,9 @@ package tv.quasalia.android.userpage
 import android.content.Context
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.After
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
@@ -17,7 +20,10 @@ import tv.quasalia.testing.signUp
 import tv.quasalia.testing.waitFrames
 import unnamed.AuthTokenStore
 
-/** A pull on the user page loads the page again (VisibilityChangeHandler): a fan who came meanwhile is counted. */
+/**
+ * The user page shows its user's name once loaded (UserFlowCollector), says so when the user isn't there (404), and a pull
+ * loads the page again (VisibilityChangeHandler): a fan who came meanwhile is counted.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UserPageRefreshTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
@@ -37,6 +43,7 @@ class UserPageRefreshTest {
         val page = Robolectric.buildActivity(UserActivity::class.java, UserActivity.createIntent(context, mika.id)).setup()
         val activity = page.get()
         waitFrames("the page never loaded") { activity.viewModel.userPageState.value.userId == mika.id }
+        waitFrames("the page never showed its user") { activity.binding.userName.text.toString() == "Mika" }
         assertFalse(activity.viewModel.userPageState.value.fanCount == 1)
 
         server.state.createUser("Aoi").follows.add(mika.id)
@@ -47,6 +54,18 @@ class UserPageRefreshTest {
         listener.onRefresh()
         waitFrames("the pull did not reload the page") { activity.viewModel.userPageState.value.fanCount == 1 }
         assertFalse(refreshLayout.isRefreshing)
+        page.destroy()
+    }
+
+    @Test
+    fun aPageOfAUserWhoIsNotThereSaysSo() {
+        server.state.user(signUp(context, "google-token-missing"))
+        val page = Robolectric.buildActivity(UserActivity::class.java, UserActivity.createIntent(context, 987654L)).setup()
+        val activity = page.get()
+        val error = activity.findViewById<TextView>(tv.quasalia.R.id.error_text)!!
+        waitFrames("the missing user's page showed no error") { error.visibility == View.VISIBLE }
+        assertEquals("This user doesn't exist.", error.text.toString())
+        assertFalse(activity.menuEnabled)
         page.destroy()
     }
 }
