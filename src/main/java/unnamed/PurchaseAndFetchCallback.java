@@ -2,10 +2,13 @@ package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.installations.InstallationTokenResult;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -18,7 +21,7 @@ import org.json.JSONObject;
  * Serves two unrelated callbacks. Each field is cast to a different type depending on which method
  * runs, as the casts at the top of each method show.
  */
-public final class PurchaseAndFetchCallback implements PurchaseCallback, Continuation {
+public final class PurchaseAndFetchCallback implements ConsumeResponseListener, Continuation {
     public final Object json;
     public final Object purchases;
     public final Object route;
@@ -34,21 +37,21 @@ public final class PurchaseAndFetchCallback implements PurchaseCallback, Continu
     }
 
     @Override
-    public void onPurchaseResult(BillingOutcome billingResult, String purchaseToken) {
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         JSONObject jsonObject = (JSONObject) this.json;
         FragmentActivity fragmentActivity = (FragmentActivity) this.activity;
         List list = (List) this.purchases;
         Purchase purchase2 = (Purchase) this.purchase;
         BillingDialogFragment billingDialogFragment = (BillingDialogFragment) this.route;
         // Only response code 0 shows the result, and it is posted to the UI thread.
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             ProductJson productJson = new ProductJson(jsonObject);
             fragmentActivity.runOnUiThread(new ShowResultRunnable(fragmentActivity, productJson, billingDialogFragment));
         }
         // The purchase leaves the list whatever the response code, and then the dialog gets the
         // shortened list.
         list.remove(purchase2);
-        BillingDialogFragment.updatePurchases(billingDialogFragment, list);
+        BillingDialogFragment.handleBillingItems(billingDialogFragment, list);
     }
 
     @Override
@@ -67,7 +70,7 @@ public final class PurchaseAndFetchCallback implements PurchaseCallback, Continu
             return Tasks.forException(new ErrorWrapperException("Firebase Installations failed to get installation auth token for fetch.", authToken.getException()));
         }
         String installationId = (String) firebaseInstallationId.getResult();
-        String token = ((InstallationToken) authToken.getResult()).token;
+        String token = ((InstallationTokenResult) authToken.getResult()).getToken();
         try {
             FetchResponse response = fetcher.fetch(installationId, token, fetchTime, customHeaders);
             // A nonzero status is returned as is. Only status 0 goes on to the config client's
