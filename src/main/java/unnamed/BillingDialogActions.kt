@@ -11,7 +11,6 @@ import org.json.JSONObject
 import tv.quasalia.service.data.User
 import tv.quasalia.service.iab.BillingItem
 import tv.quasalia.util.JsonUtils
-import tv.quasalia.util.PurchaseUtils
 import tv.quasalia.widget.ActivityAction
 
 /**
@@ -89,9 +88,10 @@ class PurchaseVerifyAction(val purchase: Purchase, val dialog: BillingDialogFrag
 }
 
 /**
- * The server's answer to a purchase check. Granted: the dialog and its listeners get the user with
- * the server's coin counts (free_coin, coin), the purchase is consumed in the store, and the held
- * purchases that remain are handled next. Refused: the server's message is shown and no coin is
+ * The server's answer to a purchase check. Granted: the purchase is consumed in the store, and its
+ * answer (PurchaseAndFetchCallback) gives the dialog and its listeners the user with the server's coin
+ * counts (free_coin, coin) once the store consumed it, and hands on the held purchases that remain
+ * (none left for a new purchase: the coin items load again). Refused: the server's message is shown and no coin is
  * added; a server error (5xx) is checked again after (retryCount + 1) seconds, and the dialog can
  * be closed once it has retried more than 3 times (PurchaseVerifyCallback's rules).
  */
@@ -104,16 +104,8 @@ class PurchaseVerifyResult(
 ) : ResultCallback6<Any?> {
     override fun onSuccess(result: Any?) {
         val json = result as JSONObject? ?: JSONObject()
-        val user = dialog.user
-        if (user != null) {
-            BillingDialogFragment.bindUser(dialog, PurchaseUtils.updateUser(activity, user, json.optInt("free_coin"), json.optInt("coin")))
-        }
-        dialog.billingClient?.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()) { _, _ -> }
-        dialog.setCancelable(true)
-        dialog.binding.setProgressMessage(null)
-        if (remaining != null) {
-            BillingDialogFragment.handleBillingItems(dialog, remaining)
-        }
+        dialog.billingClient?.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build(),
+            PurchaseAndFetchCallback(json, activity, ArrayList(remaining ?: listOf(purchase)), purchase, dialog))
     }
 
     override fun onError(error: ApiError?) {

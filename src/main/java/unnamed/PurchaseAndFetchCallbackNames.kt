@@ -21,7 +21,7 @@ class ProductJson(@JvmField val json: JSONObject)
 
 /**
  * A consumed purchase's result on the UI thread: the dialog and its listeners get the user with the server's
- * coin counts, the dialog can be closed again and its progress text goes (as PurchaseVerifyResult grants).
+ * coin counts, the dialog can be closed again and its progress text goes.
  */
 class ShowResultRunnable(
     private val activity: FragmentActivity,
