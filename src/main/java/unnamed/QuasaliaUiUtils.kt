@@ -1029,7 +1029,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val state = ComposeStates.collectAsState(controller.animationState, composer, 0)
                 // A finished animation emits nothing: the restart group is closed early and the
                 // function returns before drawing.
-                if ((state.value as FullScreenAnimationState).isFinished) {
+                if ((state.value as FullScreenAnimationState).isFinishedAnimation) {
                     val scope = composer.endRestartGroup()
                     if (scope != null) {
                         scope.updateScope(AnimationOverlayRestart(controller, changed, 0))
@@ -1037,7 +1037,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     }
                     return
                 }
-                val type = (state.value as FullScreenAnimationState).animationType
+                val type = (state.value as FullScreenAnimationState).type
                 val controllerChanged = composer.changedInstance(controller)
                 var remembered = composer.rememberedValue()
                 // The function reference is rebuilt when the controller instance changes, so

@@ -1,8 +1,45 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package unnamed
 
 import android.util.Log
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.draggable
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.lazy.layout.calculateLazyLayoutPinnedIndices
+import androidx.compose.foundation.pager.currentPageOffset
+import androidx.compose.foundation.pager.measurePager
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.semantics.collectionInfo
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.horizontalScrollAxisRange
+import androidx.compose.ui.semantics.pageLeft
+import androidx.compose.ui.semantics.pageRight
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.verticalScrollAxisRange
+import androidx.compose.ui.unit.constrainHeight
+import androidx.compose.ui.unit.constrainWidth
+import androidx.compose.ui.unit.offset
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -168,6 +205,15 @@ class ConfirmModeReference(arity: Int, receiver: Any?, owner: Class<*>, name: St
 
 /** The sign-up steps' header: the step the user is on, of three (kind 3 of 3). */
 object LayoutComposables {
+    /** A battle's basic full-screen animation: a dimmed screen for [BattleEffects.DURATION_MS], then [onFinish]. */
+    @JvmStatic
+    fun simpleEffect(changed: Int, composer: Composer, onFinish: Action0, modifier: Modifier) {
+        ComposeCalls.call(composer, 0) {
+            BattleEffects.FinishAfter(onFinish)
+            androidx.compose.foundation.layout.Box(modifier.background(Color(0x99000000)))
+        }
+    }
+
     @JvmStatic
     fun decorativeTitle(step: Int, changed: Int, composer: Composer, modifier: Modifier?) {
         ComposeCalls.call(composer, 0) {
@@ -579,6 +625,16 @@ class IndicatorDrawer(private val color: State<*>, private val dotRadius: State<
 
 /** foundation's Canvas(modifier, onDraw). */
 object DrawComposables {
+    /** A battle's full-screen resource animation: the drawable [resource] over the whole screen. */
+    @JvmStatic
+    fun resourceEffect(resource: Int, modifier: Modifier, composer: Composer, changed: Int) {
+        ComposeCalls.call(composer, 0) {
+            androidx.compose.foundation.Image(
+                androidx.compose.ui.res.painterResource(resource), null, modifier, contentScale = ContentScale.Fit,
+            )
+        }
+    }
+
     @JvmStatic
     fun canvas(modifier: Modifier, onDraw: Action1, composer: Composer, changed: Int) {
         ComposeCalls.call(composer, 0) { androidx.compose.foundation.Canvas(modifier) { onDraw(this) } }
@@ -596,3 +652,513 @@ class RadioIndicatorRestart(
 
 /** ColorValue(packed) as a compose Color (the radio indicator's disabled colour, not animated). */
 operator fun ColorValue.invoke(value: Long): Color = Color(value.toULong())
+
+/** Slots 20-22 of the merged composable lambdas; nothing the build holds shows them, so each draws nothing. */
+class ComposableSlotLambda(@JvmField val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            composer.skipToGroupEnd()
+        }
+    }
+}
+
+/* The live battle's full-screen animation. */
+
+/** The type of a live battle's full-screen animation (tv/quasalia/android/livebattle/LiveBattleFullScreenAnimationType). */
+typealias LiveBattleFullScreenAnimationType = FullScreenAnimationType
+
+typealias NoAnimation = DefaultFullScreenAnimationType
+
+/** Holds the battle's full-screen animation state; finishing an animation marks the state finished. */
+class LiveBattleAnimationController(type: FullScreenAnimationType = DefaultFullScreenAnimationType) {
+    private val state = kotlinx.coroutines.flow.MutableStateFlow(FullScreenAnimationState(type, false))
+
+    @JvmField
+    val animationState: StateFlow<FullScreenAnimationState> = state
+
+    fun finishFullScreenAnimation(type: FullScreenAnimationType) {
+        state.value = FullScreenAnimationState(type, true)
+    }
+}
+
+/** The overlay's reference to LiveBattleAnimationController::finishFullScreenAnimation. */
+class AnimationFinishReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Action1 {
+    override fun invoke(p1: Any?): Any? {
+        (boundReceiver as LiveBattleAnimationController).finishFullScreenAnimation(p1 as FullScreenAnimationType)
+        return Unit
+    }
+}
+
+class AnimationOverlayRestart(private val controller: LiveBattleAnimationController, private val changed: Int, @JvmField val kind: Int) :
+    (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = QuasaliaUiUtils.liveBattleFullScreenAnimation(
+        controller, composer, androidx.compose.runtime.updateChangedFlags(changed or 1),
+    )
+}
+
+class IndexedRestart(
+    private val type: FullScreenAnimationType, private val modifier: Modifier, private val onFinished: Action1,
+    private val changed: Int, @JvmField val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = QuasaliaUiUtils.fullScreenAnimationContent(
+        type, modifier, onFinished, composer, androidx.compose.runtime.updateChangedFlags(changed or 1),
+    )
+}
+
+/** The battle's id and count animations: each shows its value for [DURATION_MS], then calls its finish action. */
+object BattleEffects {
+    const val DURATION_MS = 3000L
+
+    @Composable
+    fun FinishAfter(onFinish: Action0) {
+        val latest = androidx.compose.runtime.rememberUpdatedState(onFinish)
+        androidx.compose.runtime.LaunchedEffect(Unit) {
+            kotlinx.coroutines.delay(DURATION_MS)
+            latest.value()
+        }
+    }
+
+    @JvmStatic
+    fun idEffect(targetId: String, modifier: Modifier, onFinish: Action0, composer: Composer, changed: Int) {
+        ComposeCalls.call(composer, 0) {
+            FinishAfter(onFinish)
+            androidx.compose.foundation.layout.Box(modifier, contentAlignment = androidx.compose.ui.Alignment.Center) {
+                Text(targetId, color = Color.White, fontWeight = FontWeight.Bold)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun countEffect(count: Int, modifier: Modifier, onFinish: Action0, composer: Composer, changed: Int) {
+        ComposeCalls.call(composer, 0) {
+            FinishAfter(onFinish)
+            androidx.compose.foundation.layout.Box(modifier, contentAlignment = androidx.compose.ui.Alignment.Center) {
+                Text(count.toString(), color = Color.White, fontWeight = FontWeight.Bold)
+            }
+        }
+    }
+}
+
+/** The battle's text animation: background and icon images from their URLs with the title and subtitle. */
+@Suppress("UNUSED_PARAMETER")
+fun ImageComposables.profileEffect(
+    title: String, subtitle: String, iconUrl: String?, backgroundUrl: String?, modifier: Modifier, onFinish: Action0,
+    composer: Composer, changed: Int,
+) {
+    ComposeCalls.call(composer, 0) {
+        BattleEffects.FinishAfter(onFinish)
+        androidx.compose.foundation.layout.Box(modifier, contentAlignment = androidx.compose.ui.Alignment.Center) {
+            if (backgroundUrl != null) {
+                coil.compose.AsyncImage(backgroundUrl, null, Modifier.matchParentSize(), contentScale = ContentScale.Crop)
+            }
+            androidx.compose.foundation.layout.Column(horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+                if (iconUrl != null) {
+                    coil.compose.AsyncImage(iconUrl, null, Modifier.size(64.dp).clip(CircleShape))
+                }
+                Text(title, color = Color.White, fontWeight = FontWeight.Bold)
+                Text(subtitle, color = Color.White)
+            }
+        }
+    }
+}
+
+/* The popup hosts: a host state and a host provider shared down the tree as composition locals. */
+
+typealias ProvidedLocal = ProvidedValue<*>
+
+/** A popup host's state: the popup it shows now, if any. [spec] names the host. */
+class PopupHostState(@JvmField val spec: String) {
+    @JvmField
+    val current: MutableState<ComposableLambda?> = mutableStateOf(null)
+}
+
+/** Shows popups over a host's content; [invalidate] tells the host to redraw when the popups change. */
+class PopupHostProvider(private val invalidate: Action0) {
+    @JvmField
+    val popups = ArrayList<(Composer, Int) -> Unit>()
+
+    fun show(popup: (Composer, Int) -> Unit) {
+        popups.add(popup)
+        invalidate()
+    }
+
+    fun dismiss(popup: (Composer, Int) -> Unit) {
+        popups.remove(popup)
+        invalidate()
+    }
+}
+
+object HostLocals {
+    @JvmField
+    val hostState: ProvidableCompositionLocal<PopupHostState?> = compositionLocalOf { null }
+
+    @JvmField
+    val hostProvider: ProvidableCompositionLocal<PopupHostProvider?> = compositionLocalOf { null }
+}
+
+object Strings {
+    @JvmField
+    val hostStateSpec = "popup"
+}
+
+fun ResourceColors.rememberHostState(spec: String, composer: Composer, changed: Int): PopupHostState {
+    var value = composer.rememberedValue()
+    if (value === Composer.Empty) {
+        value = PopupHostState(spec)
+        composer.updateRememberedValue(value)
+    }
+    return value as PopupHostState
+}
+
+object ResourceColors
+
+fun SurfaceHelpers.rememberHostProvider(invalidate: Action0, composer: Composer, changed: Int): PopupHostProvider {
+    var value = composer.rememberedValue()
+    if (value === Composer.Empty) {
+        value = PopupHostProvider(invalidate)
+        composer.updateRememberedValue(value)
+    }
+    return value as PopupHostProvider
+}
+
+/** The content in a box with the host state's popup and the host provider's popups over it. */
+@Composable
+private fun HostBox(modifier: Modifier?, content: ComposableLambda) {
+    androidx.compose.foundation.layout.Box(modifier ?: Modifier) {
+        content.invoke(currentComposer, 0)
+        androidx.compose.foundation.layout.Box(Modifier.matchParentSize(), contentAlignment = PopupHosts.defaultHost) {
+            HostLocals.hostState.current?.current?.value?.invoke(currentComposer, 0)
+            HostLocals.hostProvider.current?.popups?.toList()?.forEach { it(currentComposer, 0) }
+        }
+    }
+}
+
+/** Where a host places its popups, and the host-state half of the pair. */
+object PopupHosts {
+    @JvmField
+    val defaultHost: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.Center
+
+    @JvmStatic
+    fun withHostState(modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int) {
+        ComposeCalls.call(composer, 0) {
+            val state = ResourceColors.rememberHostState(Strings.hostStateSpec, currentComposer, 0)
+            androidx.compose.runtime.CompositionLocalProvider(HostLocals.hostState provides state) {
+                HostBox(modifier, content)
+            }
+        }
+    }
+}
+
+/** The host-provider half of the pair, redrawn through its own trigger state. */
+fun SurfaceHelpers.withHostProvider(modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int) {
+    ComposeCalls.call(composer, 0) {
+        val trigger = remember { mutableStateOf<Any?>(null, neverEqualPolicy()) }
+        val provider = SurfaceHelpers.rememberHostProvider({ trigger.value = null }, currentComposer, 0)
+        androidx.compose.runtime.CompositionLocalProvider(HostLocals.hostProvider provides provider) {
+            trigger.value
+            HostBox(modifier, content)
+        }
+    }
+}
+
+object LocalsProvider {
+    @JvmStatic
+    fun provide(values: Array<ProvidedLocal?>, content: ComposableLambda, composer: Composer, changed: Int) {
+        ComposeCalls.call(composer, 0) {
+            androidx.compose.runtime.CompositionLocalProvider(*values.requireNoNulls()) { content.invoke(currentComposer, 0) }
+        }
+    }
+}
+
+/** provideHosts' setter: writes the never-equal trigger state so the host redraws. */
+@Suppress("UNUSED_PARAMETER")
+fun StateSetterAction(state: MutableState<Any?>, kind: Int): Action0 = { state.value = null }
+
+/** provideHosts' content: reads the trigger state, then the host box. */
+class HostContentLambda(
+    private val modifier: Modifier?, private val trigger: MutableState<Any?>, private val content: ComposableLambda,
+    private val hostState: PopupHostState, private val invalidate: Action0,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        ComposeCalls.call(composer, 0) {
+            trigger.value
+            HostBox(modifier, content)
+        }
+    }
+}
+
+class HostsRestart(private val modifier: Modifier?, private val content: ComposableLambda, private val changed: Int, @JvmField val kind: Int) :
+    (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        val flags = androidx.compose.runtime.updateChangedFlags(changed or 1)
+        if (kind == 5) QuasaliaUiUtils.provideHosts(modifier, content, composer, flags)
+        else QuasaliaUiUtils.hostsContainer(modifier, content, composer, flags)
+    }
+}
+
+/*
+ * horizontalPagerLayout: compose-foundation's Pager (HorizontalPager's body) written out. Its values are foundation's
+ * public pager types; the parts foundation keeps private to its file (the page list, the measure policy, the fling
+ * and bring-into-view wrappers, the paging semantics) are written here after what the pager calls.
+ */
+
+/** The pager's overscroll effect (HorizontalPager's overscrollEffect, handed to scrollable). */
+typealias ContentPaddingSpec = androidx.compose.foundation.OverscrollEffect?
+
+typealias VerticalAlignSpec = androidx.compose.ui.Alignment.Vertical
+
+typealias PageSizeSpec = androidx.compose.foundation.pager.PageSize
+
+typealias NestedScrollSpec = androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+
+/** The pager's content padding (measured around the pages). */
+typealias BeyondBoundsSpec = androidx.compose.foundation.layout.PaddingValues
+
+typealias PagerStateNode = androidx.compose.foundation.pager.PagerState
+
+typealias FlingSpec = androidx.compose.foundation.gestures.TargetedFlingBehavior
+
+internal typealias ItemProviderRef = () -> androidx.compose.foundation.pager.PagerLazyLayoutItemProvider
+
+typealias LazyMeasure = androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
+
+internal typealias SemanticsStateHandle = androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
+
+typealias ViewportSpec = androidx.compose.foundation.gestures.BringIntoViewSpec
+
+typealias ScrollOrientation = androidx.compose.foundation.gestures.Orientation
+
+/** The pager's page count, read from its state ([kind] 0 for the item provider, 1 for the measure policy). */
+@Suppress("UNUSED_PARAMETER")
+fun PageCountAction(state: PagerStateNode, kind: Int): () -> Int = { state.pageCount }
+
+/** The pager's pages: one interval of [pageCount] pages drawn by [pageContent]. */
+internal class PagerPages(
+    pageContent: Function4<androidx.compose.foundation.pager.PagerScope, Int, Composer, Int, Unit>, key: ((Int) -> Any)?, pageCount: Int,
+) : androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent<androidx.compose.foundation.pager.PagerIntervalContent>() {
+    override val intervals = androidx.compose.foundation.lazy.layout.MutableIntervalList<androidx.compose.foundation.pager.PagerIntervalContent>()
+        .apply { addInterval(pageCount, androidx.compose.foundation.pager.PagerIntervalContent(key, pageContent)) }
+}
+
+/** The page list from the latest content and key. */
+@Suppress("UNUSED_PARAMETER")
+fun ItemProviderLambda(kind: Int, content: State<Any?>, key: State<Any?>, pageCount: Action0): () -> Any? = {
+    PagerPages(
+        content.value as Function4<androidx.compose.foundation.pager.PagerScope, Int, Composer, Int, Unit>,
+        key.value as ((Int) -> Any)?, (pageCount as () -> Int)(),
+    )
+}
+
+/** The pager's item provider over the latest page list. */
+@Suppress("UNUSED_PARAMETER")
+internal fun ItemProviderWrapLambda(pages: State<Any?>, state: PagerStateNode, kind: Int): () -> Any? = {
+    val content = pages.value as PagerPages
+    androidx.compose.foundation.pager.PagerLazyLayoutItemProvider(
+        state, content, androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(state.nearestRange, content),
+    )
+}
+
+/** The reference itemProviderState::value: each call reads the derived state. */
+@Suppress("UNUSED_PARAMETER")
+internal class PropertyGetterRef(arity: Int, flags: Int, owner: Class<*>, private val receiver: State<Any?>, name: String, signature: String) :
+    ItemProviderRef {
+    override fun invoke() = receiver.value as androidx.compose.foundation.pager.PagerLazyLayoutItemProvider
+}
+
+/** A coroutine scope bound to the composition (rememberCoroutineScope's). */
+fun ScopeFactory.create(composer: Composer): ScopeHandle =
+    androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer)
+
+/** The pager's measure policy (foundation's rememberPagerMeasurePolicy, horizontal, no page spacing, pages centred). */
+internal class PagerMeasurePolicy(
+    private val state: PagerStateNode, private val contentPadding: BeyondBoundsSpec, private val pageSize: PageSizeSpec,
+    private val itemProvider: ItemProviderRef, private val pageCount: Action0, private val verticalAlignment: VerticalAlignSpec,
+    private val snapPosition: androidx.compose.foundation.gestures.snapping.SnapPosition, private val coroutineScope: ScopeHandle,
+) : LazyMeasure {
+    override fun androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope.measure(
+        constraints: androidx.compose.ui.unit.Constraints,
+    ): androidx.compose.ui.layout.MeasureResult {
+        state.measurementScopeInvalidator.attachToScope()
+        val orientation = ScrollOrientation.Horizontal
+        androidx.compose.foundation.checkScrollableContainerConstraints(constraints, orientation)
+        val startPadding = contentPadding.calculateStartPadding(layoutDirection).roundToPx()
+        val endPadding = contentPadding.calculateEndPadding(layoutDirection).roundToPx()
+        val topPadding = contentPadding.calculateTopPadding().roundToPx()
+        val bottomPadding = contentPadding.calculateBottomPadding().roundToPx()
+        val totalVerticalPadding = topPadding + bottomPadding
+        val totalHorizontalPadding = startPadding + endPadding
+        val afterContentPadding = totalHorizontalPadding - startPadding
+        val contentConstraints = constraints.offset(-totalHorizontalPadding, -totalVerticalPadding)
+        state.density = this
+        val spaceBetweenPages = 0
+        val mainAxisAvailableSize = constraints.maxWidth - totalHorizontalPadding
+        val visualPageOffset = androidx.compose.ui.unit.IntOffset(startPadding, topPadding)
+        val pageAvailableSize = with(pageSize) { calculateMainAxisPageSize(mainAxisAvailableSize, spaceBetweenPages) }.coerceAtLeast(0)
+        state.premeasureConstraints = androidx.compose.ui.unit.Constraints(maxWidth = pageAvailableSize, maxHeight = contentConstraints.maxHeight)
+        val provider = itemProvider()
+        var currentPage = 0
+        var currentPageOffset = 0
+        androidx.compose.runtime.snapshots.Snapshot.withoutReadObservation {
+            currentPage = state.matchScrollPositionWithKey(provider, state.currentPage)
+            currentPageOffset = snapPosition.currentPageOffset(
+                mainAxisAvailableSize + startPadding + afterContentPadding, pageAvailableSize, spaceBetweenPages, startPadding,
+                afterContentPadding, state.currentPage, state.currentPageOffsetFraction, state.pageCount,
+            )
+        }
+        val pinnedPages = provider.calculateLazyLayoutPinnedIndices(state.pinnedPages, state.beyondBoundsInfo)
+        val result = measurePager(
+            (pageCount as () -> Int)(), provider, mainAxisAvailableSize, startPadding, afterContentPadding, spaceBetweenPages,
+            currentPage, currentPageOffset, contentConstraints, orientation, verticalAlignment,
+            androidx.compose.ui.Alignment.CenterHorizontally, false, visualPageOffset, pageAvailableSize, 0, pinnedPages, snapPosition,
+            state.placementScopeInvalidator, coroutineScope, this,
+            { width: Int, height: Int, placement: androidx.compose.ui.layout.Placeable.PlacementScope.() -> Unit ->
+                layout(
+                    constraints.constrainWidth(width + totalHorizontalPadding),
+                    constraints.constrainHeight(height + totalVerticalPadding), emptyMap(), placement,
+                )
+            },
+            androidx.collection.mutableIntObjectMapOf<List<androidx.compose.ui.layout.Placeable>>(),
+        )
+        state.applyMeasureResult(result, isLookingAhead)
+        return result
+    }
+}
+
+/** The pager's semantic state (foundation's LazyLayoutSemanticState for a pager). */
+internal fun PagerSemanticsState(state: PagerStateNode, isVertical: Boolean): SemanticsStateHandle =
+    androidx.compose.foundation.pager.LazyLayoutSemanticState(state, isVertical)
+
+/** A fling that ends on a page: the caller's fling behaviour, run on the pager's scroll. */
+class PagerFlingBehavior(private val fling: FlingSpec, private val state: PagerStateNode) :
+    androidx.compose.foundation.gestures.FlingBehavior {
+    override suspend fun androidx.compose.foundation.gestures.ScrollScope.performFling(initialVelocity: Float): Float =
+        with(fling) { performFling(initialVelocity) }
+}
+
+object ScrollLocals {
+    @JvmField
+    val bringIntoViewSpec = androidx.compose.foundation.gestures.LocalBringIntoViewSpec
+}
+
+/** Bringing a child into view moves the pager by whole pages: the default spec's distance, kept within one page. */
+class PagerViewportSpec(private val state: PagerStateNode, private val default: ViewportSpec) : ViewportSpec {
+    override fun calculateScrollDistance(offset: Float, size: Float, containerSize: Float): Float {
+        val proposed = default.calculateScrollDistance(offset, size, containerSize)
+        val pageSize = state.pageSizeWithSpacing.toFloat()
+        return if (pageSize == 0f) proposed else proposed.coerceIn(-pageSize, pageSize)
+    }
+}
+
+/** The pager's drag: moves the pages by the drag and settles on the nearest page when it ends. */
+class PagerDragState(private val state: PagerStateNode) {
+    suspend fun settle() {
+        state.animateScrollToPage(state.currentPage)
+    }
+}
+
+val PagerStateNode.draggableState: androidx.compose.foundation.gestures.DraggableState
+    get() = androidx.compose.foundation.gestures.DraggableState { delta -> dispatchRawDelta(-delta) }
+
+fun ComposeOps.orientedGesture(
+    drag: PagerDragState, draggable: androidx.compose.foundation.gestures.DraggableState, reverse: Boolean, orientation: ScrollOrientation,
+): Modifier = Modifier.draggable(
+    draggable, orientation, reverseDirection = reverse, onDragStopped = { drag.settle() },
+)
+
+/** Collection and scroll-range semantics of a lazy layout. */
+internal object LazySemantics {
+    @JvmStatic
+    fun semantics(
+        modifier: Modifier, itemProvider: ItemProviderRef, state: SemanticsStateHandle, orientation: ScrollOrientation,
+        userScrollEnabled: Boolean, reverse: Boolean,
+    ): Modifier = modifier.then(
+        Modifier.semantics {
+            val range = androidx.compose.ui.semantics.ScrollAxisRange({ state.scrollOffset }, { state.maxScrollOffset }, reverse)
+            if (orientation == ScrollOrientation.Horizontal) horizontalScrollAxisRange = range else verticalScrollAxisRange = range
+            collectionInfo = state.collectionInfo()
+            if (!userScrollEnabled) disabled()
+        },
+    )
+}
+
+/** The pager's page-left and page-right accessibility actions. */
+@Suppress("UNUSED_PARAMETER")
+fun PageSemanticsLambda(isVertical: Boolean, state: PagerStateNode, scope: ScopeHandle): SemanticsPropertyReceiver.() -> Unit = {
+    pageLeft {
+        if (state.canScrollBackward) {
+            scope.launch { state.animateScrollToPage(state.currentPage - 1) }
+            true
+        } else {
+            false
+        }
+    }
+    pageRight {
+        if (state.canScrollForward) {
+            scope.launch { state.animateScrollToPage(state.currentPage + 1) }
+            true
+        } else {
+            false
+        }
+    }
+}
+
+/** Records how far a gesture moved from down to up, which the pager's snapping reads. */
+@Suppress("UNUSED_PARAMETER")
+fun PagerLambda(state: PagerStateNode, kind: Int): suspend androidx.compose.ui.input.pointer.PointerInputScope.() -> Unit = {
+    awaitEachGesture {
+        val down = awaitFirstDown(false, androidx.compose.ui.input.pointer.PointerEventPass.Initial)
+        var up: androidx.compose.ui.input.pointer.PointerInputChange? = null
+        state.upDownDifference = androidx.compose.ui.geometry.Offset.Zero
+        while (up == null) {
+            val event = awaitPointerEvent(androidx.compose.ui.input.pointer.PointerEventPass.Initial)
+            if (event.changes.all { it.changedToUp() }) up = event.changes[0]
+        }
+        state.upDownDifference = up.position - down.position
+    }
+}
+
+fun LayoutModifiers.withLayoutInfo(
+    modifier: Modifier, key: Any?, block: suspend androidx.compose.ui.input.pointer.PointerInputScope.() -> Unit,
+): Modifier = modifier.pointerInput(key, block)
+
+object NestedScrolls {
+    @JvmStatic
+    fun nestedScroll(
+        modifier: Modifier, connection: NestedScrollSpec, dispatcher: androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher?,
+    ): Modifier = modifier.nestedScroll(connection, dispatcher)
+}
+
+/** Modifier.scrollable with the pager's overscroll, fling and bring-into-view spec. */
+fun LayoutComposables.scrollableArea(
+    modifier: Modifier, state: PagerStateNode, orientation: ScrollOrientation, overscroll: ContentPaddingSpec, enabled: Boolean,
+    reverse: Boolean, fling: androidx.compose.foundation.gestures.FlingBehavior, interactionSource: androidx.compose.foundation.interaction.InteractionSource,
+    bringIntoView: ViewportSpec,
+): Modifier = modifier.scrollable(
+    state, orientation, overscroll, enabled, reverse, fling, interactionSource as MutableInteractionSource?, bringIntoView,
+)
+
+/** foundation's LazyLayout over the pager's item provider. */
+@Suppress("UNUSED_PARAMETER")
+internal fun LayoutComposables.lazyLayout(
+    itemProvider: ItemProviderRef, modifier: Modifier, prefetchState: androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState?,
+    measurePolicy: LazyMeasure, composer: Composer, changed: Int,
+) {
+    ComposeCalls.call(composer, 0) {
+        androidx.compose.foundation.lazy.layout.LazyLayout(itemProvider, modifier, prefetchState, measurePolicy)
+    }
+}
+
+class PagerRestart(
+    private val modifier: Modifier, private val state: PagerStateNode, private val contentPadding: BeyondBoundsSpec,
+    private val flingBehavior: FlingSpec, private val userScrollEnabled: Boolean, private val overscroll: ContentPaddingSpec,
+    private val pageSize: PageSizeSpec, private val nestedScrollConnection: NestedScrollSpec, private val verticalAlignment: VerticalAlignSpec,
+    private val snapPosition: androidx.compose.foundation.gestures.snapping.SnapPosition, private val pageContent: ComposableLambda,
+    private val changed: Int, private val changed1: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = QuasaliaUiUtils.horizontalPagerLayout(
+        androidx.compose.runtime.updateChangedFlags(changed or 1), androidx.compose.runtime.updateChangedFlags(changed1),
+        overscroll, verticalAlignment, pageContent, composer, pageSize, modifier, nestedScrollConnection, contentPadding, state,
+        flingBehavior, snapPosition, userScrollEnabled,
+    )
+}
