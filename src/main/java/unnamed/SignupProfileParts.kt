@@ -30,7 +30,7 @@ import tv.quasalia.widget.NetworkImageView
 
 /**
  * Kind 12 (ComposeLambdaDispatcher3's case 12): shows an image file in an image view. Kind 13 (case
- * 13): the sign-up mode step's content (SignupVLiveModeNames.kt).
+ * 13): the sign-up mode step's content (QuasaliaUiUtils.vLiveModeSelectionRoute).
  */
 class IndexedLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Unit {
     /** Kinds 16-17: the superfan rank sheet's body and its RankingBody restart (SuperfanRankBody). */
@@ -57,7 +57,7 @@ class IndexedLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Unit {
     override fun invoke(first: Any?, second: Any?) {
         rankBody?.let { it(first as androidx.compose.runtime.Composer, second as Int); return }
         if (kind == 13) {
-            vLiveModeSelectionContent(captured as tv.quasalia.android.SignupVLiveModeSelectActivity).invoke(first as androidx.compose.runtime.Composer, second as Int)
+            QuasaliaUiUtils.vLiveModeSelectionRoute((captured as tv.quasalia.android.SignupVLiveModeSelectActivity).viewModel, first as androidx.compose.runtime.Composer, 0)
             return
         }
         val imageView = first as ImageView

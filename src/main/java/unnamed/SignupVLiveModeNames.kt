@@ -5,22 +5,6 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -158,41 +142,4 @@ class SignupModeCollector(val activity: SignupVLiveModeSelectActivity, val kind:
                 if (value.message != null) showErrorToast(activity, value.message) else showErrorToast(activity, R.string.common_error_message)
         }
     }
-}
-
-/**
- * The mode step's content (ComposeLambdaDispatcher3 case 13 -> QuasaliaUiUtils' mode selection
- * route, left out with QuasaliaUiUtils): the title and text, the off and on options (the picked one
- * filled) and the confirm button, enabled once a mode is picked; the plainest working form.
- */
-@Composable
-fun VLiveModeSelection(viewModel: VLiveModeSelectViewModel) {
-    val state by viewModel.uiState.collectAsState()
-    Column(
-        modifier = Modifier.fillMaxSize().padding(20.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(16.dp),
-    ) {
-        Text(stringResource(R.string.quasalia_ui_title))
-        Text(stringResource(R.string.quasalia_ui_text))
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            VLiveModeOption(stringResource(R.string.quasalia_ui_off_label), state.vLiveMode == false) { viewModel.selectVLiveMode(false) }
-            VLiveModeOption(stringResource(R.string.quasalia_ui_on_label), state.vLiveMode == true) { viewModel.selectVLiveMode(true) }
-        }
-        Button(onClick = { viewModel.confirmVLiveModeSelection() }, enabled = state.vLiveMode != null) {
-            Text(stringResource(R.string.screen_content_text_b))
-        }
-    }
-}
-
-@Composable
-private fun VLiveModeOption(label: String, selected: Boolean, onClick: () -> Unit) {
-    if (selected) Button(onClick = onClick) { Text(label) } else OutlinedButton(onClick = onClick) { Text(label) }
-}
-
-/** Kind 13's composable as the (Composer, Int) function IndexedLambda hands on. */
-@Suppress("UNCHECKED_CAST")
-internal fun vLiveModeSelectionContent(activity: SignupVLiveModeSelectActivity): (Composer, Int) -> Unit {
-    val content: @Composable () -> Unit = { VLiveModeSelection(activity.viewModel) }
-    return content as (Composer, Int) -> Unit
 }
