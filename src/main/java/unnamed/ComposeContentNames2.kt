@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -68,8 +67,6 @@ import tv.quasalia.util.compose.clickableNoRipple
  * its CursorAnimationState and LegacyTextFieldState are Kotlin-internal, reached through the file's Suppress).
  */
 
-typealias Lambda4 = Function4<Any?, Any?, Any?, Any?, Any?>
-
 /** A state slot the composables read and write. */
 typealias MutableHolder = MutableState<Any?>
 
@@ -77,10 +74,10 @@ typealias MutableHolder = MutableState<Any?>
 fun Modifier.clickableNoRipple(onClick: Lambda0): Modifier = clickableNoRipple { onClick.invoke() }
 
 /** Modifier.fillMaxWidth(fraction) in the compiled form. */
-fun Sizing.fillFraction(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+fun Sizing.fillFraction(modifier: Modifier, fraction: Float): Modifier = Sizing.fillMaxWidth(modifier, fraction)
 
 /** RowScope/ColumnScope's Modifier.weight(weight, fill): both build this element. */
-fun WeightElement(weight: Float, fill: Boolean): Modifier = LayoutWeightElement(weight, fill)
+fun WeightElement(weight: Float, fill: Boolean): Modifier = WeightModifier(weight, fill)
 
 /** Arrangement.spacedBy's default alignment (the group at the start). */
 @Suppress("UNUSED_PARAMETER")
@@ -88,7 +85,7 @@ fun AlignmentFn(kind: Int): Any? = Alignment.Start
 
 /** Updater.set(compositeKeyHash) and the node hook in one call. */
 fun NodeHelpers.keyHashAndHook(hash: Int, composer: Composer, block: Function2<*, *, *>, composer2: Composer, onNode: Function1<*, *>) =
-    ComposeHelpers.setKeyHashAndApply(hash, composer, block, composer2, onNode)
+    updateKeyHash(hash, composer, block, composer2, onNode)
 
 // Kind 0: content shown by a controller, one overlay at a time per view.
 
@@ -451,7 +448,7 @@ class LabelDefaults
 
 object StringChecks {
     @JvmStatic
-    fun isBlank(text: String): Boolean = text.isBlank()
+    fun isBlank(text: String): Boolean = StringSearchKt.isBlank(text)
 }
 
 class LabelRenderer {
@@ -518,7 +515,7 @@ internal object CompositionKeys {
 
 object SelectionRange {
     @JvmStatic
-    fun isCollapsed(range: TextRange): Boolean = range.collapsed
+    fun isCollapsed(range: TextRange): Boolean = TextRanges.isCollapsed(range)
 }
 
 /** The selection as an effect key. */

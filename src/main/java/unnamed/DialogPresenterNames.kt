@@ -177,7 +177,7 @@ object ThemeBrushes {
 }
 
 /** White: the filled buttons' label and the outlined buttons' background. */
-val ColorValue.baseColor: Long get() = Color.White.value.toLong()
+val ColorValue.baseColor: Long get() = ColorValue.white
 
 /** The see-through dark fill of the buttons drawn over pictures. */
 val ColorValue.fillColor: Long get() = Color(0x4D000000).value.toLong()

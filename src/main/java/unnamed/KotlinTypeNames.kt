@@ -23,6 +23,9 @@ typealias Lambda3 = Function3<Any?, Any?, Any?, Any?>
 typealias dy4 = Function3<Any?, Any?, Any?, Any?>
 typealias ey4 = Function4<Any?, Any?, Any?, Any?, Any?>
 
+/** The four-argument lambda under the name ComposeContent gives it. */
+typealias Lambda4 = ey4
+
 typealias StartMode = CoroutineStart
 typealias CoroutineStartMode = CoroutineStart
 

@@ -68,8 +68,7 @@ import tv.quasalia.android.R
 
 /*
  * Names unnamed/QuasaliaUiUtils.kt (R8's merge of unrelated statics) calls, each the library class or
- * member it stands for, or the app's own where one does the job. Only QuasaliaUiUtils needs them, so
- * this file waits with it (build/waiting.txt).
+ * member it stands for, or the app's own where one does the job.
  */
 
 /** compose-ui's BiasAlignment.Horizontal (start -1, end 1). */
@@ -134,9 +133,7 @@ fun ModeSelectAction(kind: Int, onModeSelected: Action1): Action0 = { onModeSele
 /** RowScope.weight's argument check. */
 object LayoutChecks {
     @JvmStatic
-    fun illegalArgument(message: String) {
-        throw IllegalArgumentException(message)
-    }
+    fun illegalArgument(message: String) = Failures.illegalArgument(message)
 }
 
 /** The role selectable options announce: Role(3) is Role.RadioButton. */
@@ -156,11 +153,7 @@ typealias InteractionSourceHandle = MutableInteractionSource
 /** remember { MutableInteractionSource() }. */
 object ComposeShortcuts {
     @JvmStatic
-    fun rememberInteractionSource(composer: Composer): MutableInteractionSource {
-        val source = MutableInteractionSource()
-        composer.updateRememberedValue(source)
-        return source
-    }
+    fun rememberInteractionSource(composer: Composer): MutableInteractionSource = ComposeUtils.newInteractionSource(composer)
 }
 
 /** Modifier.border(width, color, shape). */
@@ -203,7 +196,6 @@ class ConfirmModeReference(arity: Int, receiver: Any?, owner: Class<*>, name: St
     }
 }
 
-/** The sign-up steps' header: the step the user is on, of three (kind 3 of 3). */
 object LayoutComposables {
     /** A battle's basic full-screen animation: a dimmed screen for [BattleEffects.DURATION_MS], then [onFinish]. */
     @JvmStatic
@@ -214,6 +206,7 @@ object LayoutComposables {
         }
     }
 
+    /** The sign-up steps' header: the step the user is on, of three (kind 3 of 3). */
     @JvmStatic
     fun decorativeTitle(step: Int, changed: Int, composer: Composer, modifier: Modifier?) {
         ComposeCalls.call(composer, 0) {
@@ -730,14 +723,8 @@ object BattleEffects {
     }
 
     @JvmStatic
-    fun countEffect(count: Int, modifier: Modifier, onFinish: Action0, composer: Composer, changed: Int) {
-        ComposeCalls.call(composer, 0) {
-            FinishAfter(onFinish)
-            androidx.compose.foundation.layout.Box(modifier, contentAlignment = androidx.compose.ui.Alignment.Center) {
-                Text(count.toString(), color = Color.White, fontWeight = FontWeight.Bold)
-            }
-        }
-    }
+    fun countEffect(count: Int, modifier: Modifier, onFinish: Action0, composer: Composer, changed: Int) =
+        idEffect(count.toString(), modifier, onFinish, composer, changed)
 }
 
 /** The battle's text animation: background and icon images from their URLs with the title and subtitle. */
@@ -773,20 +760,10 @@ class PopupHostState(@JvmField val spec: String) {
     val current: MutableState<ComposableLambda?> = mutableStateOf(null)
 }
 
-/** Shows popups over a host's content; [invalidate] tells the host to redraw when the popups change. */
-class PopupHostProvider(private val invalidate: Action0) {
+/** The popups shown over a host's content (no file adds one); [invalidate] is the host's redraw that the host hands in. */
+class PopupHostProvider(@Suppress("unused") private val invalidate: Action0) {
     @JvmField
     val popups = ArrayList<(Composer, Int) -> Unit>()
-
-    fun show(popup: (Composer, Int) -> Unit) {
-        popups.add(popup)
-        invalidate()
-    }
-
-    fun dismiss(popup: (Composer, Int) -> Unit) {
-        popups.remove(popup)
-        invalidate()
-    }
 }
 
 object HostLocals {
