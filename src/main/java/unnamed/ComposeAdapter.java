@@ -35,6 +35,6 @@ public final class ComposeAdapter extends RecyclerView.Adapter {
         viewGroup.getClass();
         ComposeView composeView = new ComposeView(Objects.requireNonNull(viewGroup.getContext()), null, 6);
         composeView.setContent((Function2) this.content);
-        return new ComposeViewHolder(composeView);
+        return new RecyclerView.ViewHolder(composeView) {};
     }
 }
