@@ -63,6 +63,12 @@ public final class DialogState extends BaseObservable {
         notifyChange();
     }
 
+    /**
+     * The profile sheet's fanclub row (FanclubClickListener): the fanclub shown there and who is told
+     * when it is tapped; the sheet that sets it is another version's (UserProfileDialogBinding).
+     */
+    public FanclubClickTarget fanclubClickTarget;
+
     public void onClick(View view) {
         if (selection != null) {
             selection.onClick(view);

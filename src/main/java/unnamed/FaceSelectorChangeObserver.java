@@ -1,7 +1,5 @@
 package unnamed;
 
-import tv.quasalia.widget.FaceBeautySelectorRecyclerView;
-import tv.quasalia.widget.FaceMakeUpSelectorRecyclerView;
 import androidx.lifecycle.Observer;
 
 /**
@@ -22,16 +20,14 @@ public final class FaceSelectorChangeObserver implements Observer {
         Boolean enabled = (Boolean) obj;
         switch (this.selectorType) {
             case 0:
-                int i = FaceBeautySelectorRecyclerView.viewType;
                 // Throws NullPointerException on a null value, so null never reaches the delegate.
                 enabled.getClass();
                 // Writes the delegated "beauty enabled" property of the settings.
-                this.settings.beautyEnabledDelegate.setValue(this.settings, BeautySettings.delegatedProperties[0], enabled);
+                this.settings.setBeautyEnabled(enabled);
                 return;
             default:
-                int i2 = FaceMakeUpSelectorRecyclerView.viewType;
                 enabled.getClass();
-                this.settings.beautyEnabledDelegate.setValue(this.settings, BeautySettings.delegatedProperties[0], enabled);
+                this.settings.setBeautyEnabled(enabled);
                 return;
         }
     }

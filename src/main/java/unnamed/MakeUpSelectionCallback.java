@@ -5,7 +5,7 @@ import tv.quasalia.media.facesetting.MakeUpFilter;
 import tv.quasalia.media.facesetting.MakeUpFilterColor;
 import tv.quasalia.media.facesetting.MakeUpParameter;
 import tv.quasalia.service.data.ListItem;
-import tv.quasalia.widget.FaceMakeUpSelectorRecyclerView;
+import tv.quasalia.widget.DataRecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
@@ -61,7 +61,7 @@ public final class MakeUpSelectionCallback implements Function1 {
                             float seekBarValue = param.getSeekBarValue(element);
                             MakeUpFilterColor mColor = param.getMakeUpColorSelect(element);
                             LayoutBinding2 binding = panel.binding;
-                            FaceSettingMultiActiveItem item = (FaceSettingMultiActiveItem) ((ListItem) ((FaceMakeUpSelectorRecyclerView) binding.contentView).getDataSet().get(index)).getData();
+                            FaceSettingMultiActiveItem item = (FaceSettingMultiActiveItem) ((ListItem) ((DataRecyclerView) binding.contentView).getDataSet().get(index)).getData();
                             ObservableField isActive = item.isActive();
                             // Active only when a value is set and the color has no adjustable ratio
                             boolean active = false;
@@ -97,9 +97,9 @@ public final class MakeUpSelectionCallback implements Function1 {
                         MakeUpFilterColor color = (MakeUpFilterColor) colorLive.getValue();
                         if (color != null) {
                             MakeUpFilter[] filters = MakeUpFilter.values();
-                            int index = l20.p0(color.getType(), filters);
+                            int index = kotlin.collections.ArraysKt.indexOf(filters, color.getType());
                             LayoutBinding2 binding = panel.binding;
-                            FaceSettingMultiActiveItem item = (FaceSettingMultiActiveItem) ((ListItem) ((FaceMakeUpSelectorRecyclerView) binding.contentView).getDataSet().get(index)).getData();
+                            FaceSettingMultiActiveItem item = (FaceSettingMultiActiveItem) ((ListItem) ((DataRecyclerView) binding.contentView).getDataSet().get(index)).getData();
                             ObservableField isActive = item.isActive();
                             BeautySettingsViewModel latestViewModel = panel.viewModel;
                             // Stays null when the view model or parameter is missing, and the null
@@ -123,9 +123,9 @@ public final class MakeUpSelectionCallback implements Function1 {
                 // expects a non-null color.
                 MakeUpFilterColor pram = (MakeUpFilterColor) input;
                 MakeUpFilter[] filters = MakeUpFilter.values();
-                int index = l20.p0(pram.getType(), filters);
+                int index = kotlin.collections.ArraysKt.indexOf(filters, pram.getType());
                 LayoutBinding2 binding = panel.binding;
-                FaceSettingMultiActiveItem item = (FaceSettingMultiActiveItem) ((ListItem) ((FaceMakeUpSelectorRecyclerView) binding.contentView).getDataSet().get(index)).getData();
+                FaceSettingMultiActiveItem item = (FaceSettingMultiActiveItem) ((ListItem) ((DataRecyclerView) binding.contentView).getDataSet().get(index)).getData();
                 ObservableField isActive = item.isActive();
                 BeautySettingsViewModel viewModel = panel.viewModel;
                 Boolean active = null;
@@ -156,7 +156,7 @@ public final class MakeUpSelectionCallback implements Function1 {
                         if (param != null) {
                             float seekBarValue = param.getSeekBarValue(element);
                             LayoutBinding2 binding = panel.binding;
-                            FaceSettingMultiActiveItem item = (FaceSettingMultiActiveItem) ((ListItem) ((FaceMakeUpSelectorRecyclerView) binding.contentView).getDataSet().get(index)).getData();
+                            FaceSettingMultiActiveItem item = (FaceSettingMultiActiveItem) ((ListItem) ((DataRecyclerView) binding.contentView).getDataSet().get(index)).getData();
                             item.isActive().postValue(seekBarValue > 0.0F);
                         }
                     }

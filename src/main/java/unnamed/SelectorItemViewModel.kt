@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
  * selected while the list's selected id is its id; a click hands its id to [onSelectListener]. Every
  * change notifies the bound cell, which redraws.
  */
-class SelectorItemViewModel : BaseObservable() {
+open class SelectorItemViewModel : BaseObservable() {
     private var itemId = -1
     private var itemLabel: String? = null
     private var labelImage = 0
@@ -82,6 +82,25 @@ class SelectorItemViewModel : BaseObservable() {
         callback?.invoke(itemId)
     }
 }
+
+/**
+ * A cell of the beauty panel's multi-active rows (FaceBeautySelectorRecyclerView,
+ * FaceMakeUpSelectorRecyclerView): a selector cell that also marks whether its filter is on
+ * (FaceSelectorChangeObserver follows the item's isActive into it).
+ */
+class BeautySettings : SelectorItemViewModel() {
+    var beautyEnabled = false
+        set(value) {
+            field = value
+            notifyChange()
+        }
+}
+
+/**
+ * The beauty panel's make-up page as MakeUpSelectionCallback reads it: the panel's view model and its
+ * binding, whose content view is the make-up row. The page that holds them is in no file of the tree.
+ */
+class MakeUpPanel(@JvmField val viewModel: BeautySettingsViewModel?, @JvmField val binding: LayoutBinding2)
 
 /** VirtualThemeSelectorRecycleView's name for a theme cell's view model. */
 typealias ThemeViewModel = SelectorItemViewModel
