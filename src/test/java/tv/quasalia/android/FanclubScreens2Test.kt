@@ -24,7 +24,9 @@ import tv.quasalia.service.data.fanclub.Fanclub
 import tv.quasalia.service.data.fanclub.STATUS
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.overlappingTexts
 import tv.quasalia.testing.route
+import tv.quasalia.testing.shownTextBoxes
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 import unnamed.MovieGridFragment
@@ -79,6 +81,12 @@ class FanclubScreens2Test {
         // The row is the first commit's row binding (view_fanclub_message_item): the sender's name and the message.
         val row = (list.view.findViewHolderForAdapterPosition(1) as FanclubChatMessageList.RowHolder).binding as FanClubMessageBinding
         assertEquals("owner" to "welcome", row.nameView.text.toString() to row.messageView.text.toString())
+        // Its name and text (and time) each have their own place.
+        list.view.measure(1080, 1920)
+        list.view.layout(0, 0, 1080, 1920)
+        val shown = shownTextBoxes(row.root)
+        assertTrue("$shown", shown.map { it.first }.containsAll(listOf("owner", "welcome")))
+        assertEquals("$shown", emptyList<String>(), overlappingTexts(row.root))
 
         activity.binding.messageInput.setText("hello")
         activity.binding.sendButton.performClick()
