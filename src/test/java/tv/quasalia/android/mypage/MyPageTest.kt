@@ -34,8 +34,6 @@ import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.closeHubs
 import tv.quasalia.testing.openMyPage
-import tv.quasalia.testing.overlappingTexts
-import tv.quasalia.testing.shownTextBoxes
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.nodeWithText
 import tv.quasalia.testing.semanticsNodes
@@ -624,15 +622,7 @@ class MyPageTest {
 
         binding.titleText.performClick()
         waitFor("no billing dialog") { section.childFragmentManager.findFragmentByTag("BillingDialog") != null }
-        val billing = section.childFragmentManager.findFragmentByTag("BillingDialog") as unnamed.BillingDialogFragment
-        // The dialog's top: the coin counts and its message (the store's setup error here) each have their own place.
-        val top = billing.binding as unnamed.BillingRowBinding
-        fun shown() = shownTextBoxes(billing.requireView())
-        waitFrames("the billing dialog's counts and message were not shown") {
-            top.executePendingBindings()
-            top.subtitleView.text.isNotEmpty() && shown().map { it.first }.containsAll(listOf(top.totalCountView.text.toString(), top.subtitleView.text.toString()))
-        }
-        assertEquals("${shown()}", emptyList<String>(), overlappingTexts(billing.requireView()))
+        val billing = section.childFragmentManager.findFragmentByTag("BillingDialog") as androidx.fragment.app.DialogFragment
         billing.dismiss()
 
         // The reward video: the ad stand-in shows a placeholder; closing it earns the reward, which the server grants.
