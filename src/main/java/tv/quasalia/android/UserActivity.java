@@ -36,8 +36,9 @@ import tv.quasalia.service.data.User;
  * A user's page (route u/&lt;id&gt;): opened with the user's id in the "user_id" extra.
  * <p>
  * Written ahead of what it hosts, so that its callers can name it: it shows the user's name (the
- * binding's liveItem), recent movies (UserPageMovieListView) and its followers section
- * (UserPageFollowersFragment, on the activity's UserPageViewModel). Each load's end goes through
+ * binding's liveItem), the profile tab (UserPageProfileFragment: follow, menu, links, board, rank),
+ * recent movies (UserPageMovieListView) and its followers section (UserPageFollowersFragment); the
+ * sections share the activity's UserPageViewModel. Each load's end goes through
  * the first commit's UserFlowCollector: the user, or the error layout (a user that isn't there
  * turns the menu off; 503 opens the maintenance screen).
  */

@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.Context
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,10 +41,8 @@ class UserPageUnblockTest {
         val mika = server.state.createUser("Mika")
         me.blocks.add(mika.id)
 
-        // The page's tab host is in no file: the profile tab is added to the user page as the host would.
         val page = Robolectric.buildActivity(UserActivity::class.java, UserActivity.createIntent(context, mika.id)).setup()
-        val tab = UserPageProfileFragment()
-        page.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val tab = page.get().supportFragmentManager.findFragmentById(tv.quasalia.R.id.user_page_profile_container) as UserPageProfileFragment
         waitFrames("the page never showed the block") { (tab.viewModel.uiState.flow.value as UserPageProfileState?)?.isBlocking == true }
 
         tab.binding.menuButton.performClick()
@@ -54,7 +51,6 @@ class UserPageUnblockTest {
         waitFrames("the user was never unblocked") { mika.id !in me.blocks }
         waitFrames("the page never reloaded") { (tab.viewModel.uiState.flow.value as UserPageProfileState?)?.isBlocking == false }
         assertFalse(mika.id in me.blocks)
-        assertTrue(page.get().supportFragmentManager.fragments.contains(tab))
         page.destroy()
     }
 }
