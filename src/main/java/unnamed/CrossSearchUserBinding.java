@@ -2,42 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-/** Binding for layout cell_cross_search_user: the root view, which the layout tags layout/cell_cross_search_user_0. */
-public final class CrossSearchUserBinding extends DataBindingBase2 {
-    public long dirtyFlags;
-
+/**
+ * Binding for layout cell_cross_search_user (LimitedUserListView's row, the search result screen's users): the
+ * user's icon and name from the row's profile (variable 338), and the row's tap, which goes to the list's
+ * userListener, bound as RecommendUserBinding binds its cell.
+ */
+public final class CrossSearchUserBinding extends RecommendUserBinding {
     public CrossSearchUserBinding(View root) {
-        super(0, root, null);
-        Object[] bindings = DataBindingBase2.mapBindings(root, 1, null, null);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        super(root);
     }
 }

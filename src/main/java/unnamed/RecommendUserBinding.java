@@ -9,8 +9,9 @@ import tv.quasalia.widget.CircleNetworkImageView;
  * Binding for layout cell_recommend_user (RecommendUserGridView's cell, the search screen's recommended users): the
  * user's icon and name from the cell's profile (variable 338, UserProfileState), and the cell's tap, which goes to
  * the profile's listener (RecommendUserGridView: the grid's RecommendUserListener), as UserCardBinding's row does.
+ * CrossSearchUserBinding binds cell_cross_search_user's icon and name the same way.
  */
-public final class RecommendUserBinding extends DataBindingBase2 {
+public class RecommendUserBinding extends DataBindingBase2 {
     public long dirtyFlags;
     public final CircleNetworkImageView iconView;
     public final TextView nameView;

@@ -21,9 +21,10 @@ import tv.quasalia.stub.server.StandInServer
 import unnamed.AuthTokenStore
 
 /**
- * The search result screen against the server stand-in: a query's movies and tags are shown in
- * their sections (the empty user section hidden, its "more" link with it), and tapping a movie opens the player on it;
- * a query with no result shows the empty text alone.
+ * The search result screen against the server stand-in: a query's movies, users and tags are shown in
+ * their sections (each user row with the user's name), tapping a user row opens the user's page and tapping a movie
+ * opens the player on it; a query with no result shows the empty text alone (the empty user section hidden, its
+ * "more" link with it).
  */
 @RunWith(RobolectricTestRunner::class)
 class CrossSearchResultActivityTest {
@@ -47,12 +48,13 @@ class CrossSearchResultActivityTest {
     private fun signUp(token: String) = tv.quasalia.testing.signUp(context, token)
 
     @Test
-    fun searchShowsTheQuerysMoviesAndTagsAndOpensAMovie() {
+    fun searchShowsTheQuerysMoviesUsersAndTagsAndOpensAUserAndAMovie() {
         val liver = signUp("google-token-liver")
         val movie = server.state.addMovie(server.state.user(liver), "cat walk", 0)
         movie.tags.add("cats")
         server.state.tagId("cats")
         server.state.addMovie(server.state.user(liver), "dog run", 0)
+        val users = listOf(server.state.createUser("Cathy"), server.state.createUser("Catalina"))
         signUp("google-token-viewer")
 
         val intent = Intent(context, CrossSearchResultActivity::class.java).putExtra("query", "cat")
@@ -60,10 +62,19 @@ class CrossSearchResultActivityTest {
         waitFor("no search result") { activity.binding.emptyView.visibility == View.GONE }
         assertEquals(listOf(movie.secret), activity.movies.map { (it as tv.quasalia.service.data.MovieThumbnail).secret })
         assertEquals(listOf("cats"), activity.tags.map { (it as tv.quasalia.service.data.Tag).name })
-        assertEquals(View.GONE, activity.binding.userContainer.visibility)
+        assertEquals(View.VISIBLE, activity.binding.userContainer.visibility)
         assertEquals(View.VISIBLE, activity.binding.tagContainer.visibility)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(activity.binding.movieTitle.visibility, activity.binding.movieGrid.visibility))
-        assertFalse("the empty user section's more link shows", activity.binding.userMoreButton.isShown)
+
+        val userList: RecyclerView = activity.binding.userList
+        userList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        userList.layout(0, 0, 1080, 1920)
+        val rows = (0 until 2).map { androidx.databinding.DataBindingUtil.getBinding<unnamed.CrossSearchUserBinding>(userList.findViewHolderForAdapterPosition(it)!!.itemView)!! }
+        assertEquals(users.map { it.name }.toSet(), rows.map { it.nameView.text.toString() }.toSet())
+        rows[1].root.performClick()
+        val userPage = shadowOf(activity).nextStartedActivity
+        assertEquals(UserActivity::class.java.name, userPage.component!!.className)
+        assertEquals(users.first { it.name == rows[1].nameView.text.toString() }.id, UserActivity.getUserId(userPage))
 
         val tagList: RecyclerView = activity.binding.tagList
         tagList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
