@@ -45,8 +45,9 @@ import unnamed.AuthTokenStore
 /**
  * What the live's room sends reaches the broadcaster's radio screen, gone on air from the hub's create menu as the
  * user does: a viewer's comment, the server's end of the live, a gift box level; back asks before ending, and the
- * finish dialog shows the live's ranking and points. The TRTC SDK and the native buffers are set up as in
- * RadioBroadcastActivityTest; the viewer is a second connection to the stand-in's comment socket.
+ * finish dialog shows the live's points and its viewers' ranking (without the broadcaster). The TRTC SDK and the
+ * native buffers are set up as in RadioBroadcastActivityTest; the viewer is a second connection to the stand-in's
+ * comment socket.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["tv.quasalia.media.recorder", "com.tencent.trtc", "com.tencent.liteav", "com.tencent.rtmp", "tv.quasalia.util.NativeByteBuffer"],
@@ -210,5 +211,8 @@ class BroadcastRoomEventsTest {
             val texts = activity.supportFragmentManager.findFragmentByTag("LiveFinishDialog")?.view?.let(::viewTexts).orEmpty()
             "Total points 200" in texts && "1. Ren 1 pt" in texts
         }
+        val ranking = viewTexts(activity.supportFragmentManager.findFragmentByTag("LiveFinishDialog")!!.view).filter { it.endsWith(" pt") }
+        assertEquals("the ranking lists the live's viewers, each once, not the broadcaster ${server.state.user(userId).name}",
+            listOf("1. Ren 1 pt"), ranking)
     }
 }

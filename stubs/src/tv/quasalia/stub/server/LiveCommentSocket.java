@@ -157,7 +157,10 @@ final class LiveCommentSocket {
                     reject(s, "404 Not Found");
                     return;
                 }
-                live.viewers.add(user.id);
+                // The broadcaster's own connection is no viewer of their live.
+                if (user.id != live.userId) {
+                    live.viewers.add(user.id);
+                }
             }
             String accept = Base64.getEncoder().encodeToString(
                     MessageDigest.getInstance("SHA-1").digest((key + GUID).getBytes(StandardCharsets.US_ASCII)));
