@@ -7,7 +7,6 @@ import android.os.Build
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import java.util.concurrent.atomic.AtomicInteger
 import tv.quasalia.R
 
 /**
@@ -32,15 +31,17 @@ enum class NotificationChannelType(val channelId: String, @StringRes val nameId:
     fun send(context: Context, builder: NotificationCompat.Builder) = show(context, builder)
 
     /**
-     * Posts the builder's notification as a new one (each post gets its own id, under the channel's id as its tag:
-     * the mirroring service numbers its comment notifications from 1 too, untagged).
+     * Posts the builder's notification in the channel's one place (id 1 under the channel's id as its tag: the
+     * mirroring service numbers its comment notifications from 1 too, untagged), so it replaces the channel's
+     * earlier one: its callers give every notification the same PendingIntent (one request code, FLAG_UPDATE_CURRENT),
+     * which a later post's link updates.
      */
     fun show(context: Context, builder: NotificationCompat.Builder) {
         register(context)
         val manager = NotificationManagerCompat.from(context)
         if (manager.areNotificationsEnabled()) {
             try {
-                manager.notify(channelId, nextId.incrementAndGet(), builder.build())
+                manager.notify(channelId, 1, builder.build())
             } catch (e: SecurityException) {
                 // POST_NOTIFICATIONS not granted: nothing is shown.
             }
@@ -57,8 +58,6 @@ enum class NotificationChannelType(val channelId: String, @StringRes val nameId:
     }
 
     companion object {
-        private val nextId = AtomicInteger()
-
         @JvmStatic
         fun createChannels(context: Context) {
             entries.forEach { it.register(context) }

@@ -28,7 +28,8 @@ import unnamed.AuthTokenStore
 /**
  * Push messages as Firebase hands them to the app's messaging service (a MESSAGING_EVENT intent
  * whose extras are the payload): a live push shows a notification that opens the live, unless the
- * live is the user's own (the live opened from it logs its entry as a push's); a new token goes to the server for a logged-in user.
+ * live is the user's own (the live opened from it logs its entry as a push's); a tap on a notice's notification routes
+ * its own push's link; a new token goes to the server for a logged-in user.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
@@ -89,8 +90,13 @@ class PushMessageTest {
     @Test
     fun aPushLinkIsRoutedWhenItsNotificationIsTapped() {
         val me = signUp(context, "google-token-push-link")
+        push("kind" to "notice", "url" to "exampleapp://notifications", "gcm.n.e" to "1", "gcm.n.title" to "You have new notices")
         push("kind" to "notice", "url" to "exampleapp://u/$me", "gcm.n.e" to "1", "gcm.n.title" to "A notice")
-        val tap = shadowOf(notifications.single().contentIntent).savedIntent
+        // Each notification still shown opens its own push's link.
+        val links = mapOf("You have new notices" to "exampleapp://notifications", "A notice" to "exampleapp://u/$me")
+        val shown = notifications.associate { shadowOf(it).contentTitle.toString() to shadowOf(it.contentIntent).savedIntent }
+        assertEquals(links.filterKeys { it in shown }, shown.mapValues { it.value.getStringExtra("url") })
+        val tap = shown.getValue("A notice")
         val routing = Robolectric.buildActivity(RoutingActivity::class.java, tap).setup().get()
         waitFor("the link was not routed") { shadowOf(routing).peekNextStartedActivity() != null }
         // The link's screen opens by way of the hub, as a link opened from outside the app does.

@@ -63,10 +63,11 @@ class ForegroundFCMServiceTest {
         push("kind" to "fanclub", "fanclub_id" to "x", "fanclub_message_id" to "5", "gcm.n.e" to "1", "gcm.n.title" to "t3")
         push("kind" to "notice")
         assertEquals(1, notifications.size)
-        // Another kind with a title but no url opens the entrance; the title falls back when the payload has none.
+        // Another kind with a title but no url opens the entrance (shown in the earlier one's place); the title falls
+        // back when the payload has none.
         // (Repro drops a payload whose data it has seen: "n" tells this one apart.)
         push("kind" to "notice", "n" to "2", "gcm.n.e" to "1", "gcm.n.body" to "b")
-        assertEquals(2, notifications.size)
+        assertEquals(1, notifications.size)
         assertEquals(EntranceActivity::class.java.name, lastTap().component!!.className)
         assertEquals("MixChannel", shadowOf(newest()).contentTitle.toString())
         assertEquals("b", shadowOf(newest()).contentText.toString())
