@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
@@ -13,9 +14,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.FragmentActivity
+import tv.quasalia.App
 import tv.quasalia.android.CommentEditActivity
+import tv.quasalia.android.EntranceActivity
 import tv.quasalia.android.MoviePlayerActivity
 import tv.quasalia.service.data.Movie
+import tv.quasalia.util.UrlRoutingManager
 
 /**
  * Base of most screens: an AppCompatActivity with one modal progress dialog that the screen and
@@ -278,6 +283,25 @@ open class BaseActivity : AppCompatActivity() {
         if (requestCode == 123) {
             PermissionHelper.callback.invoke(grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
         }
+    }
+
+    /**
+     * A link traced through this screen (a hop of its route, past the hub: RoutingCallback put the link, ACTION_VIEW
+     * and "timeStamp" on the intent) goes on to its next hop, once per timeStamp, as the hub routes its own
+     * (EntranceActivity.handleIncomingIntent).
+     */
+    override fun onResume() {
+        super.onResume()
+        val timeStamp = intent?.getLongExtra(UrlRoutingManager.KEY_TIME_STAMP, -1L) ?: -1L
+        if (this is EntranceActivity || timeStamp <= App.instance.lastIntentTimestamp) return
+        val route = UrlRoutingManager.findTerminatable(intent.dataString) ?: return
+        if (route.hops.none { it.activityClass == javaClass }) return
+        App.instance.lastIntentTimestamp = timeStamp
+        UrlRoutingManager.rotate(this, route, object : UrlRoutingManager.Listener {
+            override fun onSuccess(from: FragmentActivity, to: Class<*>, intent: Intent) = from.startActivity(intent)
+
+            override fun onFailure(e: Exception?) {}
+        }, true)
     }
 
     override fun onDestroy() {

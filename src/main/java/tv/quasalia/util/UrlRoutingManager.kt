@@ -288,8 +288,7 @@ object UrlRoutingManager {
     override val activityClass: Class<*> = LiveArchivePlayerActivity::class.java
 
     override var hosts: List<String> = listOf("u")
-    // No hop between the hub and the player: the user page would stop a traced link there, as it
-    // routes no link further.
+    // No hop between the hub and the player.
     override var hops: List<Hoppable> = listOf(Root, Home)
 
     override fun fetchIntentFromUrl(from: FragmentActivity, scheme: Scheme, callback: Hoppable.Callback) {

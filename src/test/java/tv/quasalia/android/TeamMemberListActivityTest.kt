@@ -9,26 +9,28 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.RankingUser
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
-import tv.quasalia.testing.route
+import tv.quasalia.testing.destroyOpened
+import tv.quasalia.testing.openLink
 import unnamed.AuthTokenStore
 import unnamed.RankingBindingImpl
 import unnamed.RankingUserColoredBinding
 import unnamed.TieredRankingFragment2
 
-/** The team member list, opened by the app's team link against the server stand-in's team event. */
+/** The team member list, opened by the app's team link (through the hub and the event's screen) against the server stand-in's team event. */
 @RunWith(RobolectricTestRunner::class)
 class TeamMemberListActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -39,6 +41,7 @@ class TeamMemberListActivityTest {
 
     @After
     fun tearDown() {
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -57,10 +60,7 @@ class TeamMemberListActivityTest {
         event.points[ren.id] = 40L
         event.points[sora.id] = 12L
 
-        val intent = route("https://streaming.example/e/${event.id}/team_member/${red.id}")
-        assertEquals(TeamMemberListActivity::class.java.name, intent.component?.className)
-        val controller = Robolectric.buildActivity(TeamMemberListActivity::class.java, intent).setup()
-        val activity = controller.get()
+        val activity = openLink("https://streaming.example/e/${event.id}/team_member/${red.id}", opened) as TeamMemberListActivity
         waitFor("the team's page did not show") {
             activity.supportFragmentManager.fragments.any { it is TieredRankingFragment2 && it.view != null }
         }
@@ -85,7 +85,6 @@ class TeamMemberListActivityTest {
             binding.userList.dataSet.map { (it as RankingUser).name } == listOf("Aoi", "Ren", "Sora")
         }
         assertEquals("152", binding.countView.text.toString())
-        controller.pause().stop().destroy()
     }
 
     @Test
@@ -94,12 +93,9 @@ class TeamMemberListActivityTest {
         val event = server.state.addEvent("Team Cup", 3600)
         server.state.addTeam(event, "Blue", "#2040C0", server.state.createUser("Kai"))
 
-        val intent = route("https://streaming.example/e/${event.id}/team_member/999999")
-        val controller = Robolectric.buildActivity(TeamMemberListActivity::class.java, intent).setup()
-        val activity = controller.get()
+        val activity = openLink("https://streaming.example/e/${event.id}/team_member/999999", opened) as TeamMemberListActivity
         waitFor("the screen did not close") { activity.isFinishing }
         assertEquals(context.getString(R.string.team_member_list_error), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.supportFragmentManager.fragments.none { it is TieredRankingFragment2 })
-        controller.pause().stop().destroy()
     }
 }

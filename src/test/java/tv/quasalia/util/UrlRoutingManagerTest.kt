@@ -93,8 +93,6 @@ class UrlRoutingManagerTest {
         assertEquals(Uri.parse("$web/e/12/live"), event.data)
         assertEquals(EventDetailsPage.UserRanking, rotate(plain, "$web/e/12/other").intent!!.getSerializableExtra("page"))
 
-        assertEquals(7L, rotate(plain, "$web/official/5/7").intent!!.getLongExtra("official_archive_id", -1))
-
         assertEquals(0L, rotate(plain, "$web/u/9/live_archive/3").intent!!.getLongExtra("playback_start_time", -1))
     }
 
@@ -112,7 +110,7 @@ class UrlRoutingManagerTest {
         // From a screen off the route, the link's own screen opens.
         assertEquals(UserActivity::class.java, rotate(plain, "$web/u/9", trace = true).to)
         // A live archive's link (a push's or another app's, which RoutingActivity hands to the hub):
-        // from the hub the archive's player opens, as no screen on the way routes the link further.
+        // from the hub the archive's player opens. (Links through hops past the hub: OfficialPlayerControllerFragmentTest, TeamMemberListActivityTest.)
         assertEquals(LiveArchivePlayerActivity::class.java, rotate(screen(EntranceActivity::class.java), "$web/u/9/live_archive/3", trace = true).to)
     }
 

@@ -20,7 +20,8 @@ import tv.quasalia.android.R
 import tv.quasalia.api.StandIns
 import tv.quasalia.media.official.OfficialPlayerService
 import tv.quasalia.stub.server.StandInServer
-import tv.quasalia.testing.route
+import tv.quasalia.testing.destroyOpened
+import tv.quasalia.testing.openLink
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 
@@ -31,30 +32,29 @@ class OfficialPlayerControllerFragmentTest {
     private lateinit var server: StandInServer
     /** The session service, destroyed after the test: media3 keeps each session's id in a static map (ids must be unique). */
     private var service: org.robolectric.android.controller.ServiceController<OfficialPlayerService>? = null
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before fun setUp() {
         server = StandIns.start(context)
         AuthTokenStore.current = null
     }
 
-    @After fun tearDown() { service?.destroy(); server.stop(); AuthTokenStore.current = null }
+    @After fun tearDown() { destroyOpened(opened); service?.destroy(); server.stop(); AuthTokenStore.current = null }
 
     @Test
     fun controllerPausesThePlayback() {
         AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "g-token"))
         val series = server.state.addOfficialSeries("Night talks", "Talks after midnight", 1830, "Episode 1", "Episode 2")
-        // The archive's link (OfficialSeriesRoute); the details screen's row to the player: OfficialPlayerActivityTest.
-        val started = route("https://streaming.example/official/${series.getJSONObject("series").getLong("id")}/" +
-            series.getJSONArray("archives").getJSONObject(1).getLong("id"))
-
+        val archive = series.getJSONArray("archives").getJSONObject(1).getLong("id")
         val serviceIntent = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(context, OfficialPlayerService::class.java)
         service = Robolectric.buildService(OfficialPlayerService::class.java, serviceIntent).create()
         val service = this.service!!.get()
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
             serviceIntent, ComponentName(context, OfficialPlayerService::class.java), service.onBind(serviceIntent))
 
-        val playerController = Robolectric.buildActivity(OfficialPlayerActivity::class.java, started).setup()
-        val player = playerController.get()
+        // The archive's link (OfficialSeriesRoute) through the hub and the series' screen; the details screen's row to the player: OfficialPlayerActivityTest.
+        val player = openLink("https://streaming.example/official/${series.getJSONObject("series").getLong("id")}/$archive", opened) as OfficialPlayerActivity
+        assertEquals(archive, player.intent.getLongExtra("official_archive_id", -1))
         waitFor("no connected controller") { player.controllerFuture!!.isDone }
         val controller = player.controllerFuture!!.get()
         val fragment = player.supportFragmentManager.findFragmentById(R.id.player_controller_fragment) as OfficialPlayerControllerFragment
@@ -69,6 +69,5 @@ class OfficialPlayerControllerFragmentTest {
         waitFor("not paused") { !controller.playWhenReady }
         waitFor("the session's player still plays") { !service.sessions.single().player.playWhenReady }
         assertEquals(context.getString(androidx.media3.ui.R.string.exo_controls_play_description), playPause.text.toString())
-        playerController.pause().stop().destroy()
     }
 }
