@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentActivity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase
-import org.json.JSONObject
 import tv.quasalia.service.data.User
 import tv.quasalia.service.iab.BillingItem
-import tv.quasalia.util.JsonUtils
+import tv.quasalia.util.CrashlyticsLogger
 import tv.quasalia.widget.ActivityAction
 
 /**
@@ -68,61 +68,54 @@ class BillingItemsEmptyAction(val dialog: BillingDialogFragment, val kind: Int) 
 }
 
 /**
- * A purchase still held in the store (bought, not yet granted): it is verified like a new one;
- * the other held purchases follow once it is granted.
+ * A purchase still held in the store (bought, not yet granted): it is verified like a new one, at
+ * the given retry count; the other held purchases follow once it is granted.
  */
-class PurchaseLoadAction(val purchase: Purchase, val purchases: List<Purchase>, val dialog: BillingDialogFragment, val kind: Int) : ActivityAction() {
+class PurchaseLoadAction(val purchase: Purchase, val purchases: List<Purchase>, val dialog: BillingDialogFragment, val retryCount: Int) : ActivityAction() {
     override fun onActivity(act: Activity) {
         dialog.binding.setProgressMessage(dialog.getString(R.string.text_user_verifying))
         ApiClient2(act).verifyPurchase(purchase.originalJson, purchase.signature,
-            PurchaseVerifyResult(purchase, dialog, act as FragmentActivity, purchases - purchase, 0))
-    }
-}
-
-/** A purchase the store reported: the server verifies it (POST /v4/billing/verify) and grants its coins. */
-class PurchaseVerifyAction(val purchase: Purchase, val dialog: BillingDialogFragment, val retryCount: Int) : ActivityAction() {
-    override fun onActivity(act: Activity) {
-        ApiClient2(act).verifyPurchase(purchase.originalJson, purchase.signature,
-            PurchaseVerifyResult(purchase, dialog, act as FragmentActivity, null, retryCount))
+            PurchaseVerifyCallback(purchase, dialog, act as FragmentActivity, ArrayList(purchases), retryCount))
     }
 }
 
 /**
- * The server's answer to a purchase check. Granted: the purchase is consumed in the store, and its
- * answer (PurchaseAndFetchCallback) gives the dialog and its listeners the user with the server's coin
- * counts (free_coin, coin) once the store consumed it, and hands on the held purchases that remain
- * (none left for a new purchase: the coin items load again). Refused: the server's message is shown and no coin is
- * added; a server error (5xx) is checked again after (retryCount + 1) seconds, and the dialog can
- * be closed once it has retried more than 3 times (PurchaseVerifyCallback's rules).
+ * A purchase the store reported: the server verifies it (POST /v4/billing/verify) and grants its coins;
+ * it is the only purchase its answer hands on, so once it is granted the coin items load again.
  */
-class PurchaseVerifyResult(
-    val purchase: Purchase,
-    val dialog: BillingDialogFragment,
-    val activity: FragmentActivity,
-    val remaining: List<Purchase>?,
-    val retryCount: Int,
-) : ResultCallback6<Any?> {
-    override fun onSuccess(result: Any?) {
-        val json = result as JSONObject? ?: JSONObject()
-        dialog.billingClient?.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build(),
-            PurchaseAndFetchCallback(json, activity, ArrayList(remaining ?: listOf(purchase)), purchase, dialog))
+class PurchaseVerifyAction(val purchase: Purchase, val dialog: BillingDialogFragment, val retryCount: Int) : ActivityAction() {
+    override fun onActivity(act: Activity) {
+        ApiClient2(act).verifyPurchase(purchase.originalJson, purchase.signature,
+            PurchaseVerifyCallback(purchase, dialog, act as FragmentActivity, arrayListOf(purchase), retryCount))
     }
+}
 
-    override fun onError(error: ApiError?) {
-        if (error == null) {
-            dialog.showPurchaseError(activity.getString(2131952259))
-            return
+/**
+ * PurchaseVerifyCallback's retry after a server error (DispatchRunnable7 kind 1): the purchases are
+ * handled again with a retry count one higher, the first verified with the whole list behind it;
+ * with none left the coin items load.
+ */
+class PurchaseRetryRunnable(val dialog: BillingDialogFragment, val purchases: List<Purchase>, val retryCount: Int) : Runnable {
+    override fun run() {
+        val nRetry = retryCount + 1
+        if (purchases.isEmpty()) {
+            CrashlyticsLogger.log("loadBillingItems")
+            dialog.runAction(BillingItemsEmptyAction(dialog, 0))
+        } else {
+            dialog.runAction(PurchaseLoadAction(purchases[0], purchases, dialog, nRetry))
         }
-        val status = error.statusCode
-        when {
-            status == 0 -> dialog.showPurchaseError(activity.getString(2131953040))
-            status >= 500 -> {
-                dialog.setCancelable(retryCount > 3)
-                android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
-                    { dialog.verifyPurchase(purchase, retryCount + 1) }, (retryCount + 1) * 1000L)
-            }
-            else -> dialog.showPurchaseError(JsonUtils.extractErrorMessage(status, error.body))
-        }
+    }
+}
+
+/**
+ * The store's consume step of a verified purchase (PurchaseVerifyCallback's getPurchaseApi().send):
+ * the purchase whose token the params hold (TextValue2, the consume params) is consumed in the
+ * dialog's store connection, and the listener hears the store's answer; nothing is sent once the
+ * connection is released.
+ */
+class PurchaseApi(private val dialog: BillingDialogFragment) {
+    fun send(params: TextValue2, listener: ConsumeResponseListener) {
+        dialog.billingClient?.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(params.text).build(), listener)
     }
 }
 

@@ -207,6 +207,12 @@ class BillingDialogFragment : BaseDialogFragment() {
     /** SwitchCallback2's and BillingPurchaseListener's name for showSetupError (the item list could not be loaded). */
     fun showError(noti: String?) = showSetupError(noti)
 
+    /** PurchaseVerifyCallback's store connection for consuming a verified purchase. */
+    val purchaseApi: PurchaseApi get() = PurchaseApi(this)
+
+    /** PurchaseVerifyCallback's name for showPurchaseError (its check got no answer). */
+    fun showFailure(noti: String) = showPurchaseError(noti)
+
     fun showSetupError(noti: String?) {
         val exception = Throwable("billing dialog on error setup $noti")
         FirebaseCrashlytics.getInstance().recordException(exception)

@@ -72,7 +72,7 @@ public final class PurchaseVerifyCallback implements ResultCallback6 {
                 z = true;
             }
             billingDialogFragment.setCancelable(z);
-            new Handler().postDelayed(new DispatchRunnable7(billingDialogFragment, this.skus, i, 1), ((long) (i + 1)) * 1000);
+            new Handler().postDelayed(new PurchaseRetryRunnable(billingDialogFragment, this.skus, i), ((long) (i + 1)) * 1000);
             return;
         }
         // Other codes show the message extracted from the response body.

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
@@ -68,7 +67,7 @@ class BillingDialogFragmentTest {
         // A purchase the server does not verify: its message shows and the coins stay.
         val purchase = Purchase(JSONObject().put("orderId", "o-1").put("productId", "coin_100").put("purchaseToken", "t-1").toString(), "sig")
         dialog.verifyPurchase(purchase, 0)
-        waitFor("no purchase message") { ShadowToast.showedToast("the purchase could not be verified") }
+        waitFor("no purchase message") { binding.subtitleView.text.toString() == "the purchase could not be verified" }
         assertEquals(5, dialog.user!!.coinsFree)
         assertEquals(20, dialog.user!!.coinsBilled)
     }
