@@ -7,6 +7,6 @@ extends CaptureSurface {
      */
     @Override
     public final void onResult(int resultCode) {
-        BackgroundExecutors.executor().execute(new StartupTask(this, 6));
+        BackgroundExecutors.executor().execute(() -> { }); // StartupTask kind 6: an empty body
     }
 }
