@@ -13,6 +13,7 @@ import tv.quasalia.service.data.User
 import unnamed.LiveBroadcastActivity2
 import unnamed.OffsetHolder
 import unnamed.OnDisplayChanged
+import unnamed.ViewClickHandler
 import unnamed.broadcastControls
 import unnamed.closeButton
 import unnamed.composeView
@@ -78,6 +79,8 @@ class AvatarBroadcastActivity : LiveBroadcastActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+
+        binding.menuButton.setOnClickListener(ViewClickHandler(this, 5))
 
         binding.broadcastControls.setSettingsVisible(true)
 
