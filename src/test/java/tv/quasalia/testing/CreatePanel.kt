@@ -36,18 +36,20 @@ fun tapShownWord(window: View, word: String) {
 
 /**
  * Opens the hub (the terms taken as agreed; it goes into [opened]) and picks [entry] in its create panel as the user
- * does: the Create tab, then the entry. Returns the intent the hub then starts for [screen].
+ * does: the Create tab, then the entry. Returns the intent the hub then starts for [screen]. With [frames] the wait
+ * runs frames, whose clock the opener of an entry that first measures the device off the main thread reads (Avatar live).
  */
-fun startFromCreatePanel(context: Context, opened: MutableList<ActivityController<*>>, entry: String, screen: Class<out Activity>): Intent {
+fun startFromCreatePanel(context: Context, opened: MutableList<ActivityController<*>>, entry: String, screen: Class<out Activity>, frames: Boolean = false): Intent {
     AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
     val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().also { opened += it }.get()
     shadowOf(Looper.getMainLooper()).idle()
     tapShownWord(hub.window.decorView, "Create")
     tapShownWord(hub.window.decorView, entry)
     var started: Intent? = null
-    waitFor("the hub starts ${screen.simpleName}") {
+    val startedYet = {
         started = generateSequence { shadowOf(hub).nextStartedActivity }.firstOrNull { it.component?.className == screen.name } ?: started
         started != null
     }
+    if (frames) waitFrames("the hub starts ${screen.simpleName}", done = startedYet) else waitFor("the hub starts ${screen.simpleName}", startedYet)
     return started!!
 }

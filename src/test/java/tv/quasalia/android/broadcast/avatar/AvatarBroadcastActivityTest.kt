@@ -1,10 +1,12 @@
 package tv.quasalia.android.broadcast.avatar
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,13 +19,17 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import tv.quasalia.android.RadioBroadcastActivityTest
 import tv.quasalia.api.StandIns
 import tv.quasalia.media.broadcast.LiveBroadcaster
 import tv.quasalia.service.data.broadcast.avatar.AvatarParameters
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.destroyOpened
+import tv.quasalia.testing.dialogMessage
 import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startFromCreatePanel
+import tv.quasalia.testing.startFromPrepareForm
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFrames
 import unnamed.AppPreferences
@@ -128,5 +134,33 @@ class AvatarBroadcastActivityTest {
 
         activity.binding.bottomController.binding.stopButton.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun hubsAvatarLiveGoesOnAirFromItsStartControlAndBackEndsIt() {
+        val userId = signUp(context, "google-token-avatar-live")
+        // The hub's create panel slides in on vsyncs; the renderer's vsync loop starts with the avatar screen.
+        ShadowChoreographer.setPaused(false)
+        val started = startFromCreatePanel(context, opened, "Avatar live", AvatarBroadcastActivity::class.java, frames = true)
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(AvatarBroadcastActivity::class.java, started).setup().also { opened += it }.get()
+        waitFrames("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
+
+        // The start control opens the prepare form; its OK with a title puts the avatar live on air.
+        activity.binding.menuButton.performClick()
+        waitFrames("the start control opens the prepare form") { activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog") != null }
+        startFromPrepareForm(activity, title = "Avatar night")
+        waitFrames("the live starts on the server") { server.state.liveOf(userId) != null }
+        assertEquals("Avatar night", server.state.liveOf(userId)!!.title)
+        waitFrames("the screen goes on air") { activity.broadcastViewModel.isBroadcasting.value }
+
+        // Back while on air asks first; its OK ends the live on the server and the finish dialog shows.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val exit = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals("You are on air. Do you want to end the live?", dialogMessage(exit))
+        exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFrames("the live ends on the server") { server.state.liveOf(userId) == null }
+        waitFrames("the finish dialog shows") { activity.supportFragmentManager.findFragmentByTag("LiveFinishDialog")?.view != null }
+        assertFalse(activity.isFinishing)
     }
 }
