@@ -27,12 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.Movie
 import tv.quasalia.service.log.ShareMovieLog
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.findComposeRoot
-import tv.quasalia.testing.route
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.texts
 import tv.quasalia.testing.viewTexts
@@ -45,10 +45,11 @@ import unnamed.FragmentHost2
 import unnamed.LiveProfileDialog
 import unnamed.LiveProfileDialogFragment
 import unnamed.LiveProfileDialogFragment2
+import unnamed.MovieStatus
 
 /**
- * The movie page against the server stand-in: the movie's link opens it, which loads it by its secret
- * and shows its title and user (MovieActionHandler) where they are seen, its share button opens the share sheet with the movie's link,
+ * The movie page against the server stand-in: opening a movie loads it by its secret, shows its
+ * title and user (MovieActionHandler) where they are seen, its share button opens the share sheet with the movie's link,
  * its option button the user's profile sheet (LiveProfileDialog), its gift button the movie's fan
  * ranking, its event the event's ranking and its event link the event's movies.
  */
@@ -293,8 +294,7 @@ class MoviePlayerPageTest {
 
         shadowOf(RuntimeEnvironment.getApplication())
             .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), Binder())
-        // The movie's link goes through the app's router, which hands the player's intent on.
-        val intent = route("https://streaming.example/m/${movie.secret}")
+        val intent = MoviePlayerActivity.createIntent(context, Movie.fromJson(JSONObject().put("secret", movie.secret)), MovieStatus.SINGLE)
         val activity = Robolectric.buildActivity(MoviePlayerActivity::class.java, intent).setup().also { opened += it }.get()
 
         fun page(): MoviePlayerFragment? = (activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) as MoviePagerFragment)
