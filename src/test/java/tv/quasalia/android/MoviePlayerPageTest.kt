@@ -49,7 +49,7 @@ import unnamed.MovieStatus
 
 /**
  * The movie page against the server stand-in: opening a movie loads it by its secret, shows its
- * title and user (MovieActionHandler), its share button opens the share sheet with the movie's link,
+ * title and user (MovieActionHandler) where they are seen, its share button opens the share sheet with the movie's link,
  * its option button the user's profile sheet (LiveProfileDialog), its gift button the movie's fan
  * ranking, its event the event's ranking and its event link the event's movies.
  */
@@ -77,6 +77,12 @@ class MoviePlayerPageTest {
         val (activity, page, movie) = openMovie()
         assertEquals("cat walk", page.binding.movieTitle.text.toString())
         assertEquals("mika", page.binding.userName.text.toString())
+        // Both texts are seen: shown on the page, laid out inside the window, in a colour other than the page's black.
+        shadowOf(Looper.getMainLooper()).idle()
+        for (text in listOf(page.binding.movieTitle, page.binding.userName)) {
+            assertTrue(text.isShown && text.getGlobalVisibleRect(android.graphics.Rect()) && text.height > 0)
+            assertTrue(text.currentTextColor != android.graphics.Color.BLACK)
+        }
 
         page.binding.shareButton.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
