@@ -66,7 +66,7 @@ class LiveBroadcastViewModelTest {
         viewModel.moderationTracker.started = true
         viewModel.getSpecialGiftQueue().flush()
         viewModel.getWebSocket().start(live.getString("chat"))
-        waitFor("the broadcaster is not in the room") { server.state.lives[live.getLong("id")]!!.viewers.contains(viewModel.user!!.id) }
+        waitFor("the broadcaster is not in the room") { server.state.lives[live.getLong("id")]!!.joined.contains(viewModel.user!!.id) }
         return live.getString("chat")
     }
 

@@ -152,8 +152,8 @@ class FanclubScreensTest {
         layOut(list)
         // The row shows the member's name and member number.
         assertEquals(listOf("first", "001"), tv.quasalia.testing.visibleTexts(list.findViewHolderForAdapterPosition(0)!!.itemView))
-        // The row's clickable frame (cell_fanclub_member's binding_2, its second child).
-        (list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(1).performClick()
+        // The row's clickable frame (cell_fanclub_member's binding_2, the second child of its column).
+        ((list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(UserActivity::class.java.name, opened.component!!.className)
         assertEquals(first.id, opened.getLongExtra("user_id", -1))

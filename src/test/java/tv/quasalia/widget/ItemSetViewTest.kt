@@ -79,7 +79,7 @@ class ItemSetViewTest {
         val viewer = server.state.createUser("Ren")
         val socket = OkHttpClient().newWebSocket(Request.Builder().url("ws://localhost:${server.state.chatPort}/live/${live.id}/chat")
             .header("Authorization", "Bearer ${server.state.newSession(viewer)}").build(), object : WebSocketListener() {})
-        waitFor("the broadcaster and the viewer are not in the room") { live.viewers.containsAll(listOf(userId, viewer.id)) }
+        waitFor("the broadcaster and the viewer are not in the room") { live.joined.containsAll(listOf(userId, viewer.id)) }
         socket.send(JSONObject().put("kind", 46).put("resource_id", 11).put("count", 123456).toString())
         waitFor("the set's count shows") { view.childCount == 2 && count(1).text.toString() == "123456" }
         socket.cancel()

@@ -157,6 +157,7 @@ final class LiveCommentSocket {
                     reject(s, "404 Not Found");
                     return;
                 }
+                live.joined.add(user.id);
                 // The broadcaster's own connection is no viewer of their live.
                 if (user.id != live.userId) {
                     live.viewers.add(user.id);

@@ -92,6 +92,8 @@ public final class ServerState {
         public final long startedAt;
         public long endedAt;
         public final Set<Long> viewers = new LinkedHashSet<>();
+        /** Who has joined the live's comment room (the broadcaster too). */
+        public final Set<Long> joined = new LinkedHashSet<>();
         public final List<JSONObject> comments = new ArrayList<>();
         /** The stream's orientation as the broadcaster last sent it (LiveRoomInfo.Orientation's index). */
         public int orientation;
