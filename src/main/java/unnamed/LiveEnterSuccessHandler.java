@@ -713,9 +713,8 @@ public final class LiveEnterSuccessHandler extends SuspendLambdaBase implements 
 
                         RewardedAdsCoordinator coordinator9 = activity17.getCoordinator();
                         LiveKind fromLiveKind = LiveKind.Companion.fromLiveKind(liveMetaInfo.kind);
-                        // Set aside until NestedBitSet (left out) is in the build:
-                        // NestedBitSet nestedBitSet = coordinator9.kindTracker;
-                        // nestedBitSet.setKindAndTrack(fromLiveKind);
+                        NestedBitSet nestedBitSet = coordinator9.kindTracker;
+                        nestedBitSet.setKindAndTrack(fromLiveKind);
                         // Recorded once, the first time the viewer has a superfan rank and the
                         // flag is not yet set.
                         if (!guestUser.superfanRank.hasNotRank() && !companion.get(activity17).isBecomeSuperfanFirstTime2()) {

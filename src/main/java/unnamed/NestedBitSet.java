@@ -5,6 +5,16 @@ import android.os.SystemClock;
 
 import io.repro.android.Repro;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+
+import java.io.IOException;
+
+import okio.BufferedSource;
+
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.Iterator;
@@ -18,7 +28,7 @@ import androidx.compose.foundation.gestures.Orientation;
  * 64-bit level, a positional wrapper and an event callback. Each method casts inner to its own
  * role's type, so a call from another role throws ClassCastException.
  */
-public final class NestedBitSet implements n44, o44, EventCallback {
+public final class NestedBitSet implements ExtractorInput, ExtractorOutput, EventCallback {
     public int kind;
     public Object inner;
     public long bits;
@@ -31,10 +41,10 @@ public final class NestedBitSet implements n44, o44, EventCallback {
      * Positions reported by this wrapper are shifted back by j, so the wrapped input must already
      * be at or beyond j.
      */
-    public NestedBitSet(n44 obj, long j) {
+    public NestedBitSet(ExtractorInput obj, long j) {
         kind = 4;
         inner = obj;
-        ud5.A(obj.getPosition() >= j);
+        Assertions.checkArgument(obj.getPosition() >= j);
         bits = j;
     }
 
@@ -61,7 +71,7 @@ public final class NestedBitSet implements n44, o44, EventCallback {
         this.inner = obj;
     }
 
-    public NestedBitSet(DiskCache2 diskCache2) {
+    public NestedBitSet(BufferedSource diskCache2) {
         this.kind = 1;
         this.inner = diskCache2;
         this.bits = 262144L;
@@ -76,71 +86,86 @@ public final class NestedBitSet implements n44, o44, EventCallback {
     }
 
     @Override
-    public int c(int i, int i2, byte[] bArr) {
-        return ((n44) this.inner).c(i, i2, bArr);
+    public int peek(byte[] bArr, int i, int i2) throws IOException {
+        return ((ExtractorInput) this.inner).peek(bArr, i, i2);
     }
 
     @Override
-    public boolean d(byte[] bArr, int i, int i2, boolean z) {
-        return ((n44) this.inner).d(bArr, i, i2, z);
+    public boolean peekFully(byte[] bArr, int i, int i2, boolean z) throws IOException {
+        return ((ExtractorInput) this.inner).peekFully(bArr, i, i2, z);
     }
 
     @Override
-    public void a(int i, int i2, byte[] bArr) {
-        ((n44) this.inner).a(i, i2, bArr);
+    public void peekFully(byte[] bArr, int i, int i2) throws IOException {
+        ((ExtractorInput) this.inner).peekFully(bArr, i, i2);
     }
 
     @Override
-    public void f() {
-        ((n44) this.inner).f();
+    public void resetPeekPosition() {
+        ((ExtractorInput) this.inner).resetPeekPosition();
     }
 
     @Override
     public long getLength() {
         // Length, position and i() all subtract the offset held in bits: a wrapped position of
         // 1000 with bits 200 reports 800.
-        return ((n44) this.inner).getLength() - this.bits;
+        return ((ExtractorInput) this.inner).getLength() - this.bits;
     }
 
     @Override
     public long getPosition() {
-        return ((n44) this.inner).getPosition() - this.bits;
+        return ((ExtractorInput) this.inner).getPosition() - this.bits;
     }
 
     @Override
-    public boolean h(byte[] bArr, int i, int i2, boolean z) {
+    public boolean readFully(byte[] bArr, int i, int i2, boolean z) throws IOException {
         // Always passes offset 0 to the wrapped input.
-        return ((n44) this.inner).h(bArr, 0, i2, z);
+        return ((ExtractorInput) this.inner).readFully(bArr, 0, i2, z);
     }
 
     @Override
-    public long i() {
-        return ((n44) this.inner).i() - this.bits;
+    public long getPeekPosition() {
+        return ((ExtractorInput) this.inner).getPeekPosition() - this.bits;
     }
 
     @Override
-    public void k(int i) {
-        ((n44) this.inner).k(i);
+    public void skipFully(int i) throws IOException {
+        ((ExtractorInput) this.inner).skipFully(i);
     }
 
     @Override
-    public void l(int i) {
-        ((n44) this.inner).l(i);
+    public void advancePeekPosition(int i) throws IOException {
+        ((ExtractorInput) this.inner).advancePeekPosition(i);
     }
 
     @Override
-    public void o() {
-        ((o44) this.inner).o();
+    public boolean skipFully(int i, boolean z) throws IOException {
+        return ((ExtractorInput) this.inner).skipFully(i, z);
     }
 
     @Override
-    public blc q(int i, int i2) {
-        return ((o44) this.inner).q(i, i2);
+    public boolean advancePeekPosition(int i, boolean z) throws IOException {
+        return ((ExtractorInput) this.inner).advancePeekPosition(i, z);
     }
 
     @Override
-    public void j(l3b map) {
-        ((o44) this.inner).j(new csb(this, map, map));
+    public <E extends Throwable> void setRetryPosition(long position, E e) throws E {
+        ((ExtractorInput) this.inner).setRetryPosition(position + this.bits, e);
+    }
+
+    @Override
+    public void endTracks() {
+        ((ExtractorOutput) this.inner).endTracks();
+    }
+
+    @Override
+    public TrackOutput track(int i, int i2) {
+        return ((ExtractorOutput) this.inner).track(i, i2);
+    }
+
+    @Override
+    public void seekMap(SeekMap map) {
+        ((ExtractorOutput) this.inner).seekMap(new StartOffsetSeekMap(this, map, map));
     }
 
     /**
@@ -148,13 +173,13 @@ public final class NestedBitSet implements n44, o44, EventCallback {
      * and signals the queue owner once fewer than three remain.
      */
     @Override
-    public void onEvent(Object obj) {
+    public void onEvent(ChangeEvent obj) {
         long j = this.bits;
         PlaybackInfo info = (PlaybackInfo) obj;
         CachePlayerSession session = (CachePlayerSession) this.inner;
         if (session.state == 9) {
             long position = session.startOffset + j;
-            TrackState primary = session.primaryState;
+            PlayerTrackState primary = session.primaryState;
             if (primary.enabled && !primary.ready && 0 < position) {
                 FrameQueues queues = (FrameQueues) session.renderer.queues;
                 if (queues.mode == 2) {
@@ -187,12 +212,12 @@ public final class NestedBitSet implements n44, o44, EventCallback {
                     }
                 }
             }
-            TrackState primary2 = session.primaryState;
-            ItemModel itemModel = session.item;
+            PlayerTrackState primary2 = session.primaryState;
+            MovieAdItem itemModel = session.item;
             Handler handler = session.mainHandler;
-            CallbackDispatcher dispatcher = session.dispatcher;
+            PlayerEventDispatcher dispatcher = session.dispatcher;
             StallWatcher watcher = session.watcher;
-            LruBucket lruBucket = session.bucket;
+            PlaybackProgress lruBucket = session.bucket;
             boolean z = primary2.enabled;
             // With j > 0, a ready enabled primary or a ready secondary track goes to state 10
             // below; otherwise a track that is not ready goes to state 11.
@@ -212,7 +237,7 @@ public final class NestedBitSet implements n44, o44, EventCallback {
                                 session.stallDeadline = timeout + uptimeMillis;
                                 if (session.stallToken != null) {
                                     if (SystemClock.uptimeMillis() > session.stallDeadline) {
-                                        session.fail(new PlayerException(ErrorCode.PARTIAL_CACHE_MOVIE_PLAYER_ERROR_STALL_TIMEOUT, null, null, null));
+                                        session.fail(new ErrorPayload(ErrorCode.PARTIAL_CACHE_MOVIE_PLAYER_ERROR_STALL_TIMEOUT, null, null, null));
                                     } else {
                                         session.timeoutHandler.postAtTime(new PlayerTask(session, 4), session.stallToken, SystemClock.uptimeMillis() + 500);
                                     }
@@ -222,14 +247,14 @@ public final class NestedBitSet implements n44, o44, EventCallback {
                         watcher.reset();
                         lruBucket.update(info);
                         PositionTracker.record(info);
-                        ((Handler) dispatcher.handler).post(new DispatchTask(dispatcher, 6));
+                        ((Handler) dispatcher.handler).post(new StalledNotice(dispatcher)); // DispatchTask kind 6 apart
                         handler.post(new PlayerTask(session, 1));
                         return;
                     }
                     // Reached only when j <= 0, so the position is recorded and the state stays 9.
                     info.position = j;
                     if (lruBucket.state != 1) {
-                        TrackState trackQueues = info.queues;
+                        PlayerTrackState trackQueues = info.queues;
                         ArrayDeque arrayDeque = (ArrayDeque) trackQueues.pending;
                         ArrayDeque arrayDeque2 = (ArrayDeque) trackQueues.queued;
                         Iterator iterator = arrayDeque2.iterator();
@@ -261,7 +286,7 @@ public final class NestedBitSet implements n44, o44, EventCallback {
             watcher.reset();
             lruBucket.update(info);
             PositionTracker.record(info);
-            ((Handler) dispatcher.handler).post(new DispatchTask(dispatcher, 5));
+            ((Handler) dispatcher.handler).post(new PlayingNotice(dispatcher)); // DispatchTask kind 5 apart
             handler.post(new PlayerTask(session, 0));
         }
     }
@@ -322,13 +347,13 @@ public final class NestedBitSet implements n44, o44, EventCallback {
     }
 
     @Override
-    public int read(byte[] buf, int offset, int count) {
-        return ((n44) this.inner).read(buf, offset, count);
+    public int read(byte[] buf, int offset, int count) throws IOException {
+        return ((ExtractorInput) this.inner).read(buf, offset, count);
     }
 
     @Override
-    public void readFully(byte[] buf, int offset, int count) {
-        ((n44) this.inner).readFully(buf, offset, count);
+    public void readFully(byte[] buf, int offset, int count) throws IOException {
+        ((ExtractorInput) this.inner).readFully(buf, offset, count);
     }
 
     /**
@@ -344,8 +369,8 @@ public final class NestedBitSet implements n44, o44, EventCallback {
     }
 
     @Override
-    public int skip(int count) {
-        return ((n44) this.inner).skip(count);
+    public int skip(int count) throws IOException {
+        return ((ExtractorInput) this.inner).skip(count);
     }
 
     public void setKindAndTrack(LiveKind newKind) {

@@ -54,6 +54,10 @@ class RewardedAdsCoordinator : ViewModel() {
     @JvmField
     val missionSource = MissionProgressSource()
 
+    /** The kind of live being watched and since when (NestedBitSet's kind tracker): each entry sends the last kind's watch time. */
+    @JvmField
+    val kindTracker = NestedBitSet(3)
+
     /** Recommends following [user] (the streamer) with a comment, unless the viewer already follows them. */
     suspend fun recommendFollow(user: User) {
         if (user.isFollow) return
