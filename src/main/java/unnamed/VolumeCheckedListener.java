@@ -15,7 +15,7 @@ public final class VolumeCheckedListener implements CompoundButton.OnCheckedChan
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-      VolumeControllerStateBase state = this.owner;
+      VolumeControllerState state = this.owner;
       // Modes 1 and 2 both report the checked state as the muted flag; other modes ignore it.
       // Nothing happens while no volume listener is set.
       switch (this.mode) {

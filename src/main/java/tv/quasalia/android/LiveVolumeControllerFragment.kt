@@ -55,6 +55,7 @@ class LiveVolumeControllerFragment : Fragment() {
             fragmentBridge = LiveVolumeControllerHolder(this@LiveVolumeControllerFragment)
         }
         binding.viewModel = viewModel
+        binding.volumeListener = VolumeListener(viewModel::setMuted)
 
         return binding.root
     }
@@ -80,6 +81,9 @@ class LiveVolumeControllerFragment : Fragment() {
             }
         }
     }
+
+    /** What the panel's mute switches (VolumeCheckedListener) report to: the view model's setMuted. */
+    fun interface VolumeListener { fun onMutedChanged(isMuted: Boolean) }
 
     class VolumeViewModel : ViewModel() {
         val muted = MutableLiveData<Boolean>().apply { value = false }
