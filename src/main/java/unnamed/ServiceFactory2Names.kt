@@ -71,10 +71,11 @@ class SessionBundle {
     @JvmField var secondLazy: LazyValue<*>? = null
 }
 
-/** Values built on first use; kinds 6 and 7: the JSON reader a repository's answers go through (GUESS). */
+/** Values built on first use; kinds 6 and 7: the JSON reader a repository's answers go through (GUESS); 28: a lock. */
 class ValueFactory(@JvmField val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         6, 7 -> Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        28 -> java.util.concurrent.locks.ReentrantLock() // LiveScheduleAlarms' settings lock
         else -> throw IllegalArgumentException("ValueFactory kind $kind")
     }
 }

@@ -858,6 +858,7 @@ class EntranceActivity : BaseActivity(), ImageCropper {
                         lastLoggedInTime = System.currentTimeMillis()
                         loginCheckDone = false
                         handleScheduledLoginBonus(response)
+                        tv.quasalia.service.scheduleLiveReminder(this@EntranceActivity, response)
                         // LoginResponseCallback: the login answer ends by refreshing the bonus state for the home.
                         entranceViewModel.bonusState.publish(hasLoginBonusAvailable())
                     }

@@ -30,7 +30,7 @@ public abstract class LiveScheduleAlarms {
 		final AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 		// PendingIntent matching ignores extras, so an intent built without data still matches the
 		// scheduled one.
-		final PendingIntent pendingIntent = ScheduleNotificationIntents.createNotificationIntent(context, null);
+		final PendingIntent pendingIntent = LiveScheduleReminderIntent.create(context, null, 0L);
 		alarmManager.cancel(pendingIntent);
 
 		// Clearing the flag lets the next scheduling send the log again.
@@ -50,11 +50,11 @@ public abstract class LiveScheduleAlarms {
 
 		final Calendar calendar = Calendar.getInstance();
 		// startTime is in seconds; multiplying by a long gives milliseconds without int overflow.
-		calendar.setTimeInMillis(data.startTime * 1000L);
+		calendar.setTimeInMillis(data.getStart() * 1000L);
 		calendar.set(Calendar.HOUR_OF_DAY, hour);
 		long triggerAtMillis = calendar.getTimeInMillis();
 
-		final PendingIntent pendingIntent = ScheduleNotificationIntents.createNotificationIntent(context, data);
+		final PendingIntent pendingIntent = LiveScheduleReminderIntent.create(context, data, triggerAtMillis);
 		final AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 		alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
 
