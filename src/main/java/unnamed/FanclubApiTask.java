@@ -10,7 +10,6 @@ import kotlin.coroutines.Continuation;
 import okhttp3.HttpUrl;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import tv.quasalia.service.LiveDataApi;
 import org.json.JSONObject;
 
 import tv.quasalia.android.FanclubChatActivity;
@@ -49,7 +48,7 @@ public final class FanclubApiTask implements Function1 {
    /**
     * Always uses branch 15. The host argument is not stored.
     */
-   public FanclubApiTask(DataViewModel target, long offset, PageAppender payload, PagingHost host) {
+   public FanclubApiTask(DataViewModel target, long offset, PageAppender payload, Object host) {
       this.caseIndex = 15;
       this.target = target;
       this.offset = offset;
@@ -70,7 +69,7 @@ public final class FanclubApiTask implements Function1 {
    /**
     * Always uses branch 1, the board page request.
     */
-   public FanclubApiTask(long offset, BoardFragment target, LiveDataApi payload) {
+   public FanclubApiTask(long offset, BoardFragment target, DelayedLifecycleObserver payload) {
       this.caseIndex = 1;
       this.offset = offset;
       this.target = target;
@@ -113,7 +112,7 @@ public final class FanclubApiTask implements Function1 {
              if (refreshHolder != null) {
                 BoardCommentListView listView = (BoardCommentListView)refreshHolder.content;
                 NetworkRefreshLayout refreshLayout = (NetworkRefreshLayout)refreshHolder.refreshView;
-               refreshLayout.finishRefresh(listView.canLoadMore());
+               refreshLayout.finishRefresh(FanclubApiTaskNames.canLoadMore(listView));
                 boolean noMoreContent;
                 
                 // A short page marks the end of the list. For example, 7 comments sets
@@ -122,7 +121,7 @@ public final class FanclubApiTask implements Function1 {
                     noMoreContent = true;
                } else noMoreContent = false;
                 
-                listView.setNoMoreContent(noMoreContent);
+                FanclubApiTaskNames.setNoMoreContent(listView, noMoreContent);
             }
              
              // Only the first page of the user's own board records the newest loaded comment id.
@@ -132,7 +131,7 @@ public final class FanclubApiTask implements Function1 {
                 if(bc != null) {
                      DialogShape supportBoardPreference = AppPreferences.companion;
                      
-                     AppPreferences appPref = supportBoardPreference.getInstance(AppHolder.getContext());
+                     AppPreferences appPref = supportBoardPreference.getInstance(AppHolder.getApp());
                      long ucid = bc.ucid;
                      appPref.latestBoardCommentId.setValue(AppPreferences.properties[18], ucid);
                   }
@@ -141,9 +140,9 @@ public final class FanclubApiTask implements Function1 {
              return u;
          }
          case 1: {
-             ApiClient ap = (ApiClient)apiClient;
+             ApiClient2 ap = (ApiClient2)apiClient;
              BoardFragment fragmentBoard = (BoardFragment)this.target;
-             LiveDataApi io = (LiveDataApi)this.payload;
+             DelayedLifecycleObserver io = (DelayedLifecycleObserver)this.payload;
 
             // Only a first-page request shows the refresh indicator. Paging requests load without
             // it.
@@ -166,19 +165,19 @@ public final class FanclubApiTask implements Function1 {
                   subBoard = new ApiMethodReference(4, ap, ApiClient.class, "boardPickup", "boardPickup(JJILtv/quasalia/service/ApiListener;)V", 0, 2);
                }
 
-            subBoard.call(((User)fragmentBoard.userArgument.getValue(fragmentBoard, BoardFragment.properties[1])).id, offset, 10, io.getCallback());
+            subBoard.call(((User)fragmentBoard.userArgument.getValue(fragmentBoard, BoardFragment.properties[1])).id, offset, 10, io.updateRunnable);
             return u;
          }
          case 2: {
             payload = this.payload;
-            LiveInfoHolder lm = (LiveInfoHolder)payload;
+            tv.quasalia.service.FanclubChatApiOrigin lm = (tv.quasalia.service.FanclubChatApiOrigin)payload;
             target = this.target;
-            LiveDataApi owner = (LiveDataApi)target;
-            ApiClient apiClient2 = (ApiClient)apiClient;
+            DelayedLifecycleObserver owner = (DelayedLifecycleObserver)target;
+            ApiClient2 apiClient2 = (ApiClient2)apiClient;
              // Here the fanclub id comes from the payload and offset is the message cursor.
-             HttpUrl.Builder pt = ApiUrls.withId(lm.fanclubId, "/v4/fanclub/", "/messages");
+             HttpUrl.Builder pt = ApiUrls.withId(lm.getRoomId(), "/v4/fanclub/", "/messages");
              pt.addQueryParameter("cursor", String.valueOf(offset));
-             apiClient2.execute(pt.build(), owner.getCallback());
+             apiClient2.execute(pt.build(), owner.updateRunnable);
             return u;
          }
 
@@ -186,31 +185,31 @@ public final class FanclubApiTask implements Function1 {
             payload = this.payload;
              FanclubEnterViewModel ge = (FanclubEnterViewModel)payload;
             target = this.target;
-             LiveDataApi owner = (LiveDataApi)target;
-             ApiClient client = (ApiClient)apiClient;
+             DelayedLifecycleObserver owner = (DelayedLifecycleObserver)target;
+             ApiClient2 client = (ApiClient2)apiClient;
              // Here offset is the fanclub id, and the cursor comes from the view model.
-             long liveId = ge.nextCursor;
+             long liveId = FanclubApiTaskNames.getNextCursor(ge);
              HttpUrl.Builder liveInfo = ApiUrls.withId(offset, "/v4/fanclub/", "/contents");
              liveInfo.addQueryParameter("cursor", String.valueOf(liveId));
              liveInfo.addQueryParameter("limit", String.valueOf(36));
-             client.execute(liveInfo.build(), owner.getCallback());
+             client.execute(liveInfo.build(), owner.updateRunnable);
             return u;
          }
 
          case 4: {
             payload = this.payload;
-             BaseDialog ol = (FanclubMembersFragment)payload;
+             FanclubDialogFragment ol = (FanclubDialogFragment)payload;
             target = this.target;
              Context context = (Context)target;
-             ApiResponse response = (ApiResponse)apiClient;
+             tv.quasalia.service.KtApiError response = (tv.quasalia.service.KtApiError)apiClient;
 
             // The failure is reported and onRequestFailed runs before any toast, whether or not a
             // response exists.
-            ErrorReporter.report(response != null ? response.error : null, null);
-            ol.onRequestFailed(offset);
+            ErrorReporter.report(response != null ? response.getError() : null, null);
+            ol.setFanclubId(offset);
              if (response != null) {
-                ApiError error = response.error;
-                String message = JsonUtils.extractErrorMessage(error.getResponseBody(), error.getStatusCode());
+                tv.quasalia.service.ApiError error = response.getError();
+                String message = JsonUtils.extractErrorMessage(error.getCode(), error.readBody());
                 // Throws NullPointerException if no message could be extracted, before a toast is
                 // shown.
                 message.getClass();
@@ -240,7 +239,7 @@ public final class FanclubApiTask implements Function1 {
                   // The fanclub must be stored first, because getFanclub below reads it back.
                   s.fanclubDelegate.setValue(s, FanclubDetailFragment.properties[1], fc);
 
-                   FanclubInfoBinding binding = s.binding;
+                   FanclubInfoViews binding = s.binding;
                    if (binding != null) {
                       FanclubInfoState viewModel3 = new FanclubInfoState();
                       viewModel3.bind(fc);
@@ -250,18 +249,18 @@ public final class FanclubApiTask implements Function1 {
                    LiveStatsItem viewModel = new LiveStatsItem();
                    Movie movie = s.getFanclub().getMovie();
                    if (movie != null) {
-                      viewModel.bind(movie);
+                      viewModel.setMovie(movie);
                       // A click handler is attached only when the fanclub has a movie. Otherwise
                       // an unbound state is still set on the binding.
-                      viewModel.onClick = new TaggedHolder2(s, movie, 21);
+                      viewModel.setClickListener(new TaggedHolder2(s, movie, 21));
                    }
 
-                   FanclubInfoBinding movieBinding = s.binding;
+                   FanclubInfoViews movieBinding = s.binding;
                    if (movieBinding != null) {
                       movieBinding.setMovieState(viewModel);
                    }
 
-                     CoroutineUtils.launch(s, null, null, new CoroutineBlock(s, context, null, 27), 3);
+                     CoroutineUtils.launch(s, null, null, new FanclubPriceFetch(s, context), 3);
                      long fanclubId = this.offset;
                      // The second coroutine receives this task's offset as the fanclub id.
                      CoroutineUtils.launch(s, null, null, new LiveApiCoroutine(s, fanclubId, null, 23), 3);
@@ -269,9 +268,9 @@ public final class FanclubApiTask implements Function1 {
                }
 
              if (fc == null) {
-                FanclubSubscribeViewModel subscribeViewModel = s.getSubscribeViewModel();
+                tv.quasalia.model.FanclubSubscriptionViewModel subscribeViewModel = s.getSubscribeViewModel();
                  if (subscribeViewModel != null) {
-                     StateLiveData errorMessage = subscribeViewModel.errorMessage;
+                     androidx.lifecycle.MutableLiveData errorMessage = subscribeViewModel.errorMessage;
                     if (errorMessage == null) {
                          // throwUninitialized throws, so the following throw is never reached.
                          NullChecks.throwUninitialized("errorMessage");
@@ -283,7 +282,7 @@ public final class FanclubApiTask implements Function1 {
              }
 
              // The refresh is finished on both success and failure.
-             FanclubInfoBinding infoBinding = s.binding;
+             FanclubInfoViews infoBinding = s.binding;
              if (infoBinding != null) {
                 NetworkRefreshLayout layout = infoBinding.refreshLayout;
                 if (layout != null) {
@@ -295,9 +294,9 @@ public final class FanclubApiTask implements Function1 {
          }
 
          case 6: {
-             ApiClient event = (ApiClient)apiClient;
+             ApiClient2 event = (ApiClient2)apiClient;
              MovieGridFragment ju = (MovieGridFragment)this.payload;
-             LiveDataApi io = (LiveDataApi)this.target;
+             DelayedLifecycleObserver io = (DelayedLifecycleObserver)this.target;
 
              String ko = "/v4/fanclub/profile/movies";
              HttpUrl.Builder getMe = ApiClient.urlOf(ko);
@@ -307,8 +306,8 @@ public final class FanclubApiTask implements Function1 {
              }
 
              // The limit comes from the fragment's pageSize.
-             getMe.addQueryParameter("limit", String.valueOf(ju.pageSize));
-             event.execute(getMe.build(), io.getCallback());
+             getMe.addQueryParameter("limit", String.valueOf(ju.getLimit()));
+             event.execute(getMe.build(), io.updateRunnable);
             return u;
          }
 
@@ -320,8 +319,8 @@ public final class FanclubApiTask implements Function1 {
              // exhaustive check and makes invoke return null.
              boolean isInfo = action instanceof FanclubInfoAction;
              if (isInfo) {
-               FanclubDetailFragment.companion.getClass();
-             DialogUtilsKt.show(FanclubDetailFragmentCompanion.newInstance(offset), host, "FanclubInfoDialog");
+               FanclubDialogFragment.Companion.getClass();
+             DialogUtilsKt.show(FanclubDialogFragment.newInstance(offset), host, "FanclubInfoDialog");
             } else if (action instanceof FanclubMemberAction) {
                FanclubMemberFragment.Companion g = FanclubMemberFragment.Companion;
              int number = ((FanclubMemberAction)action).memberNumber;
@@ -331,7 +330,7 @@ public final class FanclubApiTask implements Function1 {
             } else if (action instanceof FanclubChatAction) {
             // A disabled chat action does nothing here.
             if(((FanclubChatAction) action).enabled) {
-                ImageLoadHelper.openChat(FanclubChatActivity.Companion, host, offset, new ChatOpenCallback(offset, host, 2));
+                FanclubChatOpener.openFanclubChat(FanclubChatActivity.Companion, host, offset, new ChatOpenCallback(offset, host, 2));
             }
             } else {
             if(!(action instanceof FanclubOtherAction)) {
@@ -347,9 +346,9 @@ public final class FanclubApiTask implements Function1 {
             return u;
          }
          case 8: {
-             GroupchatMessageRepository repository = (GroupchatMessageRepository)this.payload;
+             GroupchatLeaveRepository repository = (GroupchatLeaveRepository)this.payload;
             String messageId = (String)this.target;
-            tv.quasalia.service.ApiCallback ev = (tv.quasalia.service.ApiCallback)apiClient;
+            ApiCallback ev = (ApiCallback)apiClient;
             ev.getClass();
              ApiClient client = repository.apiClient;
              client.getClass();
@@ -363,7 +362,7 @@ public final class FanclubApiTask implements Function1 {
              // The name and value are encoded with the same reserved-character set.
              names.add(UrlEncoder.encode(0, 0, 91, "message_id", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
              values.add(UrlEncoder.encode(0, 0, 91, messageId, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
-             client.post(ac.build(), new ParamsBody(names, values), ev);
+             client.post(ac.build(), new okhttp3.FormBody(names, values), ev);
             return u;
          }
          case 9: {
@@ -373,8 +372,8 @@ public final class FanclubApiTask implements Function1 {
             FanclubAction action = (FanclubAction)apiClient;
              boolean isInfo = action instanceof FanclubInfoAction;
              if (isInfo) {
-               FanclubDetailFragment.companion.getClass();
-             DialogUtilsKt.show(FanclubDetailFragmentCompanion.newInstance(offset), host, "FanclubInfoDialog");
+               FanclubDialogFragment.Companion.getClass();
+             DialogUtilsKt.show(FanclubDialogFragment.newInstance(offset), host, "FanclubInfoDialog");
             } else if (action instanceof FanclubMemberAction) {
                FanclubMemberFragment.Companion g = FanclubMemberFragment.Companion;
              int count = ((FanclubMemberAction)action).memberNumber;
@@ -384,10 +383,10 @@ public final class FanclubApiTask implements Function1 {
              DialogUtilsKt.show(FanclubMemberFragmentCompanion.newInstance(count, f), cr, "FanclubMemberInfoDialog");
             } else if (action instanceof FanclubChatAction) {
             if(((FanclubChatAction) action).enabled) {
-                cr.openChat(offset);
+                FanclubApiTaskNames.openChat(cr, offset);
             } else {
                  // A disabled chat shows the refresh indicator and reloads the list.
-                 RecyclerHolder holder = (RecyclerHolder)cr.binding;
+                 ListFragmentBinding holder = cr.binding;
                if (holder != null) {
                   NetworkRefreshLayout refreshLayout = holder.refreshLayout;
                   if (refreshLayout != null) {
@@ -395,7 +394,7 @@ public final class FanclubApiTask implements Function1 {
                   }
                }
 
-                cr.reload();
+                cr.refresh();
             }
             } else {
             if(!(action instanceof FanclubOtherAction)) {
@@ -409,27 +408,27 @@ public final class FanclubApiTask implements Function1 {
          }
          case 10: {
             payload = this.payload;
-             LifecycleSubscriber io = (LifecycleSubscriber)payload;
+             KindChangeHandler io = (KindChangeHandler)payload;
             target = this.target;
              ItemFetcher lm = (ItemFetcher)target;
-            CreationParams params = (CreationParams)apiClient;
+            androidx.lifecycle.viewmodel.CreationExtras params = (androidx.lifecycle.viewmodel.CreationExtras)apiClient;
              params.getClass();
              // Offset, the subscriber and the fetcher are passed on as given.
-             PagingViewModel viewModel = new PagingViewModel(offset, io, lm);
+             SourcePagingViewModel viewModel = new SourcePagingViewModel(offset, io, lm);
             return viewModel;
          }
          case 11: {
             payload = this.payload;
-             MonthRankingViewModel cl = (MonthRankingViewModel)payload;
+             SuperfanRankViewModel2 cl = (SuperfanRankViewModel2)payload;
             target = this.target;
-             tv.quasalia.service.ApiCallback oa = ((LiveDataApi)target).getCallback();
-            ApiClient client = (ApiClient)apiClient;
-             Object page = cl.getPage().getValue();
-             long period = cl.getPeriod();
+             ApiCallback oa = ((DelayedLifecycleObserver)target).updateRunnable;
+            ApiClient2 client = (ApiClient2)apiClient;
+             Object page = SuperfanRankNamesKt.getPage(cl).getValue();
+             long period = SuperfanRankNamesKt.getPeriod(cl);
             // The superfan ranking sends a limit of 40 and a cursor. The fan ranking sends
             // neither.
             if(page == MonthRankingPage.SUPERFAN) {
-                long cursor = cl.getCursor();
+                long cursor = SuperfanRankNamesKt.getCursor(cl);
                 HttpUrl.Builder ly = ApiUrls.withId(offset, "/v5/user/", "/superfans/ranking/monthly");
                 ly.addQueryParameter("limit", Integer.toString(40));
                 // A value of -1 or below means unset and is left out. A value of 0 is still sent.
@@ -455,13 +454,13 @@ public final class FanclubApiTask implements Function1 {
          }
          case 12: {
             payload = this.payload;
-             LiveChatHolder mc = (LiveChatHolder)payload;
+             NoticeDao mc = (NoticeDao)payload;
             target = this.target;
              ArrayList items = (ArrayList)target;
              Continuation continuation = (Continuation)apiClient;
              mc.getClass();
              // Returns whatever saveItems returns, not UnitResult.
-             return LiveChatHolder.saveItems(mc, offset, items, continuation);
+             return FanclubApiTaskNames.saveItems(mc, offset, items, continuation);
          }
          case 13: {
             payload = this.payload;
@@ -498,7 +497,7 @@ public final class FanclubApiTask implements Function1 {
          }
          case 14: {
             payload = this.payload;
-             StreamerRankRepository mr = (StreamerRankRepository)payload;
+             EventRankRepository mr = (EventRankRepository)payload;
             target = this.target;
              StreamerRankGroup fs = (StreamerRankGroup)target;
             tv.quasalia.service.ApiCallback em = (tv.quasalia.service.ApiCallback)apiClient;
@@ -529,13 +528,13 @@ public final class FanclubApiTask implements Function1 {
                }
             }
 
-             StateLiveData statePost = dv.state;
+             ObservableField statePost = dv.state;
              List loaded = (List)dv.users.getValue();
             // EMPTY is set only for a non-null empty list. A missing list counts as SUCCESS.
             if (loaded != null && loaded.isEmpty()) {
-                statePost.setValue(LoadState.EMPTY);
+                statePost.setValue(LoadState12.EMPTY);
             } else {
-                statePost.setValue(LoadState.SUCCESS);
+                statePost.setValue(LoadState12.SUCCESS);
             }
              // The holder receives only this page's users, not the accumulated list.
              comments.setItems(users);
@@ -547,19 +546,19 @@ public final class FanclubApiTask implements Function1 {
 
          default: {
             payload = this.payload;
-             FanclubMembersHolder stmt = (FanclubMembersHolder)payload;
+             MovieListFragment2 stmt = (MovieListFragment2)payload;
             target = this.target;
-             LiveDataApi desc = (LiveDataApi)target;
-             ApiClient client = (ApiClient)apiClient;
+             DelayedLifecycleObserver desc = (DelayedLifecycleObserver)target;
+             ApiClient2 client = (ApiClient2)apiClient;
 
              // The user id comes from the fragment argument. Offset is sent as "old" with a page
              // size of 40.
-             long id = ((Number)stmt.userIdArgument.getValue(stmt, FanclubMembersHolder.properties[0])).longValue();
+             long id = stmt.getUserId();
 
              HttpUrl.Builder map = ApiUrls.withId(id, "/v3/user/", "/movies");
              map.addQueryParameter("old", String.valueOf(offset));
              map.addQueryParameter("limit", String.valueOf(40));
-             client.execute(map.build(), desc.getCallback());
+             client.execute(map.build(), desc.updateRunnable);
             return u;
          }
       }

@@ -4,11 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import org.json.JSONObject
-import tv.quasalia.service.KtApiError
-import tv.quasalia.service.data.fanclub.createDefaultFanclub
 import tv.quasalia.util.FragmentArgumentDelegate
-import tv.quasalia.util.JsonUtils
 import tv.quasalia.util.dismissSafely
 import tv.quasalia.util.isActive
 import tv.quasalia.util.isAlive
@@ -64,20 +60,10 @@ class FanclubDialogFragment : BaseDialogFragment() {
         val viewModel = resolveUserId(true)
         val binding = DelayedLifecycleObserver(this, 14)
             .also { it.result.observeOn(this, ResultHandler(this, viewModel, 1)::invoke) }
-            .also { it.error.observeOn(this) { error -> onRequestFailed(context, error as KtApiError?) } } // FanclubApiTask kind 4, cut here
+            .also { it.error.observeOn(this, FanclubApiTask(this, viewModel, context, 4)::invoke) }
         binding.init(context, DialogClickListener3(this, binding, 10))
     }
 
     /** The fanclub id the dialog shows (its request and handlers read it). */
     fun resolveUserId(@Suppress("UNUSED_PARAMETER") required: Boolean): Long = fanclubId
-
-    /** FanclubApiTask kind 4: the server's message (or the fanclub error), then the dialog closes. */
-    private fun onRequestFailed(context: android.content.Context, response: KtApiError?) {
-        if (response != null) {
-            context.showErrorToast(JsonUtils.extractErrorMessage(response.error.code, response.error.readBody()))
-        } else {
-            context.showErrorToast(getString(2131953286))
-        }
-        dismissSafely()
-    }
 }
