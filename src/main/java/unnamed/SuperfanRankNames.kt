@@ -15,35 +15,6 @@ import tv.quasalia.util.ErrorRetryListener
  */
 typealias MonthRankingViewModel = SuperfanRankViewModel2
 
-/**
- * The month ranking request (FanclubApiTask kind 11; that R8 merge of 17 requests is left out):
- * GET /v5/user/{id}/superfans/ranking/monthly?limit=40 with the period and cursor when set, for the
- * point page /v5/user/{id}/fans/ranking/monthly with the period when set; answered into the
- * observer's callback (its result goes to kind 26, its error to showError).
- */
-class MonthRankingRequest(
-    private val viewModel: MonthRankingViewModel,
-    private val userId: Long,
-    private val observer: DelayedLifecycleObserver,
-) : (ApiClient2) -> Unit {
-    override fun invoke(client: ApiClient2) {
-        val period = viewModel.period
-        val url = if (viewModel.page.value == MonthRankingPage.SUPERFAN) {
-            val cursor = viewModel.cursor
-            ApiPaths.withId(userId, "/v5/user/", "/superfans/ranking/monthly").apply {
-                addQueryParameter("limit", 40.toString())
-                if (period > -1L) addQueryParameter("period", period.toString())
-                if (cursor > -1L) addQueryParameter("cursor", cursor.toString())
-            }
-        } else {
-            ApiPaths.withId(userId, "/v5/user/", "/fans/ranking/monthly").apply {
-                if (period > -1L) addQueryParameter("period", period.toString())
-            }
-        }
-        client.execute(url.build(), observer.updateRunnable)
-    }
-}
-
 @Suppress("UNCHECKED_CAST")
 val SuperfanRankViewModel2.rankingUsers: MutableLiveValue<ArrayList<tv.quasalia.service.data.fanrank.MonthRankingUser>>
     get() = rankItems as MutableLiveValue<ArrayList<tv.quasalia.service.data.fanrank.MonthRankingUser>>

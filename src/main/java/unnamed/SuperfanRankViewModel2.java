@@ -143,7 +143,7 @@ public final class SuperfanRankViewModel2 extends ApplicationViewModel {
             if(lifecycleContext != null) {
                 LiveDataUtilsKt.observeNonNullOn(observer.visibleData, fragment, (Function1) new SwitchCallback(this, fragment, 26));
                 LiveDataUtilsKt.observeNonNullOn(observer.statusData, fragment, (Function1) new DispatchingLambda(this, fragment, 9));
-                observer.init(lifecycleContext, new MonthRankingRequest(this, selectedRankId, observer));
+                observer.init(lifecycleContext, new FanclubApiTask(this, selectedRankId, observer, 11));
             }
         }
 
