@@ -35,16 +35,14 @@ typealias ComposeSetup = ActivityContent
 
 /**
  * SwitchLambda6 kind 6 as the activity calls it (ActivityContentLambda(activity, 6)): the list, whose back
- * goes to the back dispatcher (SwitchingLambda kind 9) and whose "turn off" runs ResumableTask kind 6's
- * body: the beta switch goes off (the preferences store it writes is not in the build: the app's
- * betaSwitchState stays as it is), then the screen closes when no beta feature is left on.
+ * goes to the back dispatcher (SwitchingLambda kind 9) and whose "turn off" is DispatchingFunction kind 4
+ * (disableBetaFeatures: BetaFeaturesOffTask in the activity's scope).
  */
 @Suppress("FunctionName")
 fun ActivityContentLambda(activity: BetaFeatureListActivity, kind: Int): Any {
+    val disable = DispatchingFunction(0, activity, BetaFeatureListActivity::class.java, "disableBetaFeatures", "disableBetaFeatures()V", 0, 4)
     val content: @Composable () -> Unit = {
-        BetaFeatureList({ activity.onBackPressedDispatcher.onBackPressed() }) {
-            if (!AppContainer.getInstance().betaSwitchState.value.value.isEnabled) activity.finish()
-        }
+        BetaFeatureList({ activity.onBackPressedDispatcher.onBackPressed() }) { disable.invoke() }
     }
     return content
 }

@@ -9,9 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import tv.quasalia.android.DeleteCacheActivity
 import tv.quasalia.android.R
@@ -22,15 +21,16 @@ import java.io.File
 
 /*
  * The cache screen's names (DeleteCacheActivity). Its body (SwitchLambda6 kind 19: the screen with
- * the activity's deleteCache as its action), the action (DispatchingFunction kind 29, which starts
- * DeleteCacheTask kind 10 in the activity's scope) and the screen's composable
+ * the activity's deleteCache as its action, DispatchingFunction kind 29, which starts
+ * DeleteCacheTask kind 10 in the activity's scope), that task and the screen's composable
  * (ActivityHelper.deleteCacheScreen) have no body in the tree: written in their plainest working
  * form. The delete and its result follow the other version's cache row (PreferenceLiveData.DeleteCache).
  */
 
 /** SwitchLambda6 kind 19 cut at DeleteCacheActivity's line: the screen's body as a (Composer, Int) function. */
 fun DeleteCacheContent(activity: DeleteCacheActivity, kind: Int): Any {
-    val content: @Composable () -> Unit = { DeleteCacheScreen { deleteCache(activity) } }
+    val deleteCache = DispatchingFunction(0, activity, DeleteCacheActivity::class.java, "deleteCache", "deleteCache()V", 0, 29)
+    val content: @Composable () -> Unit = { DeleteCacheScreen { deleteCache.invoke() } }
     return content
 }
 
@@ -45,11 +45,13 @@ fun DeleteCacheScreen(onDelete: () -> Unit) {
 }
 
 /**
- * Deletes the app's caches away from the main thread and tells the result while the screen is
- * resumed: an empty cache a toast, else how much was deleted (in MiB), a failure the error toast.
+ * DeleteCacheTask kind 10 (run in the activity's scope): deletes the app's caches away from the main
+ * thread and tells the result: an empty cache a toast, else how much was deleted (in MiB), a failure
+ * the error toast.
  */
-fun deleteCache(activity: DeleteCacheActivity) {
-    activity.lifecycleScope.launch {
+@Suppress("UNUSED_PARAMETER")
+class DeleteCacheTask(private val activity: DeleteCacheActivity, continuation: Any?, kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val spinner = tv.quasalia.util.showSpinner(activity, activity.getString(R.string.deleting), false)
         var count = 0L
         var size = 0L

@@ -54,7 +54,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
             case 4:
                 BetaFeatureListActivity betaFeatureListActivity = (BetaFeatureListActivity) this.receiver;
                 int i2 = BetaFeatureListActivity.$stable;
-                CoroutineUtils.launch(ComposeHelpers.scopeOf(betaFeatureListActivity), null, null, new ResumableTask(betaFeatureListActivity, null, 6), 3);
+                CoroutineUtils.launch(ComposeHelpers.scopeOf(betaFeatureListActivity), null, null, new BetaFeaturesOffTask(betaFeatureListActivity), 3);
                 return uuc.INSTANCE;
             case 5:
                 ((OnBackPressedDispatcher) this.receiver).onBackPressed();
@@ -82,7 +82,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     error = boardEditActivity.getString(2131952073);
                 }
                 if (error != null) {
-                    boardEditActivity.showError(error, null);
+                    boardEditActivity.showErrorDialog(error, null);
                 } else {
                     BoardEditBinding binding2 = boardEditActivity.binding;
                     if (binding2 == null) {
@@ -99,7 +99,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     BoardComment boardComment = boardEditActivity.replyTo;
                     SwitchCallback2 switchCallback2 = new SwitchCallback2(boardEditActivity, text, 3);
                     Locale locale = Locale.US;
-                    ApiEndpoint endpoint = PathFormat.join(boardId, "/v4/user/", "/board/post");
+                    okhttp3.HttpUrl endpoint = PathFormat.join(boardId, "/v4/user/", "/board/post");
                     TaggedHolder2 fieldBuilder = new TaggedHolder2(0);
                     fieldBuilder.addQueryParam("comment", text);
                     if (boardComment != null) {
@@ -117,20 +117,20 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 return uuc.INSTANCE;
             case 7:
                 BroadcastFinishedViewModel broadcastFinishedViewModel = (BroadcastFinishedViewModel) this.receiver;
-                Object stateValue = broadcastFinishedViewModel.stateFlow.flow.getValue();
-                LoadedState loaded = stateValue instanceof LoadedState ? (LoadedState) stateValue : null;
+                Object stateValue = broadcastFinishedViewModel.stateFlow.getValue();
+                BroadcastFinishedUiState loaded = stateValue instanceof BroadcastFinishedUiState ? (BroadcastFinishedUiState) stateValue : null;
                 if (loaded != null) {
-                    // The ranking load is launched only when rankingAvailable is set. content_type
+                    // The archive visibility is saved only when the live has an archive. content_type
                     // is stored for any loaded state.
-                    if (loaded.rankingAvailable) {
-                        CoroutineUtils.launch(ViewModelKt.getViewModelScope(broadcastFinishedViewModel), null, null, new SuspendTaskLambda(broadcastFinishedViewModel, null, 23), 3);
+                    if (loaded.getSummary().getHasLiveArchive()) {
+                        CoroutineUtils.launch(ViewModelKt.getViewModelScope(broadcastFinishedViewModel), null, null, new ArchiveVisibilityUpdate(broadcastFinishedViewModel), 3);
                     }
                     broadcastFinishedViewModel.savedStateHandle.set("content_type", ContentType.VIEWER_RANKING);
                 }
                 return uuc.INSTANCE;
             case 8:
                 BroadcastFinishedViewModel broadcastFinishedViewModel2 = (BroadcastFinishedViewModel) this.receiver;
-                broadcastFinishedViewModel2.pendingActions.dismiss();
+                broadcastFinishedViewModel2.pendingActions.reset();
                 return uuc.INSTANCE;
             case 9:
                 MutableStateFlow mutableStateFlow = ((BroadcastFinishedViewModel) this.receiver).scheduleState;
@@ -156,12 +156,12 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 // most 50 users. 50 users pass and 51 are rejected.
                 if (!((ViewerRankingState) mutableStateFlow2.getValue()).getCanSendDirectMessage()) {
                     MessageRestriction messageRestriction = MessageRestriction.MessageSendingNotAllowed;
-                    localizedMessageState.show(messageRestriction.title, messageRestriction.message);
+                    localizedMessageState.setState(messageRestriction.label, messageRestriction.descriptions);
                 } else {
                     Set set = ((ViewerRankingState) mutableStateFlow2.getValue()).getSelectedUsers();
                     if (set.isEmpty()) {
                         MessageRestriction messageRestriction2 = MessageRestriction.NoUserSelected;
-                        localizedMessageState.show(messageRestriction2.title, messageRestriction2.message);
+                        localizedMessageState.setState(messageRestriction2.label, messageRestriction2.descriptions);
                     } else {
                         if (set.size() <= 50) {
                             Object current2;
@@ -171,7 +171,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                             CoroutineUtils.launch(ViewModelKt.getViewModelScope(broadcastFinishedViewModel5), null, null, new SendMessageTask(broadcastFinishedViewModel5, set, null, 1), 3);
                         } else {
                             MessageRestriction messageRestriction3 = MessageRestriction.OverUserSelectedLimit;
-                            localizedMessageState.show(messageRestriction3.title, messageRestriction3.message);
+                            localizedMessageState.setState(messageRestriction3.label, messageRestriction3.descriptions);
                         }
                     }
                 }
@@ -185,7 +185,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
             case 14:
                 BroadcastFinishedViewModel broadcastFinishedViewModel6 = (BroadcastFinishedViewModel) this.receiver;
                 // Runs only while the state is not a LoadedState.
-                if (!(broadcastFinishedViewModel6.stateFlow.flow.getValue() instanceof LoadedState)) {
+                if (!(broadcastFinishedViewModel6.stateFlow.getValue() instanceof BroadcastFinishedUiState)) {
                     broadcastFinishedViewModel6.savedStateHandle.set("content_type", ContentType.LIVE_STATS);
                     MutableStateFlow mutableStateFlow4 = broadcastFinishedViewModel6.scheduleState;
                     Object current4;
@@ -198,7 +198,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 CoroutineUtils.launch(ViewModelKt.getViewModelScope(broadcastFinishedViewModel7), null, null, new WorkerCoroutine(broadcastFinishedViewModel7, null, 3), 3);
                 return uuc.INSTANCE;
             case 16:
-                ((RoomState2) this.receiver).refresh();
+                ((LiveBroadcastViewModel) this.receiver).refreshComments();
                 return uuc.INSTANCE;
             case 17:
                 ((CollabViewModel) this.receiver).resetState();

@@ -251,8 +251,12 @@ class BroadcastFinishDialog : DialogFragment() {
             addView(TextView(context).apply { text = getString(R.string.mirroring_finished, user?.name ?: "", (info?.elapsed ?: 0).coerceAtLeast(0) / 60) })
             addView(Button(context).apply {
                 text = getString(R.string.common_close)
-                setOnClickListener { activity?.finish() }
+                // The view model's onClose (DispatchingFunction kind 15) tells the screen to close.
+                setOnClickListener { DispatchingFunction(0, viewModel, BroadcastFinishedViewModel::class.java, "onClose", "onClose()V", 0, 15).invoke() }
             })
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.eventFlow.collect { if (it === BroadcastFinishedClosed) activity?.finish() }
+            }
             val results = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
             addView(results)
             // The points once loaded (none while 0, as the watched live's finish shows them), then one line a ranked viewer.

@@ -40,4 +40,20 @@ class OffsetHolder : SelectionViewModel() {
     /** The avatar image picked and not yet used (ViewClickHandler kind 5); null when none. */
     @JvmField
     var pendingAvatar: android.net.Uri? = null
+
+    /** Whether the avatar's work runs: DispatchingFunction kinds 1 and 2 start and stop it (their creators are in no file, GUESS). */
+    @JvmField
+    val running = MutableStateFlow(false)
+
+    fun start() { running.value = true }
+
+    fun stop() { running.value = false }
+
+    /** DispatchingFunction kind 3: the background work running is cancelled and the picked avatar dropped. */
+    fun cancel() {
+        job?.cancel()
+        job = null
+        pendingAvatar = null
+        running.value = false
+    }
 }

@@ -63,6 +63,7 @@ class EventsAndInfoScreensTest {
         val root = findComposeRoot(beta.window.decorView)!!
         waitFor("no title") { root.measureAndLayoutForTest(); nodeWithText(root, "Beta features") != null }
         nodeWithText(root, "Turn off beta features")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(beta.isFinishing)
+        // The switch goes off in the app's preferences store first (BetaFeaturesOffTask).
+        waitFor("the list did not close") { beta.isFinishing }
     }
 }

@@ -286,6 +286,11 @@ class MirroringBroadcastActivityTest {
         ((dialog(activity, "MessageDialog") as MessageDialog).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the finish screen shows") { dialog(activity, "BroadcastFinishDialog") != null }
         assertNull(server.state.liveOf(userId))
+        // Its close goes through the view model's onClose and closes the screen.
+        idle()
+        val finish = dialog(activity, "BroadcastFinishDialog")!!.requireView() as LinearLayout
+        (0 until finish.childCount).map { finish.getChildAt(it) }.filterIsInstance<Button>().single().performClick()
+        waitFor("the screen did not close") { activity.isFinishing }
         // The service stopped itself; the system ends it (on air it counts as running until then).
         assertTrue(shadowOf(service).isStoppedBySelf)
         service.onDestroy()
