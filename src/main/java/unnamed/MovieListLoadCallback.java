@@ -19,11 +19,11 @@ public final class MovieListLoadCallback implements Function1 {
 
     public final int mode;
 
-    public final MultiTypeHolder itemHolder;
+    public final LoadDelegate.PageCallback itemHolder;
 
-    public final MovieListHolder2 listHolder;
+    public final MyMoviesPageFragment listHolder;
 
-    public MovieListLoadCallback(MultiTypeHolder multiTypeHolder, MovieListHolder2 movieListHolder, int i) {
+    public MovieListLoadCallback(LoadDelegate.PageCallback multiTypeHolder, MyMoviesPageFragment movieListHolder, int i) {
         this.mode = i;
         this.itemHolder = multiTypeHolder;
         this.listHolder = movieListHolder;
@@ -33,8 +33,8 @@ public final class MovieListLoadCallback implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.mode;
         Unit unit = UnitValue.INSTANCE;
-        MultiTypeHolder multiTypeHolder = this.itemHolder;
-        MovieListHolder2 movieListHolder2 = this.listHolder;
+        LoadDelegate.PageCallback multiTypeHolder = this.itemHolder;
+        MyMoviesPageFragment movieListHolder2 = this.listHolder;
         switch (i) {
             case 0:
                 JSONObject response = (JSONObject) obj;
@@ -87,7 +87,7 @@ public final class MovieListLoadCallback implements Function1 {
                 }
                 return unit;
             default:
-                ApiResponse apiResponse = (ApiResponse) obj;
+                tv.quasalia.service.KtApiError apiResponse = (tv.quasalia.service.KtApiError) obj;
                 multiTypeHolder.markAllLoaded();
                 MovieListBinding movieListBinding3 = movieListHolder2.binding;
                 if (movieListBinding3 != null) {
@@ -98,7 +98,7 @@ public final class MovieListLoadCallback implements Function1 {
                 }
                 // Report is still called when there is no ApiResponse; the error passed is then
                 // null.
-                ErrorReporter.report(apiResponse != null ? apiResponse.error : null, null);
+                ErrorReporter.report(apiResponse != null ? apiResponse.getError() : null, null);
                 return unit;
         }
     }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import org.json.JSONObject
+import tv.quasalia.service.KtApiError
 import tv.quasalia.R
 import tv.quasalia.android.MoviePlayerActivity
 import tv.quasalia.android.MyMoviesActivity
@@ -28,7 +29,6 @@ import tv.quasalia.android.common.ActionHeaderView
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.log.PlayMovieLog
 import tv.quasalia.util.ErrorRetryListener
-import tv.quasalia.util.mapEachObjectIndexed
 import tv.quasalia.widget.NetworkRefreshLayout
 import tv.quasalia.widget.tab.QuasaliaTabLayout
 
@@ -97,12 +97,15 @@ class MyMoviesCoroutine(private val activity: MyMoviesActivity, private val unus
 
 /**
  * One tab's movies (GET /v3/mypage/movie with public=1 or private=1, "old" = the last movie's id,
- * 100 a page) in the movie grid the favourites list uses. A tap opens the movie in the player; its
+ * 100 a page) in the movie grid the favourites list uses, answered to MovieListLoadCallback (kind 0
+ * the page, kind 1 a failure). A tap opens the movie in the player; its
  * OK answer with keyMovieDeleted/keyRefresh (the player's delete or edit) reloads the page and tells
  * the screen.
  */
 class MyMoviesPageFragment : Fragment() {
-    private var binding: MovieListBinding? = null
+    /** The page's views (MovieListLoadCallback reads them); null while the page has no view. */
+    @JvmField
+    var binding: MovieListBinding? = null
     private val screen: MyMoviesViewModel by activityViewModels()
     private val tab: MovieListTab get() = MovieListTab.valueOf(requireArguments().getString("tab")!!)
 
@@ -156,25 +159,11 @@ class MyMoviesPageFragment : Fragment() {
             .build()
         ApiClient2(context).execute(url, object : ResultCallback6<JSONObject?> {
             override fun onSuccess(result: JSONObject?) {
-                val array = result?.optJSONArray("movies") ?: return onError(null)
-                val movies = array.mapEachObjectIndexed { _, movie -> Movie.fromJson(movie) }
-                callback.setItems(ArrayList(movies))
-                binding?.let {
-                    it.refreshLayout.setIsNetworkError(false)
-                    it.refreshLayout.isRefreshing = false
-                    it.movieEmptyBinding.root.visibility = if (it.movieGrid.isDataEmpty()) View.VISIBLE else View.GONE
-                    it.movieGrid.setNoMoreContent(movies.size < 100)
-                    it.setIsExist(false)
-                }
+                MovieListLoadCallback(callback, this@MyMoviesPageFragment, 0).invoke(result)
             }
 
             override fun onError(error: ApiError?) {
-                callback.markAllLoaded()
-                binding?.let {
-                    it.refreshLayout.setIsNetworkError(true)
-                    it.setIsExist(true)
-                }
-                ErrorReporter.report(error?.readBody(), null)
+                MovieListLoadCallback(callback, this@MyMoviesPageFragment, 1).invoke(error?.let { KtApiError(it, false) })
             }
         })
     }
