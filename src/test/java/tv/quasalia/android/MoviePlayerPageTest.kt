@@ -32,6 +32,11 @@ import tv.quasalia.service.log.ShareMovieLog
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.destroyOpened
+import tv.quasalia.testing.openLink
+import tv.quasalia.testing.boxInWindow
+import tv.quasalia.testing.showsLightText
+import tv.quasalia.testing.windowPng
+import org.robolectric.annotation.GraphicsMode
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.texts
@@ -73,15 +78,17 @@ class MoviePlayerPageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun openedMovieShowsItsTitleAndUserAndShares() {
         val (activity, page, movie) = openMovie()
         assertEquals("cat walk", page.binding.movieTitle.text.toString())
         assertEquals("mika", page.binding.userName.text.toString())
         // Both texts are seen: shown on the page, laid out inside the window, in a colour other than the page's black.
         shadowOf(Looper.getMainLooper()).idle()
+        val png = windowPng(activity, "movie-page")
         for (text in listOf(page.binding.movieTitle, page.binding.userName)) {
             assertTrue(text.isShown && text.getGlobalVisibleRect(android.graphics.Rect()) && text.height > 0)
-            assertTrue(text.currentTextColor != android.graphics.Color.BLACK)
+            assertTrue("${text.text} is not drawn in the page's PNG", showsLightText(png, boxInWindow(text)))
         }
 
         page.binding.shareButton.performClick()
@@ -294,8 +301,8 @@ class MoviePlayerPageTest {
 
         shadowOf(RuntimeEnvironment.getApplication())
             .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), Binder())
-        val intent = MoviePlayerActivity.createIntent(context, Movie.fromJson(JSONObject().put("secret", movie.secret)), MovieStatus.SINGLE)
-        val activity = Robolectric.buildActivity(MoviePlayerActivity::class.java, intent).setup().also { opened += it }.get()
+        // As a tapped link opens it: RoutingActivity, the hub, then the player.
+        val activity = openLink("https://streaming.example/m/${movie.secret}", opened) as MoviePlayerActivity
 
         fun page(): MoviePlayerFragment? = (activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) as MoviePagerFragment)
             .childFragmentManager.fragments.filterIsInstance<MoviePlayerFragment>().firstOrNull()
