@@ -20,6 +20,9 @@ public final class Arrangements {
     public static final Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
     public static final Arrangement.HorizontalOrVertical SPACE_BETWEEN = spaceBetween;
 
+    /** Arrangement.SpaceEvenly (the login-bonus day rows). */
+    public static final Arrangement.HorizontalOrVertical spaced = Arrangement.INSTANCE.getSpaceEvenly();
+
     private Arrangements() {
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 import android.view.View
 import android.view.ViewGroup
@@ -59,8 +60,8 @@ final class ComposeLambdaDispatcher
     // Lays out a row with a 56-wide leading slot, a center slot that takes the remaining width,
     // and an optional 56-wide trailing slot. Each slot is a full-height box.
     private fun drawToolbarSlots(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val leading = firstCapture as ComposableBlock
-        val center = secondCapture as ComposableBlock
+        val leading = firstCapture as ComposableLambda
+        val center = secondCapture as ComposableLambda
         val trailing = thirdCapture as Function3<Any?, Any?, Any?, Any?>?
         val scope = p1 as RowContentScope
         val composer = p2 as Composer
@@ -94,7 +95,7 @@ final class ComposeLambdaDispatcher
             ImageResourceLoader.setKey(composer, slotHash, ComposeNodeKeys.setKeyHash)
             ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, slotMaterialized)
-            leading.invoke(BoxContentScope.INSTANCE, composer, 6)
+            leading.invoke(boxScopeInstance, composer, 6)
             composer.endNode()
 
             // The center box gets weight 1 with fill, so it takes all the width the two 56-wide
@@ -114,14 +115,14 @@ final class ComposeLambdaDispatcher
             ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, centerLocals)
             ImageResourceLoader.setKey(composer, centerHash, ComposeNodeKeys.setKeyHash); ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, centerMaterialized)
-            center.invoke(BoxContentScope.INSTANCE, composer, 6)
+            center.invoke(boxScopeInstance, composer, 6)
             composer.endNode()
 
             // Both branches open a group with a different key, and the endGroup(false) after the
             // if closes it. This lets the composer tell a present trailing slot from an absent
             // one.
             if (trailing != null) {
-                composer.startRestartGroup(1868929032)
+                composer.startReplaceGroup(1868929032)
                 val trailingModifier = UiBuilders.fillMaxHeight(UiBuilders.width(modifier, 56.0f), 1.0f)
                 val trailingPolicy = ComposeHelpers.boxMeasurePolicy(centerAlignment, false)
                 val trailingHash = composer.compositeKeyHashCode.hashCode()
@@ -137,10 +138,10 @@ final class ComposeLambdaDispatcher
                 ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, trailingLocals)
                 ImageResourceLoader.setKey(composer, trailingHash, ComposeNodeKeys.setKeyHash); ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
                 ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, trailingMaterialized)
-                trailing.invoke(BoxContentScope.INSTANCE, composer, 6)
+                trailing.invoke(boxScopeInstance, composer, 6)
                 composer.endNode()
             } else {
-                composer.startRestartGroup(1861400806)
+                composer.startReplaceGroup(1861400806)
             }
             composer.endReplaceGroup()
         } else {
@@ -190,7 +191,7 @@ final class ComposeLambdaDispatcher
             // Composer.Empty means nothing has been stored in this slot yet, as on the
             // first composition, so the value must be created.
             if (invalid || content === Composer.Empty) {
-                content = CardListContent(items, cardWidth, onItem, 1)
+                content = CardListContent(items, cardWidth, onItem)
                 composer.updateRememberedValue(content)
             }
             LazyLayouts.horizontalGrid(
@@ -244,9 +245,9 @@ final class ComposeLambdaDispatcher
             // A null title still opens a group with a key of its own, so the title and no-title
             // shapes never share slots.
             if (title == null) {
-                composer.startRestartGroup(-1153463873)
+                composer.startReplaceGroup(-1153463873)
             } else {
-                composer.startRestartGroup(-1153463872)
+                composer.startReplaceGroup(-1153463872)
                 val densityLocal = LocalDensity
                 val titleSize = with(composer.consume(densityLocal) as Density) { Dp(14.0f).toSp() }
                 val titleLineHeight = with(composer.consume(densityLocal) as Density) { Dp(20.0f).toSp() }
@@ -260,7 +261,7 @@ final class ComposeLambdaDispatcher
                 LayoutExtras.divider(null, 0.0f, ColorResolver.color(2131100893, composer), composer, 0, 3)
             }
             composer.endReplaceGroup()
-            composer.startRestartGroup(-2115402115)
+            composer.startReplaceGroup(-2115402115)
             // Options are emitted in list order. An empty list draws only the title part.
             for (option in options) {
                 // Each option's click action is remembered on its own. It is rebuilt when onSelect
@@ -268,7 +269,7 @@ final class ComposeLambdaDispatcher
                 val invalid = composer.changed(onSelect) or composer.changed(option)
                 var onClick = composer.rememberedValue()
                 if (invalid || onClick === Composer.Empty) {
-                    onClick = ItemClickAction(onSelect, option, 11)
+                    onClick = ItemClickAction(onSelect, option)
                     composer.updateRememberedValue(onClick)
                 }
                 SheetItems.row(option, onClick as () -> Unit, composer, 0)
@@ -304,7 +305,7 @@ final class ComposeLambdaDispatcher
             RemoteImages.asyncImage(
                 avatarUrl, "",
                 PaddingModifiers.paddingAll(
-                    Arrangements.border(2.0f, ColorResolver.color(2131100891, composer), clipped, circle), 2.0f
+                    ModifierBorders.border(2.0f, ColorResolver.color(2131100891, composer), clipped, circle), 2.0f
                 ),
                 placeholder, errorImage, null, null, null, null, null, null, 0.0f, null, 0, composer, 36912, 0, 16352
             )
@@ -363,7 +364,7 @@ final class ComposeLambdaDispatcher
             )
             // This ends the column. The button after it is placed in the outer row scope.
             composer.endNode()
-            val buttons = ButtonComposables.INSTANCE
+            val buttons = ButtonComposables
             val label = ComposeHelpers.stringResource(2131952031, composer)
             val buttonSize = ButtonSizes.standard
             buttons.secondaryButton(
@@ -403,7 +404,7 @@ final class ComposeLambdaDispatcher
         // bottom end of the box.
         HeaderComposables.titleBar(title, onBack, composer, 0)
         HeaderComposables.cornerButton(
-            0, composer, onClose, BoxContentScope.INSTANCE.align(modifier, Alignments.bottomEnd)
+            0, composer, onClose, boxScopeInstance.align(modifier, Alignments.bottomEnd)
         )
         composer.endNode()
         return Unit
@@ -421,10 +422,10 @@ final class ComposeLambdaDispatcher
         // The layout gets an attach-state listener before it becomes the anchor. Each call adds
         // another listener to the same layout.
         controller.marginPx = 5.dp
-        layout.addOnAttachStateChangeListener(PopupAttachListener(controller, 4))
+        layout.addOnAttachStateChangeListener(PopupAttachListener(controller))
         controller.anchor = layout
         val mode = fragment.layoutMode
-        val listener = GiftDetailListener(29, fragment, protocol, item)
+        val listener = GiftDetailListener(fragment, protocol, item)
         // A reused popup is detached from any previous parent just before it is shown again, so it
         // is never added to two parents.
         val popup = controller.popup ?: GiftDetailView(activity)
@@ -463,7 +464,7 @@ final class ComposeLambdaDispatcher
         // While a liveapp is showing, the popup container gets a 5 dp bottom margin. The popup was
         // just stored, so this applies to the current one.
         if ((fragment.liveViewModel.liveappState.state.value as LiveappUiState).isShowingLiveapp) {
-            controller.popup?.container?.let { setMarginBottomDp(it, 5) }
+            controller.popup?.container?.let { it.setMarginBottomDp(5) }
         }
         return Unit
     }
@@ -512,25 +513,25 @@ final class ComposeLambdaDispatcher
         // The header button is shown only while some notices are unread. The else branch opens an
         // empty group with a different key.
         if (!allRead) {
-            composer.startRestartGroup(1475277629)
+            composer.startReplaceGroup(1475277629)
             val invalid = composer.changed(onSelect)
             var onClick = composer.rememberedValue()
             if (invalid || onClick === Composer.Empty) {
-                onClick = CallbackWrapper(9, onSelect)
+                onClick = CategoryResetAction(onSelect)
                 composer.updateRememberedValue(onClick)
             }
-            SharedComposables.headerButton(
+            NoticeCategoryRowParts.headerButton(
                 48, composer, onClick as () -> Unit, PaddingModifiers.padding(modifier, 0.0f, 0.0f, 10.0f, 0.0f, 11)
             )
         } else {
-            composer.startRestartGroup(1472071113)
+            composer.startReplaceGroup(1472071113)
         }
         composer.endReplaceGroup()
-        SharedComposables.firstSection(firstSection, counts, onSelect, null, composer, 0)
+        NoticeCategoryRowParts.firstSection(firstSection, counts, onSelect, null, composer, 0)
         // This closes the inner row, so the second section is a sibling in the outer row. With
         // weight 1 and fill, it takes the remaining width.
         composer.endNode()
-        SharedComposables.secondSection(secondSection, counts, node, onSelect, LayoutWeight(1.0f, true), composer, 0)
+        NoticeCategoryRowParts.secondSection(secondSection, counts, node, onSelect, LayoutWeight(1.0f, true), composer, 0)
         composer.endNode()
         return Unit
     }
@@ -539,7 +540,7 @@ final class ComposeLambdaDispatcher
     // a confirm button.
     private fun drawLoginBonusDays(p1: Any?, p2: Any?, p3: Any?): Any? {
         val onClose = firstCapture as () -> Unit
-        val state = secondCapture as LoginBonusUiState
+        val state = secondCapture as ScheduledLoginBonusUiState
         val onConfirm = thirdCapture as () -> Unit
         val composer = p2 as Composer
         val changed = p3 as Int
@@ -582,7 +583,7 @@ final class ComposeLambdaDispatcher
             val titleLineHeight = with(composer.consume(densityLocal) as Density) { Dp(21.0f).toSp() }
             val bold = FontWeights.bold
             val titleColor = ColorResolver.color(2131100522, composer)
-            val titleStyle = TextStyleSpec(titleColor, titleSize, bold, 0L, null, 3, titleLineHeight, null, null, 16613368)
+            val titleStyle = TextStyleOf(titleColor, titleSize, bold, 0L, null, 3, titleLineHeight, null, null, 16613368)
             TextComposables.text(
                 title, UiBuilders.fillMaxWidth(modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, titleStyle, composer, 48, 0, 131068
@@ -603,14 +604,14 @@ final class ComposeLambdaDispatcher
             ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, firstRowLocals)
             ImageResourceLoader.setKey(composer, firstRowHash, ComposeNodeKeys.setKeyHash); ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, firstRowMaterialized)
-            composer.startRestartGroup(99971231)
-            val firstRowDays = state.firstRowDays
-            val amounts = state.amounts
-            val currentDay = state.currentDay
+            composer.startReplaceGroup(99971231)
+            val firstRowDays = state.earlyDays as List<ScheduledLoginBonus.ScheduledLoginDays>
+            val amounts = state.pointsMap as Map<ScheduledLoginBonus.ScheduledLoginDays, Int>
+            val currentDay = state.currentStreak
             // map is used only for its side effect of emitting stamps, and the result list is
             // dropped. A day with no amount shows 0.
             firstRowDays.map { days ->
-                LoginBonusStamps.dayStamp(days, currentDay, amounts[days] ?: 0, composer, 0)
+                LoginBonusDayKt.DayRange(days, currentDay, amounts[days] ?: 0, composer, 0)
             }
             composer.endReplaceGroup()
             composer.endNode()
@@ -632,18 +633,18 @@ final class ComposeLambdaDispatcher
             ImageResourceLoader.setKey(composer, secondRowHash, ComposeNodeKeys.setKeyHash)
             ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, secondRowMaterialized)
-            composer.startRestartGroup(-602333674)
+            composer.startReplaceGroup(-602333674)
             // Each stamp is wrapped in a group whose key depends on its kind. This keeps DAY_7's
             // larger stamp from reusing a regular stamp's slots.
-            state.secondRowDays.map { days ->
+            (state.lateDays as List<ScheduledLoginBonus.ScheduledLoginDays>).map { days ->
                 // The last day gets its own, larger stamp.
                 if (days == ScheduledLoginBonus.ScheduledLoginDays.DAY_7) {
-                    composer.startRestartGroup(1161382463)
-                    LoginBonusStamps.finalDayStamp(currentDay, amounts[days] ?: 0, composer, 0)
+                    composer.startReplaceGroup(1161382463)
+                    LoginBonusDayKt.DayCard(currentDay, amounts[days] ?: 0, composer, 0)
                     composer.endReplaceGroup()
                 } else {
-                    composer.startRestartGroup(1161625844)
-                    LoginBonusStamps.dayStamp(days, currentDay, amounts[days] ?: 0, composer, 0)
+                    composer.startReplaceGroup(1161625844)
+                    LoginBonusDayKt.DayRange(days, currentDay, amounts[days] ?: 0, composer, 0)
                     composer.endReplaceGroup()
                 }
             }
@@ -654,23 +655,23 @@ final class ComposeLambdaDispatcher
             val noticeSize = with(composer.consume(densityLocal) as Density) { Dp(13.0f).toSp() }
             val noticeWeight = FontWeights.bold
             val noticeColor = ColorResolver.color(2131100522, composer)
-            val noticeStyle = TextStyleSpec(noticeColor, noticeSize, noticeWeight, 0L, null, 3, 0L, null, null, 16744440)
+            val noticeStyle = TextStyleOf(noticeColor, noticeSize, noticeWeight, 0L, null, 3, 0L, null, null, 16744440)
             TextComposables.text(
                 notice, PaddingModifiers.padding(UiBuilders.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 8.0f, 7),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, noticeStyle, composer, 48, 0, 131068
             )
             // The count is formatted with the default locale into the resource pattern. The
             // pattern must hold one placeholder that fits displayCount.
-            val countText = String.format(ComposeHelpers.stringResource(2131951998, composer), state.displayCount)
+            val countText = String.format(ComposeHelpers.stringResource(2131951998, composer), state.dailyLimit)
             val countSize = with(composer.consume(densityLocal) as Density) { Dp(10.0f).toSp() }
             val medium = FontWeights.medium
             val countColor = ColorResolver.color(2131100522, composer)
-            val countStyle = TextStyleSpec(countColor, countSize, medium, 0L, null, 3, 0L, null, null, 16744440)
+            val countStyle = TextStyleOf(countColor, countSize, medium, 0L, null, 3, 0L, null, null, 16744440)
             TextComposables.text(
                 countText, PaddingModifiers.padding(UiBuilders.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 16.0f, 7),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, countStyle, composer, 48, 0, 131068
             )
-            val buttons = ButtonComposables.INSTANCE
+            val buttons = ButtonComposables
             val centerHorizontally = Alignments.centerHorizontally
             buttons.primaryButton(
                 HorizontalAlignModifier(centerHorizontally), ComposeHelpers.stringResource(2131952000, composer), 0L, medium,
@@ -686,9 +687,9 @@ final class ComposeLambdaDispatcher
     // Puts three blocks in a row with weighted spacers around them. The weights 0.27, 0.2, 0.26
     // and 0.27 add up to 1.
     private fun drawWeightedSlots(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val first = firstCapture as ComposableBlock
-        val second = secondCapture as ComposableBlock
-        val third = thirdCapture as ComposableBlock
+        val first = firstCapture as ComposableLambda
+        val second = secondCapture as ComposableLambda
+        val third = thirdCapture as ComposableLambda
         val scope = p1 as RowContentScope
         val composer = p2 as Composer
         var changed = p3 as Int
@@ -872,7 +873,7 @@ final class ComposeLambdaDispatcher
                 ImageResourceLoader.setKey(composer, columnHash, ComposeNodeKeys.setKeyHash)
                 ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
                 ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, columnMaterialized)
-                composer.startRestartGroup(593377207)
+                composer.startReplaceGroup(593377207)
                 // Each row is a full-width row spaced 5 apart and centered. Rows are spaced 2
                 // apart in the column.
                 for (row in rowList) {
@@ -897,7 +898,7 @@ final class ComposeLambdaDispatcher
                     ImageResourceLoader.setKey(composer, rowHash, ComposeNodeKeys.setKeyHash)
                     ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
                     ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, rowMaterialized)
-                    composer.startRestartGroup(168955222)
+                    composer.startReplaceGroup(168955222)
                     for (badge in row) {
                         MiscComposables.badge(badge, composer, 0)
                     }

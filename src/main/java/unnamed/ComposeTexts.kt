@@ -101,5 +101,11 @@ object ComposeTexts {
 /** The weight of the badge labels' text. */
 object FontWeights {
     @JvmField
+    val bold: FontWeight = FontWeight.Bold
+
+    @JvmField
+    val medium: FontWeight = FontWeight.Medium
+
+    @JvmField
     val textWeight: FontWeight = FontWeight.Bold
 }

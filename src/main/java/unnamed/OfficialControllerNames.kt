@@ -164,6 +164,15 @@ class ControllerHideRunnable(val view: OfficialPlayerControllerView, val kind: I
 
 /** Modifier.padding in the compiled form (dp values; the mask of defaults is unused: all four are given). */
 object PaddingModifiers {
+    /** Modifier.padding(all). */
+    @JvmStatic
+    fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** Modifier.padding(horizontal, vertical) with its defaults (a side left out is 0). */
+    @JvmStatic
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
+
     @JvmStatic
     fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)

@@ -382,7 +382,7 @@ public abstract class RankUiKt {
         // There are five slots. The check is false only when bit 0 is clear and the slots hold
         // exactly 2, 16, 128, 1024 and 8192.
         if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            ComposableLambda rowContent = ComposeHelpers.rememberLambda(-1038090021, new WeightedSlotsRow(composableLambda, composableLambda2, composableLambda3), composerImpl); // ComposeLambdaDispatcher kind 8
+            ComposableLambda rowContent = ComposeHelpers.rememberLambda(-1038090021, new ComposeLambdaDispatcher(8, composableLambda, composableLambda2, composableLambda3), composerImpl);
             // Shifting by 9 puts brush in slot 1 and action in slot 2, and 0x180 presets the
             // content slot. Example: brush 2048 becomes 4, and action 16384 becomes 32.
             int shifted = dirty >> 9;

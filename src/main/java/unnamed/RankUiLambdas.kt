@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
@@ -74,35 +73,5 @@ class RankColorSource(val state: UserPageStreamerRankUiState, val which: Int) : 
             1 -> RankUiKt.RatingStars(state.filledStarCount, state.emptyStarCount, composer, 0)
             else -> RankUiKt.RankHeader(status.starGroup.text, composer, 0)
         }
-    }
-}
-
-/**
- * The rank row's content (ComposeLambdaDispatcher kind 8): the three slots with weighted spacers
- * around them (0.27, 0.2, 0.26, 0.27 of the width they leave).
- */
-class WeightedSlotsRow(
-    val first: ComposableLambda,
-    val second: ComposableLambda,
-    val third: ComposableLambda,
-) : Function3<Any?, Any?, Any?, Unit> {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
-        val row = scope as RowScope
-        val c = composer as Composer
-        var flags = changed as Int
-        if ((flags and 6) == 0) {
-            flags = flags or (if (c.changed(row)) 4 else 2)
-        }
-        if (!c.shouldExecute((flags and 0x13) != 18, flags and 1)) {
-            c.skipToGroupEnd()
-            return
-        }
-        lf6.g(c, with(row) { Modifier.weight(0.27f, true) })
-        first.invoke(c, 0)
-        lf6.g(c, with(row) { Modifier.weight(0.2f, true) })
-        second.invoke(c, 0)
-        lf6.g(c, with(row) { Modifier.weight(0.26f, true) })
-        third.invoke(c, 0)
-        lf6.g(c, with(row) { Modifier.weight(0.27f, true) })
     }
 }

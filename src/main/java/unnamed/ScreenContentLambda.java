@@ -52,7 +52,7 @@ public final class ScreenContentLambda implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(z, iIntValue2)) {
                     RoundedCornerShape shape = LayoutFactory.cornerShape(22.0f);
-                    ComposeContainers.shapedContainer(UiBuilders.squareSize(UiBuilders.width(Modifier.Companion, 290.0f), 375.0f), shape, null, null, ComposeHelpers.rememberLambda(-106113280, new ScreenContentLambda(scheduledLoginBonusUiState, first, second, 0, 0), composerImpl), composerImpl, 196614, 28);
+                    ComposeContainers.shapedContainer(UiBuilders.squareSize(UiBuilders.width(Modifier.Companion, 290.0f), 375.0f), shape, null, null, ComposeHelpers.rememberLambda(-106113280, new ScopelessContent(new ComposeLambdaDispatcher(7, first, scheduledLoginBonusUiState, second)), composerImpl), composerImpl, 196614, 28);
                 } else {
                     // Skipping must still close the group, or the composer's group structure
                     // breaks.
