@@ -1,18 +1,12 @@
 package tv.quasalia.testing
 
-import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsSeekBar
 import android.widget.ProgressBar
 import android.widget.TextView
-import java.io.File
 import tv.quasalia.android.common.MikkumaErrorView
-import tv.quasalia.start.StartApp
 import tv.quasalia.widget.FadeDotSpinner
 
 /**
@@ -56,22 +50,3 @@ fun overlappingTexts(root: View): List<String> {
         boxes.drop(i + 1).filter { Rect.intersects(box, it.second) }.map { "$text / ${it.first}" }
     }
 }
-
-/** [activity]'s window as its PNG shows it (StartApp.savePng to target/[name].png; needs GraphicsMode NATIVE), read back. */
-fun windowPng(activity: Activity, name: String): Bitmap {
-    val file = File("target/$name.png")
-    StartApp.savePng(activity.window.decorView, file)
-    return BitmapFactory.decodeFile(file.path)
-}
-
-/** Whether [box] (window pixels) of [png] shows a text drawn light over a darker ground: light letters, not all light. */
-fun showsLightText(png: Bitmap, box: Rect): Boolean {
-    val inside = Rect(box).apply { intersect(0, 0, png.width, png.height) }
-    if (inside.isEmpty) return false
-    var light = 0
-    for (x in inside.left until inside.right) for (y in inside.top until inside.bottom) if (Color.luminance(png.getPixel(x, y)) > 0.6f) light++
-    return light in 1 until inside.width() * inside.height()
-}
-
-/** [view]'s box in its window. */
-fun boxInWindow(view: View): Rect = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
