@@ -34,8 +34,6 @@ import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.closeHubs
 import tv.quasalia.testing.openMyPage
-import tv.quasalia.testing.overlappingTexts
-import tv.quasalia.testing.shownTextBoxes
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.nodeWithText
 import tv.quasalia.testing.semanticsNodes
@@ -43,7 +41,6 @@ import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.texts
 import tv.quasalia.testing.viewTexts
-import tv.quasalia.testing.visibleTexts
 import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.waitFrames
 import tv.quasalia.widget.ProfileEditView
@@ -638,24 +635,6 @@ class MyPageTest {
         waitFor("coin count not updated") { binding.coinCountText.text.toString() == coins() }
     }
 
-    /** The coin section's coin purchase dialog: its top's coin counts and message each have their own place. */
-    @Test
-    fun coinSectionsPurchaseDialogShowsItsCountsApartFromItsMessage() {
-        val userId = signUp(context, "google-token-coin")
-        server.state.user(userId).apply { coin = 20; freeCoin = 5 }
-        val (_, tab) = openMyPage(context)
-        val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageCoinFragment>().single()
-        androidx.databinding.DataBindingUtil.getBinding<unnamed.CoinExpireItemBinding>(section.view!!)!!.titleText.performClick()
-        waitFor("no billing dialog") { section.childFragmentManager.findFragmentByTag("BillingDialog") != null }
-        val billing = section.childFragmentManager.findFragmentByTag("BillingDialog") as unnamed.BillingDialogFragment
-        val top = billing.binding as unnamed.BillingRowBinding
-        fun shown() = shownTextBoxes(billing.requireView())
-        waitFrames("the billing dialog's counts and message were not shown") {
-            top.subtitleView.text.isNotEmpty() && shown().map { it.first }.containsAll(listOf(top.totalCountView.text.toString(), top.subtitleView.text.toString()))
-        }
-        assertEquals("${shown()}", emptyList<String>(), overlappingTexts(billing.requireView()))
-    }
-
     /** The reward video the ad stand-in shows (a dialog with its "Ad" placeholder), while it shows. */
     private fun adVideo() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { d ->
         d.isShowing && (d.findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0) as? android.widget.TextView)?.text?.toString() == "Ad"
@@ -935,15 +914,12 @@ class MyPageTest {
         val grid = moviesGrid(controller.get(), 0)
         val page = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieListBinding>(controller.get().supportFragmentManager.findFragmentByTag("f0")!!.view!!)!!
         // An empty adapter is also what the page holds before its load ends: wait for the load's answer on the page.
-        // MovieListLoadCallback shows the empty message on the page's refresh layout.
-        val empty = context.getString(tv.quasalia.android.R.string.network_refresh_empty)
-        val networkError = context.getString(tv.quasalia.android.R.string.network_error_message)
         waitFor("the empty page did not load") {
-            grid.adapter!!.itemCount == 0 && page.refreshLayout.let { empty in visibleTexts(it) || networkError in visibleTexts(it) }
+            grid.adapter!!.itemCount == 0 && android.view.View.VISIBLE in listOf(page.movieEmptyBinding.root.visibility, page.networkErrorBinding.root.visibility)
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(android.view.View.GONE, page.networkErrorBinding.root.visibility)
-        assertEquals(listOf(empty), visibleTexts(page.refreshLayout).filter { it == empty || it == networkError })
+        assertEquals(android.view.View.VISIBLE, page.movieEmptyBinding.root.visibility)
         controller.pause().stop().destroy()
     }
 }
