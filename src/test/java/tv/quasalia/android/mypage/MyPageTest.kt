@@ -41,6 +41,7 @@ import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.texts
 import tv.quasalia.testing.viewTexts
+import tv.quasalia.testing.visibleTexts
 import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.waitFrames
 import tv.quasalia.widget.ProfileEditView
@@ -914,12 +915,15 @@ class MyPageTest {
         val grid = moviesGrid(controller.get(), 0)
         val page = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieListBinding>(controller.get().supportFragmentManager.findFragmentByTag("f0")!!.view!!)!!
         // An empty adapter is also what the page holds before its load ends: wait for the load's answer on the page.
+        // MovieListLoadCallback shows the empty message on the page's refresh layout.
+        val empty = context.getString(tv.quasalia.android.R.string.network_refresh_empty)
+        val networkError = context.getString(tv.quasalia.android.R.string.network_error_message)
         waitFor("the empty page did not load") {
-            grid.adapter!!.itemCount == 0 && android.view.View.VISIBLE in listOf(page.movieEmptyBinding.root.visibility, page.networkErrorBinding.root.visibility)
+            grid.adapter!!.itemCount == 0 && page.refreshLayout.let { empty in visibleTexts(it) || networkError in visibleTexts(it) }
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(android.view.View.GONE, page.networkErrorBinding.root.visibility)
-        assertEquals(android.view.View.VISIBLE, page.movieEmptyBinding.root.visibility)
+        assertEquals(listOf(empty), visibleTexts(page.refreshLayout).filter { it == empty || it == networkError })
         controller.pause().stop().destroy()
     }
 }
