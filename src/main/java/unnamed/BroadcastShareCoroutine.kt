@@ -10,7 +10,7 @@ import tv.quasalia.util.ShareSheetIntentBuilder
 import tv.quasalia.util.makeLayeredBitmapAsync
 
 class BroadcastShareCoroutine(
-    private val fragment: ThanksRequestDialogFragment,
+    private val fragment: BroadcastFinishDialog,
     private val view: View,
     private val shareText: String,
     private val activity: FragmentActivity
@@ -32,6 +32,6 @@ class BroadcastShareCoroutine(
         // The chooser is created with no title.
         fragment.startActivity(Intent.createChooser(intent, null))
         fragment.sendFinishedLog(AfterBroadcastFinishedLog.Action.SHARE)
-        fragment.getViewModel().resetScheduleState()
+        fragment.viewModel.resetScheduleState()
     }
 }
