@@ -174,7 +174,7 @@ public final class MyPageViewModel extends BaseViewModel {
      * without waiting for it.
      */
     public final void refresh() {
-        // WebLinkNavigation(this, null, 0)'s kind 0 = the tree's WebLinkNavigation.fetchAndEmit: load the page into myPageFlow.
+        // WebLinkNavigation(this, null, 0)'s kind 0 = the tree's WebLinkNavigation.fetchAndEmit, which loadMyPage runs with the loading flags set.
         CoroutineHelpers.launch(ViewModelKt.getViewModelScope(this), null, null, (Function2) (scope, continuation) -> host.loadMyPage(this, (kotlin.coroutines.Continuation) continuation), 3);
     }
 }

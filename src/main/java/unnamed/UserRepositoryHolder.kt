@@ -57,19 +57,18 @@ class UserRepositoryHolder() {
     }
 
     /**
-     * MyPageViewModel.refresh's loader (WebLinkNavigation.fetchAndEmit's work): loading shows while
-     * the page is fetched; a loaded page replaces the view model's page and sets its user.
+     * MyPageViewModel.refresh's loader: loading shows while WebLinkNavigation.fetchAndEmit loads the
+     * page (a loaded page replaces the view model's page); once a page has loaded, the view model's
+     * user is its user.
      */
     suspend fun loadMyPage(viewModel: MyPageViewModel): Any {
         viewModel.loadingFlow.value = true
         viewModel.loadingData.value = true
         try {
-            fetchMyPage()?.let {
-                // The page's user (the sections' screens open with it: ClickActionListener5 4/6, the coin
-                // buttons) is the session's account, which the request has just stored.
-                AuthTokenStore.current(App.instance)?.user?.let { user -> viewModel.user = user }
-                viewModel.myPageFlow.value = it
-            }
+            WebLinkNavigation(viewModel).fetchAndEmit()
+            // The page's user (the sections' screens open with it: ClickActionListener5 4/6, the coin
+            // buttons) is the page answer read as a User, with its coins (ScreenEventCollector kind 9's).
+            pageUser?.let { viewModel.user = it }
         } finally {
             viewModel.loadingFlow.value = false
             viewModel.loadingData.value = false

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.withContext
 import tv.quasalia.service.data.myPage.MyPage
 
 internal class WebLinkNavigation(private val owner: MyPageViewModel) {
@@ -24,15 +25,15 @@ internal class WebLinkNavigation(private val owner: MyPageViewModel) {
         val repository = owner.host
         // Only ResultSuccess and ResultError are handled. For other results the state is not
         // touched, but the result is still emitted.
-        val result = pt7.l0(repository.dispatcher, MyPageFetchBlock(repository, null, 29)) as MyPageResult
+        val result = withContext(repository.dispatcher, MyPageRequest(repository)) as ResultWrapper4
         when (result) {
             is ResultSuccess -> {
-                val page: MyPage = result.page
+                val page: MyPage = result.profile
                 // The page state is updated before the result is emitted below.
-                owner.myPageState.l(null, page)
+                owner.myPageFlow.value = page
             }
             is ResultError -> ErrorLogger.log(result.error, null)
         }
-        owner.resultFlow.emit(result)
+        owner.eventChannel.emit(result)
     }
 }
