@@ -89,7 +89,7 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
     }
 
     public final void runAfterDelay(long delay) {
-        Function0 taggedInvoker = this::runRequest; // TaggedInvoker kind 8
+        TaggedInvoker taggedInvoker = new TaggedInvoker(this, 8);
         // A delay of zero or less runs synchronously on the caller's thread. Otherwise the work is
         // posted to the handler.
         if (delay <= 0) {
@@ -97,18 +97,6 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
             return;
         }
         ((Handler) handler.getValue()).postDelayed(taggedInvoker::invoke, delay); // RunnableDispatcher kind 8
-    }
-
-    /**
-     * TaggedInvoker kind 8: the request runs only when both the network helper and the listener
-     * are set; otherwise nothing happens.
-     */
-    private Unit runRequest() {
-        ApiClient2 helper = networkHelper;
-        if (helper != null && listener != null) {
-            listener.invoke(helper);
-        }
-        return Unit.INSTANCE;
     }
 
     @Override

@@ -408,13 +408,13 @@ public final class FanclubApiTask implements Function1 {
          }
          case 10: {
             payload = this.payload;
-             KindChangeHandler io = (KindChangeHandler)payload;
+             LiveEventSource io = (LiveEventSource)payload;
             target = this.target;
              ItemFetcher lm = (ItemFetcher)target;
             androidx.lifecycle.viewmodel.CreationExtras params = (androidx.lifecycle.viewmodel.CreationExtras)apiClient;
              params.getClass();
              // Offset, the subscriber and the fetcher are passed on as given.
-             SourcePagingViewModel viewModel = new SourcePagingViewModel(offset, io, lm);
+             PagingViewModel viewModel = new PagingViewModel(offset, io, lm);
             return viewModel;
          }
          case 11: {

@@ -169,16 +169,6 @@ class EventRankRepository(@JvmField val apiClient: ApiClient)
 interface ItemFetcher
 
 /**
- * Kind 10's view model (the first commit's PagingViewModel stays out): the paged list of source
- * [sourceId], loaded through [repository] from [fetcher].
- */
-class SourcePagingViewModel(
-    @JvmField val sourceId: Long,
-    @JvmField val repository: KindChangeHandler,
-    @JvmField val fetcher: ItemFetcher,
-) : ViewModel()
-
-/**
  * Kind 12 (replaceNotices' insert): the user's popup notices become [items]: those no longer listed
  * go (kind 13's delete), the new ones are inserted (a kept one keeps its shown and reminded flags).
  */

@@ -94,7 +94,10 @@ private fun Flow<*>.values() = this as Flow<Any?>
 
 /** The sources' latest values through the combiner (kind: R8's slot, unused). */
 class CombinedFlow(sources: Array<Flow<*>>, combiner: FlowCombiner, kind: Int) :
-    Flow<Any?> by combine(sources.map { it.values() }, { values: Array<Any?> -> combiner.combine(values) })
+    Flow<Any?> by combine(sources.map { it.values() }, { values: Array<Any?> -> combiner.combine(values) }) {
+    /** Two sources (PagingViewModel's paged list and its state map). */
+    constructor(first: Flow<*>, second: Flow<*>, combiner: FlowCombiner) : this(arrayOf(first, second), combiner, 0)
+}
 
 class PairCombinedFlow(first: Flow<*>, second: Flow<*>, combiner: FlowCombiner) :
     Flow<Any?> by combine(first.values(), second.values(), { a, b -> combiner.combine(arrayOf(a, b)) })

@@ -11,7 +11,7 @@ public final class LiveEndNotifier {
 
     public LiveEndNotifier(Context context) {
         context.getClass();
-        this.liveWebSocket = new LazyValue(this::createSocket); // TaggedInvoker kind 21's body
+        this.liveWebSocket = new LazyValue(new TaggedInvoker(this, 21));
         this.networkCallbacks = new RoomSocketListener(this, context);
     }
 
@@ -27,12 +27,5 @@ public final class LiveEndNotifier {
         if (liveRoomListener != null) {
             liveRoomListener.onFinish();
         }
-    }
-
-    /** A new socket wired to this notifier's callbacks (TaggedInvoker kind 21: nothing is cached but by the lazy value). */
-    private LiveWebSocket createSocket() {
-        LiveWebSocket socket = new LiveWebSocket();
-        socket.setCallback(this.networkCallbacks);
-        return socket;
     }
 }

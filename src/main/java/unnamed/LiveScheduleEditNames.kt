@@ -14,7 +14,6 @@ import tv.quasalia.service.data.LiveSchedule
 import tv.quasalia.util.FragmentArgumentDelegate
 import tv.quasalia.util.NumberUtils
 import tv.quasalia.util.dp
-import tv.quasalia.util.show
 import tv.quasalia.util.showSuccessToast
 
 /*
@@ -40,13 +39,6 @@ class ScheduleDeleteFrame(private val kind: Int) : (BgModel) -> Any? {
         background.stroke(2.dp, -7829368)
         background.cornerRadius = 22.dp
         return Unit
-    }
-}
-
-/** TaggedInvoker kind 12: the header's help button shows the schedule's help page. */
-class ScheduleHelpInvoker(private val activity: LiveScheduleEditActivity, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        WebDialogs.fromUrl("https://stream.example/p/6h6sczfs").show(activity, "WebDialog")
     }
 }
 

@@ -92,11 +92,6 @@ class IndexedObserver(val kind: Int, private val block: (Any?) -> Any?) : Observ
     }
 }
 
-/** The signed-in viewer's id, 0 when signed out (MovieCommentViewModel.myUserId). */
-class MovieCommentInvoker(private val viewModel: MovieCommentViewModel, private val kind: Int) : () -> Long {
-    override fun invoke(): Long = AuthTokenStore.current?.userId ?: 0L
-}
-
 /** A failed page of comments: FIRST_ERROR while nothing is loaded, PAGING_ERROR otherwise. */
 class CommentStateObserver(private val viewModel: MovieCommentViewModel, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p0: Any?) {

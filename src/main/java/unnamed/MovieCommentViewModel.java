@@ -86,7 +86,7 @@ public final class MovieCommentViewModel extends AndroidViewModel {
         this.isCommentsVisible = mutableLiveData4;
         this.commentEvents = new MutableLiveData();
         this.pagedComments = new MutableLiveData();
-        MovieCommentInvoker taggedInvoker = new MovieCommentInvoker(this, 24);
+        TaggedInvoker taggedInvoker = new TaggedInvoker(this, 24);
         this.myUserId = new LazyValue(taggedInvoker);
         MutableLiveData mutableLiveData5 = new MutableLiveData();
         // -1 is the reset value for the selected comment; resetDraft posts it again along with an

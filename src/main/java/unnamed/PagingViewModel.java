@@ -16,7 +16,7 @@ import kotlin.collections.MapsKt;
 public final class PagingViewModel
 extends ViewModel {
     public final long sourceId;
-    public final KindChangeHandler repository;
+    public final LiveEventSource repository;
     public final ItemFetcher scope;
     public final MutableStateFlow state;
     public final CombinedFlow pagingData;
@@ -27,7 +27,7 @@ extends ViewModel {
     /**
      * Paged data is combined with a state map that starts empty.
      */
-    public PagingViewModel(long sourceId, KindChangeHandler repository, ItemFetcher scope) {
+    public PagingViewModel(long sourceId, LiveEventSource repository, ItemFetcher scope) {
         this.sourceId = sourceId;
         this.repository = repository;
         this.scope = scope;

@@ -38,6 +38,10 @@ class RewardedAdsCoordinator : ViewModel() {
     @JvmField
     var loading = false
 
+    /** Whether a rewarded ad may start (TaggedInvoker kind 16 reads it): off until the coordinator turns it on. */
+    @JvmField
+    val rewardCommenceEnabled = BoolStateHolder(kotlinx.coroutines.flow.MutableStateFlow(false))
+
     /** The live's viewers (the room's viewer list). */
     @JvmField
     val viewerInfo = HolderWithState(false) {}

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import tv.quasalia.App;
-import tv.quasalia.android.LikedMoviePickerActivity;
+import tv.quasalia.android.MoviePickerActivity;
 import tv.quasalia.android.LiveScheduleEditActivity;
 import tv.quasalia.android.MyFollowingUsersActivity;
 import tv.quasalia.database.QuasaliaDatabase;
@@ -56,69 +56,67 @@ public final class TaggedInvoker implements Function0 {
             // Gets PickerViewModel from the activity's own ViewModelStore, so repeated calls in
             // the same activity return the same instance.
             case 0: {
-                LikedMoviePickerActivity activity = (LikedMoviePickerActivity) this.payload;
-                StyleProperty sharedPool = LikedMoviePickerActivity.sharedPool;
+                MoviePickerActivity activity = (MoviePickerActivity) this.payload;
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 ViewModelStore store = activity.getViewModelStore();
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
-                KClass modelClass = Reflection.factory.getOrCreateKotlinClass(PickerViewModel.class);
+                KClass modelClass = Reflection.factory.getOrCreateKotlinClass(MoviePickerViewModel.class);
                 String description = modelClass.getQualifiedName();
                 Object viewModel = null;
                 if (description != null) {
                     // The key is the androidx default-key prefix plus the class description, the
                     // same key a plain ViewModelProvider.get would use, so both routes share one
                     // instance. A class with no description is rejected below.
-                    viewModel = (PickerViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(description));
+                    viewModel = (MoviePickerViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(description));
                 } else {
                     ConfigurableDispatcher.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                 }
                 return viewModel;
             }
             case 1:
-                ScreenshotUtils.takeScreenshot(((LiveActivitySub) this.payload).decorView);
+                ScreenshotUtils.takeScreenshot(((LiveActivitySub) this.payload).getWindow().getDecorView());
                 return null;
             // Builds every dependency of LiveSessionViewModel on each call. Each ApiClient2 here
             // is a separate instance, and the integer second arguments choose behaviour per
             // wrapper, so they must not be swapped.
             case 2: {
-                Context context = (LiveRoomActivity) this.payload;
+                Context context = (LiveActivitySub) this.payload;
                 AppPreferences prefs = AppPreferences.Companion.getInstance(context.getApplicationContext());
                 PrefsProvider prefsProvider1 = new PrefsProvider(prefs, 1);
-                CacheHolder cacheHolder1 = new CacheHolder(prefsProvider1);
+                PreferenceCache cacheHolder1 = new PreferenceCache(prefsProvider1);
                 Object fetcherCompanion = AsyncResultFetcher.Companion;
                 PrefsFactory prefsFactory2 = new PrefsFactory(prefs, 2);
-                AsyncResultFetcher fetcher = new AsyncResultFetcher(prefsFactory2);
+                PreferenceFetcher fetcher = new PreferenceFetcher(prefsFactory2);
                 Context applicationContext = context.getApplicationContext();
                 PreferenceStore store0 = new PreferenceStore(prefs, 0);
                 PreferenceStore store1 = new PreferenceStore(prefs, 1);
                 // Built from the application context, so the client does not hold the room
                 // activity.
                 InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(applicationContext).build();
-                SectionController referrerController = new SectionController(Objects.requireNonNull(referrerClient), 1);
-                RoomDataSource innerSource = new RoomDataSource(store1, referrerController);
+                InstallReferrerReader referrerController = new InstallReferrerReader(Objects.requireNonNull(referrerClient));
+                StoredReferrerSource innerSource = new StoredReferrerSource(store1, referrerController);
                 // Nested sources: store0 wraps a source of store1 over the install-referrer
                 // controller, so store0 is consulted first.
-                RoomDataSource referrerSource = new RoomDataSource(store0, innerSource);
+                StoredReferrerSource referrerSource = new StoredReferrerSource(store0, innerSource);
                 PrefsFactory prefsFactory0 = new PrefsFactory(prefs, 0);
-                CacheHolder cacheHolder0 = new CacheHolder(prefsFactory0);
+                PreferenceCache cacheHolder0 = new PreferenceCache(prefsFactory0);
                 PrefsProvider prefsProvider0 = new PrefsProvider(prefs, 0);
-                AsyncResultFetcher fetcher0 = new AsyncResultFetcher(prefsProvider0);
-                ProgressCallbackHolder progressHolder = new ProgressCallbackHolder(fetcher0);
-                CompositeHelper composite = new CompositeHelper(10, cacheHolder0, fetcher0, progressHolder);
+                PreferenceFetcher fetcher0 = new PreferenceFetcher(prefsProvider0);
+                FetchProgressHolder progressHolder = new FetchProgressHolder(fetcher0);
+                PreferenceComposite composite = new PreferenceComposite(cacheHolder0, fetcher0, progressHolder);
                 Object apiCompanion = ApiClient2.Companion;
                 ApiClient2 remoteClient = new ApiClient2(context.getApplicationContext());
                 RemoteRepository remoteRepository = new RemoteRepository(remoteClient, 3);
                 ApiClient2 adapterClient = new ApiClient2(context.getApplicationContext());
                 SuspendingAdapter adapter = new SuspendingAdapter(adapterClient, 3);
                 App app = App.instance;
-                UserDao userDao = ((QuasaliaDatabase) AppContainer.getApp().database.getValue()).getUserDao();
-                PendingPostQueue queue = new PendingPostQueue(userDao);
+                HistoryDao userDao = ((QuasaliaDatabase) AppContainer.getApp().database.getValue()).getUserDao();
+                UserStoreHolder queue = new UserStoreHolder(userDao);
                 EventWrapper eventWrapper = new EventWrapper(queue);
-                EligibilityChecker eligibilityChecker = new EligibilityChecker(queue);
-                Object writerCompanion = DerWriter.Companion;
+                UserEligibility eligibilityChecker = new UserEligibility(queue);
                 Context applicationContext3 = context.getApplicationContext();
-                ObjectHolder holder = new ObjectHolder(applicationContext3, 8);
+                ByteArrays holder = new ByteArrays(applicationContext3, 8);
                 DerWriter writer = new DerWriter(holder);
                 VLiveModeRepository repository = (VLiveModeRepository) AppContainer.getApp().vliveModeRepository.getValue();
                 // Arguments are positional and several share interface shapes, so their order must
@@ -126,7 +124,7 @@ public final class TaggedInvoker implements Function0 {
                 return new LiveSessionViewModel(referrerSource, adapter, remoteRepository, repository, writer, eventWrapper, composite, cacheHolder1, eligibilityChecker, fetcher);
             }
             case 3: {
-                PagingRepository repository = ((PagingViewModel) this.payload).repository;
+                LiveEventSource repository = ((PagingViewModel) this.payload).repository;
                 return new PagedLoader(repository);
             }
             case 4:
@@ -153,7 +151,7 @@ public final class TaggedInvoker implements Function0 {
                 return builder.build();
             }
             case 6: {
-                EventFlowUtils content = (EventFlowUtils) this.payload;
+                Object content = this.payload;
                 // Only ChatEntry content has an action to run; any other content is a no-op that
                 // still returns Unit.
                 if (content instanceof ChatEntry) {
@@ -162,7 +160,7 @@ public final class TaggedInvoker implements Function0 {
                 return Unit.INSTANCE;
             }
             case 7:
-                ((BooleanCallback) this.payload).invoke(Boolean.TRUE);
+                ((Function1) this.payload).invoke(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 8: {
                 DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.payload;
@@ -179,12 +177,11 @@ public final class TaggedInvoker implements Function0 {
             }
             case 9: {
                 Fragment fragment = (EventSelectDialogFragment) this.payload;
-                StyleProperty defaultConfig = EventSelectDialogFragment.DEFAULT_CONFIG;
                 FragmentActivity activity = fragment.requireActivity();
                 return activity;
             }
             case 10:
-                ((CancelListener) this.payload).onCancel();
+                ((CancelHandler) this.payload).invoke(null);
                 return Unit.INSTANCE;
             case 11: {
                 LiveProfileDialog dialog = (LiveProfileDialog) this.payload;
@@ -211,7 +208,7 @@ public final class TaggedInvoker implements Function0 {
                 return Unit.INSTANCE;
             }
             case 13:
-                return LiveStreamProducer.VariableDimension.computeValue((LiveStreamProducer.VariableDimension) this.payload);
+                return ((LiveStreamProducer.VariableDimension) this.payload).isOtherResolutionDevice();
             case 14: {
                 StateTriple state = (StateTriple) this.payload;
                 // True only when second and third hold equal values and first is false. first must
@@ -219,7 +216,7 @@ public final class TaggedInvoker implements Function0 {
                 return Boolean.valueOf(Intrinsics.areEqual(((MutableState) state.second).getValue(), ((MutableState) state.third).getValue()) && !((Boolean) ((MutableState) state.first).getValue()).booleanValue());
             }
             case 15:
-                return LiveVideoProducer.createVirtualThemeDecoder((LiveVideoProducer) this.payload);
+                return ((LiveVideoProducer) this.payload).createVirtualThemeDecoder();
             case 16: {
                 Boolean value = (Boolean) ((RewardedAdsCoordinator) this.payload).rewardCommenceEnabled.flow.getValue();
                 return value;
@@ -228,9 +225,9 @@ public final class TaggedInvoker implements Function0 {
                 LiveappUserDialogFragment fragment = (LiveappUserDialogFragment) this.payload;
                 ArrayList list = new ArrayList<>();
                 // Entries keep the declaration order of RoleType.
-                for (Object entry : RoleType.entries) {
+                for (Object entry : RoleType.getEntries()) {
                     // The live game role is only listed when the fragment allows it
-                    if ((RoleType) entry == RoleType.Livegame && !fragment.pendingDismiss) {
+                    if ((RoleType) entry == RoleType.Livegame && !fragment.getPendingDismiss()) {
                         continue;
                     }
                     list.add(entry);
@@ -246,7 +243,6 @@ public final class TaggedInvoker implements Function0 {
                 // Like case 27, this asks the hosting activity's store for ClickViewModel under
                 // the same key, so both fragments in one activity share an instance.
                 Fragment fragment = (RankingUserListFragment2) this.payload;
-                LiveCodec itemDiffCallback = RankingUserListFragment2.itemDiffCallback;
                 // requireActivity throws IllegalStateException if the fragment is not attached.
                 FragmentActivity activity = fragment.requireActivity();
                 ViewModelStore store = activity.getViewModelStore();
@@ -264,12 +260,11 @@ public final class TaggedInvoker implements Function0 {
                 return viewModel;
             }
             case 20: {
-                MedalExchangeFragment fragment = (MedalExchangeFragment) this.payload;
-                int requestNone = MedalExchangeFragment.REQUEST_NONE;
+                MedalExchangeScreen fragment = (MedalExchangeScreen) this.payload;
                 LivegameViewModel viewModel = fragment.getViewModel();
                 // Launches work on the view model's scope and returns at once, so the work
                 // outlives this fragment but not the view model.
-                ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new SuspendCaseWorker(viewModel, null, 5), 3);
+                ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new MedalCurrenciesLoad(viewModel), 3);
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -281,10 +276,10 @@ public final class TaggedInvoker implements Function0 {
                 return socket;
             }
             case 22:
-                ((CallbackHolder) this.payload).callback.invoke();
+                ((CallbackHolder) this.payload).callback.invoke(null);
                 return Unit.INSTANCE;
             case 23:
-                return (ChannelValue) ResultUnwrapper.unwrap(((ValueChannel) this.payload).receiveResult());
+                return ResultUnwrapper.unwrap(((ValueChannel) this.payload).receiveResult());
             case 24: {
                 MovieCommentViewModel viewModel = (MovieCommentViewModel) this.payload;
                 SessionManager2 sessions = AuthTokenStore.sessionManager;
@@ -295,16 +290,15 @@ public final class TaggedInvoker implements Function0 {
                 return info != null ? info.userId : -1L;
             }
             case 25: {
-                FragmentActivity activity = ((FragmentHolder) this.payload).requireActivity();
+                FragmentActivity activity = ((Fragment) this.payload).requireActivity();
                 // Scoped to the hosting activity, so all fragments in it share one LiveViewModel.
                 return (LiveViewModel) AppContainer.viewModelProvider(activity, null).get(LiveViewModel.class);
             }
             case 26:
-                ((ApiClient2) ((PendingPostQueue) this.payload).helper).cancelAll();
+                ((ApiClient2) ((UserStoreHolder) this.payload).helper).cancelAll();
                 return Unit.INSTANCE;
             case 27: {
                 Fragment fragment = (RankingUserFragment) this.payload;
-                FanclubLogger fanclubLogger = RankingUserFragment.fanclubLogger;
                 FragmentActivity activity = fragment.requireActivity();
                 ViewModelStore store = activity.getViewModelStore();
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
@@ -330,7 +324,6 @@ public final class TaggedInvoker implements Function0 {
                 // Gets DataViewModel from the hosting activity's store, not the fragment's, so it
                 // outlives the fragment.
                 Fragment fragment = (UserListFragment2) this.payload;
-                DefaultMarker pool = UserListFragment2.pool;
                 FragmentActivity activity = fragment.requireActivity();
                 ViewModelStore store = activity.getViewModelStore();
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();

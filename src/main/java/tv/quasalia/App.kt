@@ -16,6 +16,7 @@ import tv.quasalia.service.QuasaliaPreferences
 import tv.quasalia.service.iab2.FanclubSubscriptionManager
 import unnamed.ApiServer
 import unnamed.AppProvider
+import unnamed.VLiveModeRepository
 import unnamed.NotificationChannelType
 import unnamed.ToggleState
 
@@ -77,6 +78,11 @@ class App : Application() {
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val database: Lazy<QuasaliaDatabase> = lazy(AppProvider(this, 1) as () -> QuasaliaDatabase)
+
+    /** The virtual live mode requests, made on first use by AppProvider(this, 2). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val vliveModeRepository: Lazy<VLiveModeRepository> = lazy(AppProvider(this, 2) as () -> VLiveModeRepository)
 
     @JvmField
     val firebaseHolder: Lazy<QuasaliaDatabase> = database

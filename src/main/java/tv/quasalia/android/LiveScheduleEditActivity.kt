@@ -33,7 +33,7 @@ import unnamed.ScheduleHost
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ScheduleDefault as StringList
 import unnamed.SwitchCallback
-import unnamed.ScheduleHelpInvoker as TaggedInvoker
+import unnamed.TaggedInvoker
 
 /**
  * Create or edit screen for one live schedule. The schedule comes from the bundler, or from
@@ -85,7 +85,7 @@ class LiveScheduleEditActivity : BaseActivity(), EntryCache, Recoverable, Schedu
             val deleteButton = it.deleteButton
             val createButton = it.createButton
             it.header.setHeaderTitle(getString(R.string.fmt_scheduled_button_template))
-            it.header.onClickActionListener = TaggedInvoker(this, 12)
+            it.header.onClickActionListener = TaggedInvoker(this, 12)::invoke
             it.header.actionButtonIconRes = R.drawable.ic_check_white
             // With no schedule, the title is empty and -1 is passed to the start-time formatter.
             titleInput.setText(getLiveSchedule()?.title ?: "")

@@ -2,6 +2,7 @@ package tv.quasalia.android
 
 import androidx.compose.runtime.Composable
 import unnamed.FollowUserList
+import unnamed.TaggedInvoker
 import unnamed.TheOneAndOnlyTheme
 
 /**
@@ -12,6 +13,6 @@ import unnamed.TheOneAndOnlyTheme
 @Composable
 fun MyFollowingUsersActivity.MyFollowingUsersRoute() {
     TheOneAndOnlyTheme {
-        FollowUserList(viewModel, { user -> startActivity(UserActivity.createIntent(this, user.id)) }, { finish() })
+        FollowUserList(viewModel, { user -> startActivity(UserActivity.createIntent(this, user.id)) }, TaggedInvoker(this, 28)::invoke)
     }
 }

@@ -58,6 +58,17 @@ class LiveScheduleEditActivityTest {
         activity.supportFragmentManager.findFragmentByTag("LiveScheduleConfirmDialog") != null
 
     @Test
+    fun theHeaderActionOpensTheScheduleHelpPage() {
+        signUp(context, "google-token-planner")
+        val activity = open(null)
+        // The header's action is TaggedInvoker kind 12: the schedule's help page in the web dialog.
+        activity.findViewById<tv.quasalia.android.common.ActionHeaderView>(R.id.header)!!.onClickActionListener!!()
+        waitFor("the help page did not open") { (activity.supportFragmentManager.findFragmentByTag("WebDialog") as? unnamed.WebViewDialogFragment)?.binding != null }
+        val web = (activity.supportFragmentManager.findFragmentByTag("WebDialog") as unnamed.WebViewDialogFragment).binding!!.webView
+        assertEquals("https://stream.example/p/6h6sczfs", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
     fun aNewScheduleWithoutAStartIsRefusedBeforeItsTitleIsLookedAt() {
         signUp(context, "google-token-planner")
         val activity = open(null)

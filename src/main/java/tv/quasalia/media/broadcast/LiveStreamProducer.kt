@@ -47,7 +47,7 @@ abstract class LiveStreamProducer(lifecycleOwner: LifecycleOwner) : PacketProduc
         val other: Int
     ) {
         // True when this device is listed in the remote "other_resolution_device" config
-        private val isOtherResolutionDevice: Boolean by lazy {
+        val isOtherResolutionDevice: Boolean by lazy {
             val json = RemoteConfigFetcher.getInstance().getString("other_resolution_device")
             // Missing config, bad JSON or no matching device all count as not listed; each
             // dimension evaluates this once.

@@ -501,7 +501,7 @@ internal class LiveVideoProducer(
         virtualThemeDecoder?.setVideoSurface(renderSurface)
     }
 
-    private fun createVirtualThemeDecoder(): ExoPlayer? {
+    fun createVirtualThemeDecoder(): ExoPlayer? {
         // Null without a context, and every decoder call here is null-safe.
         context ?: return null
         val trackSelector = DefaultTrackSelector(context)
