@@ -34,6 +34,8 @@ import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.closeHubs
 import tv.quasalia.testing.openMyPage
+import tv.quasalia.testing.overlappingTexts
+import tv.quasalia.testing.shownTextBoxes
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.nodeWithText
 import tv.quasalia.testing.semanticsNodes
@@ -634,6 +636,27 @@ class MyPageTest {
         adVideo()!!.dismiss()
         waitFor("reward not granted") { server.state.user(userId).freeCoin == before + 1 }
         waitFor("coin count not updated") { binding.coinCountText.text.toString() == coins() }
+    }
+
+    /** The coin section's coin purchase dialog: its top's coin counts and message each have their own place. */
+    @Test
+    fun coinSectionsPurchaseDialogShowsItsCountsApartFromItsMessage() {
+        val userId = signUp(context, "google-token-coin")
+        server.state.user(userId).apply { coin = 20; freeCoin = 5 }
+        val (_, tab) = openMyPage(context)
+        val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageCoinFragment>().single()
+        val binding = androidx.databinding.DataBindingUtil.getBinding<unnamed.CoinExpireItemBinding>(section.view!!)!!
+        // The dialog opens with the page's user, which comes with the page's load (a tap before it opens nothing).
+        waitFor("no coin count") { binding.coinCountText.text.toString() == server.state.user(userId).let { it.coin + it.freeCoin }.toString() }
+        binding.titleText.performClick()
+        waitFor("no billing dialog") { section.childFragmentManager.findFragmentByTag("BillingDialog") != null }
+        val billing = section.childFragmentManager.findFragmentByTag("BillingDialog") as unnamed.BillingDialogFragment
+        val top = billing.binding as unnamed.BillingRowBinding
+        fun shown() = shownTextBoxes(billing.requireView())
+        waitFrames("the billing dialog's counts and message were not shown") {
+            top.subtitleView.text.isNotEmpty() && shown().map { it.first }.containsAll(listOf(top.totalCountView.text.toString(), top.subtitleView.text.toString()))
+        }
+        assertEquals("${shown()}", emptyList<String>(), overlappingTexts(billing.requireView()))
     }
 
     /** The reward video the ad stand-in shows (a dialog with its "Ad" placeholder), while it shows. */
