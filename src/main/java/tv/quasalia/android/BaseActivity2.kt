@@ -2,6 +2,7 @@ package tv.quasalia.android
 
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.ListView
 import android.widget.Toast
 import androidx.appcompat.app.ActionBar
 import tv.quasalia.service.data.Movie
@@ -41,4 +42,8 @@ open class BaseActivity2 : unnamed.BaseActivity() {
     open fun clearSelection(): Boolean = false
 
     override fun onSupportNavigateUp(): Boolean = clearSelection() || super.onSupportNavigateUp()
+
+    /** Written from its caller (MusicMovieActivity): a movie tapped in [grid] opens in the movie player. */
+    fun registerGridView(grid: ListView) =
+        grid.setOnItemClickListener { _, _, position, _ -> (grid.getItemAtPosition(position) as? Movie)?.let { openMovie(it) } }
 }

@@ -88,7 +88,7 @@ class MusicMovieActivity : BaseActivity2(), ViewPager.OnPageChangeListener {
                 layoutInflater, R.layout.view_make_with_bgm, null, false).apply {
             bgmTitle.text = movie?.musicTitle ?: ""
             bgmArtist.text = movie?.musicArtist ?: ""
-            makeButton.setOnClickListener { startActivity(MovieEditor2Activity.launcher(this@MusicMovieActivity, movie?.secret ?: "")) }
+            makeButton.setOnClickListener { startActivity(MovieEditor2Activity.createBgmIntent(this@MusicMovieActivity, movie?.secret ?: "")) }
         }.root)
         tabView.setTabListener(object : TabView.OnTabSelectedListener {
             override fun onTabSelected(position: Int) {

@@ -192,6 +192,14 @@ public class ApiRequest extends unnamed.ApiClient {
         get(buildApiUrl("/v5/musics"), callback);
     }
 
+    /**
+     * The movies made with the BGM of the movie [secret], by sort "ranking" or "newly": {"movies": [...]}
+     * (MusicMovieActivity's grids). GUESS: no path in the tree; the movie paths' style.
+     */
+    public void getMusicMovies(String secret, String sort, ApiCallback<? super JSONObject> callback) {
+        get(buildApiUrl("/v5/movie/" + secret + "/music_movies").newBuilder().addQueryParameter("sort", sort).build(), callback);
+    }
+
     /** One movie by its secret (the id in its share URL). */
     public void getMovieBySecret(String secret, ApiCallback<? super JSONObject> callback) {
         get(buildApiUrl("/v5/movie/" + secret), callback);

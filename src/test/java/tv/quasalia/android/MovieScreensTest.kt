@@ -41,6 +41,8 @@ import tv.quasalia.testing.post
 import tv.quasalia.testing.waitFor
 import tv.quasalia.widget.MovieFavGridView
 import tv.quasalia.widget.MovieGridView2
+import tv.quasalia.widget.MusicMovieNewlyGridView
+import tv.quasalia.widget.MusicMovieRankingGridView
 import unnamed.AuthTokenStore
 import unnamed.CommentEditBinding
 import unnamed.MovieListBinding
@@ -256,6 +258,49 @@ class MovieScreensTest {
         tapFirstCell(popular)
         assertPlayerOpened(activity, older)
     }
+
+    /**
+     * A movie's BGM page: the BGM's title and artist, the movies made with that BGM by favs and newest
+     * first (not the movie without it), a tapped one opening in the player, and the make button the editor.
+     */
+    @Test
+    fun musicMovieListsTheMoviesMadeWithTheMoviesBgm() {
+        val viewer = signIn("viewer")
+        val liver = server.state.createUser("liver")
+        val older = server.state.addMovie(liver, "older", 1).apply { musicTitle = "Song"; musicArtist = "Band" }
+        val newer = server.state.addMovie(liver, "newer", 1).apply { musicTitle = "Song" }
+        server.state.addMovie(liver, "no bgm", 1)
+        older.favs.add(viewer.id)
+
+        val intent = MusicMovieActivity.newIntent(host(), appMovie(older, viewer))
+        val activity = Robolectric.buildActivity(MusicMovieActivity::class.java, intent).setup().also { opened += it }.get()
+        assertEquals("Song / Band", activity.title.toString())
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val pager = viewsIn<androidx.viewpager.widget.ViewPager>(root).single()
+        pager.currentItem = 1
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val ranking = viewsIn<MusicMovieRankingGridView>(root).single()
+        val newly = viewsIn<MusicMovieNewlyGridView>(root).single()
+        fun secrets(grid: ListView) = (0 until grid.adapter.count).map { (grid.adapter.getItem(it) as Movie).secret }
+        waitFor("the BGM's movies were not listed") { ranking.adapter.count == 2 && newly.adapter.count == 2 }
+        assertEquals(listOf(older.secret, newer.secret), secrets(ranking))
+        assertEquals(listOf(newer.secret, older.secret), secrets(newly))
+
+        newly.performItemClick(newly.adapter.getView(0, null, newly), 0, 0)
+        assertPlayerOpened(activity, newer)
+        viewsIn<android.widget.Button>(root).single().performClick()
+        val editor = shadowOf(activity).nextStartedActivity
+        assertEquals(MovieEditor2Activity::class.java.name, editor.component!!.className)
+        assertEquals(older.secret, editor.getStringExtra("bgm"))
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified T : View> viewsIn(view: View): List<T> = allViews(view).filterIsInstance<T>()
 
     /**
      * The comment list shows the movie's comments; its write button opens the editor for a result, and

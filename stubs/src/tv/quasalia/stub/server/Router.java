@@ -804,6 +804,20 @@ final class Router {
             }
             return new JSONObject().put("movies", list);
         });
+        // The movies made with a movie's BGM (MusicMovieActivity): published movies with its music title,
+        // newest first, or by fav count with sort=ranking.
+        get("/v5/movie/{name}/music_movies", (r, u, ids) -> {
+            String music = state.movieBySecret(r.param("{name}")).musicTitle;
+            List<Movie> found = publishedMovies(movie -> !music.isEmpty() && music.equals(movie.musicTitle));
+            if ("ranking".equals(r.param("sort", ""))) {
+                found.sort((a, b) -> Integer.compare(b.favs.size(), a.favs.size()));
+            }
+            JSONArray list = new JSONArray();
+            for (Movie movie : found) {
+                list.put(state.movieJson(movie, u));
+            }
+            return new JSONObject().put("movies", list);
+        });
         // The hub's MOVIE tab: published movies of the users the viewer follows, newest first, in
         // the pager's form (secret, thumbnail_url: the stand-in keeps no thumbnails, kind).
         get("/v5/movies/follow", (r, u, ids) -> pagerMovies(movie -> u.follows.contains(movie.userId)));

@@ -131,6 +131,8 @@ public final class ServerState {
         public final String secret = "m" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
         /** The event the movie takes part in (null for none). */
         public Long eventId;
+        /** The BGM the movie was made with (title, artist, link; "" for none). */
+        public String musicTitle = "", musicArtist = "", musicLink = "";
         /** Points each fan's gifts brought the movie (its fan ranking, GET /v5/movie/{secret}/ranking). */
         public final Map<Long, Long> giftPoints = new LinkedHashMap<>();
         /** The movie's file, served at its "file" URL when kept (null: none). */
@@ -1313,6 +1315,7 @@ public final class ServerState {
                 .put("is_follow", viewer != null && viewer.follows.contains(user.id))
                 .put("file", baseUrl + "/movies/" + movie.secret + ".mp4")
                 .put("gift_enabled", true) // the stand-in takes gifts on every movie (MoviegiftRoutes)
+                .put("music_title", movie.musicTitle).put("music_artist", movie.musicArtist).put("music_link", movie.musicLink)
                 .put("user", userJson(user, viewer));
         Event event = movie.eventId == null ? null : events.get(movie.eventId);
         if (event != null) {

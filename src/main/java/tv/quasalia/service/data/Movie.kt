@@ -50,6 +50,11 @@ data class Movie(
         val team: LiveTeam? = null,
         val rankEventBonus: RankEventBonus? = null,
         val thumbnailUrl: String? = null) : Parcelable {
+    /** The BGM the movie was made with (MusicMovieActivity; written from its caller): its title, artist and a link to it. */
+    var musicTitle: String? = null
+    var musicArtist: String? = null
+    var musicLink: String? = null
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Movie> = Movie.Creator()
@@ -116,6 +121,7 @@ data class Movie(
                     // Without an explicit thumbnail the small thumbnail next to the movie file is used
                     val thumbnailUrl = optString("thumbnail_url", optString("file").replaceTail("/", "thumb_small"))
                     Movie(movieId, secret, memo, filePath, comment, visibility, created, published, isFaved, isFollow, isBlocked, movieFavId, userId, userName, userProfileImagePath, point, structuredTitle, event, eventSessionStatus, eventRanking, commentCount, favCount, eventMovieCount, giftEnabled, eventBonus, eventCommentCount, eventPoint, team, rankEventBonus, thumbnailUrl)
+                        .apply { musicTitle = optString("music_title"); musicArtist = optString("music_artist"); musicLink = optString("music_link") }
                 }
 
 
@@ -198,6 +204,7 @@ data class Movie(
             val rankEventBonus = if (parcel.readInt() == 0) null else RankEventBonus.CREATOR.createFromParcel(parcel)
             val thumbnailUrl = parcel.readString()
             return Movie(id, secret, memo, filePath, comment, visibility, created, published, isFaved, isFollow, isBlocked, movieFavId, userId, userName, userProfileImagePath, point, structuredTitle, event, eventSessionStatus, eventRanking, commentCount, favCount, eventMovieCount, giftEnabled, eventBonus, eventCommentCount, eventPoint, team, rankEventBonus, thumbnailUrl)
+                .apply { musicTitle = parcel.readString(); musicArtist = parcel.readString(); musicLink = parcel.readString() }
         }
 
         override fun newArray(size: Int): Array<Movie?> {
@@ -285,5 +292,8 @@ data class Movie(
             rankEventBonus.writeToParcel(parcel, flags)
         }
         parcel.writeString(thumbnailUrl)
+        parcel.writeString(musicTitle)
+        parcel.writeString(musicArtist)
+        parcel.writeString(musicLink)
     }
 }
