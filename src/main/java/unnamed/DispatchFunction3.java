@@ -32,7 +32,7 @@ public final class DispatchFunction3 implements Function2 {
                 changed.getClass();
                 // second is ORed with 1 before it is passed to updateChangedFlags. Case 1 passes a
                 // plain 1 because second is used there as the second argument to RatingStars.
-                LiveRoomUtils.ParticipantCountLabel(this.first, composer, RecomposeScopeImplKt.updateChangedFlags(this.second | 1));
+                DispatchFunction3NamesKt.ParticipantCountLabel(this.first, composer, RecomposeScopeImplKt.updateChangedFlags(this.second | 1));
                 return unit;
             case 1:
                 changed.getClass();

@@ -142,7 +142,7 @@ public abstract class RankUiKt {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart keeps the raw i3, as the other functions do.
-            scope.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> { RatingStars(i, i2, c, RecomposeScopeImplKt.updateChangedFlags(1)); return Unit.INSTANCE; }); // DispatchFunction3 kind 1
+            scope.updateScope(new DispatchFunction3(i, i2, i3));
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -44,6 +45,16 @@ class RankUiKtTest {
         val root = show(UserPageStreamerRankUiState(StreamerRankStatus(available = false))) {}
 
         assertTrue("--" in texts(root))
+    }
+
+    @Test
+    fun ratingStarsRestartDrawsBothStarCounts() {
+        val view = ComposeView(activity)
+        view.setContent { DispatchFunction3(2, 1, 0).invoke(currentComposer, 0) }
+        val root = showCompose(activity, view)
+
+        val images = semanticsNodes(root.semanticsOwner.rootSemanticsNode).count { it.config.getOrNull(SemanticsProperties.Role) == Role.Image }
+        assertEquals(3, images)
     }
 
     private fun show(state: UserPageStreamerRankUiState, action: () -> Unit): RootForTest {
