@@ -123,7 +123,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     // The archive visibility is saved only when the live has an archive. content_type
                     // is stored for any loaded state.
                     if (loaded.getSummary().getHasLiveArchive()) {
-                        CoroutineUtils.launch(ViewModelKt.getViewModelScope(broadcastFinishedViewModel), null, null, new ArchiveVisibilityUpdate(broadcastFinishedViewModel), 3);
+                        CoroutineUtils.launch(ViewModelKt.getViewModelScope(broadcastFinishedViewModel), null, null, new SuspendTaskLambda(broadcastFinishedViewModel, 23), 3);
                     }
                     broadcastFinishedViewModel.savedStateHandle.set("content_type", ContentType.VIEWER_RANKING);
                 }

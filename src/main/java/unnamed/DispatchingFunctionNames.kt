@@ -7,16 +7,12 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.suspendCancellableCoroutine
-import okhttp3.FormBody
 import okhttp3.HttpUrl
 import tv.quasalia.android.BetaFeatureListActivity
-import kotlin.coroutines.resume
 
 /*
- * DispatchingFunction's targets that are in no file of the tree. Its kind 4 and kind 7 start kinds of two
- * merged classes that stay out (ResumableTask kind 6, SuspendTaskLambda kind 23): each is written apart
- * here as what it does.
+ * DispatchingFunction's targets that are in no file of the tree. Its kind 4 starts a kind of a merged
+ * class that stays out (ResumableTask kind 6): it is written apart here as what it does.
  */
 
 /**
@@ -31,27 +27,6 @@ class BetaFeaturesOffTask(private val activity: BetaFeatureListActivity) : suspe
         if (!BetaSwitchPreferences.getDataStoreFlow(activity).first().isEnabled) activity.finish()
     }
 }
-
-/**
- * DispatchingFunction kind 7 (onNextClicked; SuspendTaskLambda kind 23 written apart): the visibility
- * chosen for the finished live's archive is saved (POST /v5/live/archive/{id}/update, as the other
- * version's updateArchiveVisibility sends it); a failure is told on the screen's events.
- */
-class ArchiveVisibilityUpdate(private val viewModel: BroadcastFinishedViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val state = viewModel.stateFlow.value as? BroadcastFinishedUiState ?: return
-        val form = FormBody.Builder().add("visibility", state.summary.archiveVisibility.value.toString()).build()
-        val url = PathFormat.join(viewModel.sessionId, "/v5/live/archive/", "/update")
-        val failure = post(url, form)
-        if (failure != null) {
-            logError(failure, "Failed to update the archive visibility (sessionId: ${viewModel.sessionId})")
-            viewModel.eventChannel.send(ArchiveVisibilityUpdateFailed)
-        }
-    }
-}
-
-/** The finish screen's event when the archive's visibility could not be saved. */
-object ArchiveVisibilityUpdateFailed
 
 /** The finish screen's events of WorkerCoroutine's kinds: close, open the schedule, share the screenshot. */
 object BroadcastFinishedClosed
@@ -114,12 +89,4 @@ fun interface RetryHandler {
 /** A value read on demand (DispatchingFunction kind 28 calls it by reference). */
 fun interface ValueReader {
     fun read(): Any?
-}
-
-/** Posts the form; null when the server answered OK, else the failure. */
-private suspend fun post(url: HttpUrl, form: FormBody): Throwable? = suspendCancellableCoroutine { continuation ->
-    ApiClient2(AppContextHolder.getApp()).post(url, form, object : ResultCallback6<Any?> {
-        override fun onSuccess(result: Any?) = continuation.resume(null)
-        override fun onError(error: ApiError?) = continuation.resume(error ?: IllegalStateException("POST $url failed"))
-    })
 }

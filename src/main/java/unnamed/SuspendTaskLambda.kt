@@ -17,6 +17,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.withIndex
 
 import tv.quasalia.App
 import tv.quasalia.android.AccountActivity
@@ -82,7 +83,7 @@ class SuspendTaskLambda(
                 try {
                     val source = argument as MediaSource
                     val result = withContext(BackgroundDispatcher) {
-                        ContextTaskLambda(source, 0).run(this)
+                        RawResourceRead(source).run()
                     } as MediaResult
                     continuation.resumeWith(Result.success(result))
                 } catch (e: Exception) {
@@ -176,7 +177,7 @@ class SuspendTaskLambda(
                 // withTimeoutOrNull gives null both after 5000 ms and when the block itself yields
                 // null. Either way the null is logged and reported as false.
                 val restored = withTimeoutOrNull(5000L) {
-                    ContextTaskLambda(context, 1).run(this)
+                    SessionManager2.restoreFromBlockStore(context)
                 } as Boolean?
                 if (restored != null)
                     return restored
@@ -247,16 +248,16 @@ class SuspendTaskLambda(
                 }
             }
             14 -> {
-                val category = target as LiveCategory
+                val category = target as CategorySelection
                 @Suppress("UNCHECKED_CAST")
                 val index = (category.items as List<CategoryItem>).indexOfFirst { it.id == category.selectedId }
                 if (index >= 0)
-                    ValueCollector.scrollToIndex(argument as ValueCollector, index)
+                    CategoryScroll.scrollToIndex(argument as androidx.compose.foundation.lazy.LazyListState, index)
                 return Unit
             }
             15 -> {
                 val host = target as CompositionHost
-                val coroutine = argument as LiveRoomCoroutine
+                val coroutine = argument as PriorityHold
                 // The host state is read twice. The coroutine is acquired while the host is active
                 // and released once it is acquired and the host is no longer active.
                 if(host.isActive())
@@ -266,26 +267,26 @@ class SuspendTaskLambda(
                 return Unit
             }
             16 -> {
-                val repository = argument as ContractRepository
+                val repository = argument as ScopedTask
                 val activeScope = scope as CoroutineScope
                 val dispatcher = repository.dispatcher as ContextDispatcher
                 // The environment pairs the repository dispatcher with the caller's context.
                 // onComplete runs only if the block returns without throwing.
                 val environment = ScopedEnvironment(dispatcher, activeScope.coroutineContext)
                 (repository.block as ScopedBlock).invoke(environment)
-                (repository.onComplete as CompletionCallback).invoke()
+                (repository.onComplete as () -> Unit).invoke()
                 return Unit
             }
             17 -> {
                 val task = target
                 val settings = argument as StreamSettings
-                ComposeUtils.run(task, SettingsCollector(settings, 7))
+                FlowRuns.run(task, SettingsCollector(settings, 7))
                 return Unit
             }
             18 -> {
                 val collector = target as BroadcastEventCollector
                 val polling = argument as PollingTask
-                ComposeUtils.run(collector, polling)
+                FlowRuns.run(collector, polling)
                 return Unit
             }
             19 -> {
@@ -379,7 +380,7 @@ class SuspendTaskLambda(
                 // value is collected.
                 lastValue.value = Int.MIN_VALUE
                 val values = (argument as ReactiveSource).values as ValueFlow
-                val mapped = MappedFlow(values, ValueTransform(2, 2), 2)
+                val mapped = values.withIndex()
                 mapped.collect(FlowAdapterWrapper(lastValue, emitter))
                 return Unit
             }

@@ -1057,12 +1057,12 @@ final class Router {
     }
 
     /**
-     * An ended live as a LiveArchive: the stand-in keeps no archive settings (every archive public:
-     * visibility 1); duration in seconds.
+     * An ended live as a LiveArchive, with the visibility its broadcaster chose (public unless set);
+     * duration in seconds.
      */
     private static JSONObject archiveJson(Live live) throws JSONException {
         return new JSONObject().put("live_session_id", live.id).put("title", live.title).put("kind", live.kind)
-                .put("visibility", 1).put("created", live.startedAt)
+                .put("visibility", live.archiveVisibility).put("created", live.startedAt)
                 .put("duration", (int) (live.endedAt - live.startedAt))
                 .put("event_thumbnail_url", JSONObject.NULL);
     }
@@ -2274,6 +2274,15 @@ final class Router {
             return new JSONObject().put("users", users).put("direct_message", new JSONObject().put("sendable", anySendable));
         });
         // The after-broadcast thanks request of one of the caller's lives, kept on the live.
+        // The broadcaster's choice of who may watch the live's archive (the finish screen's Next).
+        post("/v5/live/archive/{id}/update", (r, u, ids) -> {
+            Live live = liveById(ids[0]);
+            if (live.userId != u.id) {
+                throw new ApiException(403, "not your live");
+            }
+            live.archiveVisibility = (int) r.longParam("visibility", live.archiveVisibility);
+            return new JSONObject().put("live_session_id", live.id).put("visibility", live.archiveVisibility);
+        });
         post("/v5/live/session/{id}/thanks/request", (r, u, ids) -> {
             Live live = liveById(ids[0]);
             if (live.userId != u.id) {

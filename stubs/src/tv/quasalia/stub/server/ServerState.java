@@ -105,6 +105,8 @@ public final class ServerState {
         public boolean thanksRequested;
         /** The short URL token of the page the broadcaster shares in the live's browser (POST /v5/live/browsing), or null. */
         public String browsingToken;
+        /** Who may watch the live's archive (LiveArchiveVisibility's value: 0 private, 1 public, 2 fanclub, 3 superfan). */
+        public int archiveVisibility = 1;
         /** The event the live went on air in (its start's event_id), 0 for none. */
         public long eventId;
         /** The event's item sets counted in this live: item id to the gifts of its resource sent. */
