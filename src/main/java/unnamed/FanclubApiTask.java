@@ -346,7 +346,7 @@ public final class FanclubApiTask implements Function1 {
             return u;
          }
          case 8: {
-             GroupchatLeaveRepository repository = (GroupchatLeaveRepository)this.payload;
+             GroupchatMessageRepository repository = (GroupchatMessageRepository)this.payload;
             String messageId = (String)this.target;
             ApiCallback ev = (ApiCallback)apiClient;
             ev.getClass();

@@ -159,9 +159,6 @@ fun openChat(fragment: FanclubListFragment, fanclubId: Long) {
     FanclubChatOpener.openFanclubChat(FanclubChatActivity, host, fanclubId, ChatOpenCallback(fanclubId, host, 2))
 }
 
-/** Kind 8's repository: the group chat's, with its API client at hand for the leave request. */
-class GroupchatLeaveRepository(roomId: Long, @JvmField val apiClient: ApiClient) : GroupchatMessageRepository(roomId, apiClient)
-
 /** Kind 14's repository: an event's rank groups' user ranking through [apiClient]. */
 class EventRankRepository(@JvmField val apiClient: ApiClient)
 

@@ -15,6 +15,7 @@ open class GroupchatMessageRepository(
     private val roomId: Long,
     private val api: ApiClient,
 ) {
+    @JvmField val apiClient: ApiClient = api
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
     private val messagesAdapter =
         Moshi.Builder().let { config ->
