@@ -95,7 +95,7 @@ final class ComposeLambdaDispatcher
             ImageResourceLoader.setKey(composer, slotHash, ComposeNodeKeys.setKeyHash)
             ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, slotMaterialized)
-            leading.invoke(boxScopeInstance, composer, 6)
+            leading.invoke(BoxScopeHolder.INSTANCE, composer, 6)
             composer.endNode()
 
             // The center box gets weight 1 with fill, so it takes all the width the two 56-wide
@@ -115,7 +115,7 @@ final class ComposeLambdaDispatcher
             ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, centerLocals)
             ImageResourceLoader.setKey(composer, centerHash, ComposeNodeKeys.setKeyHash); ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, centerMaterialized)
-            center.invoke(boxScopeInstance, composer, 6)
+            center.invoke(BoxScopeHolder.INSTANCE, composer, 6)
             composer.endNode()
 
             // Both branches open a group with a different key, and the endGroup(false) after the
@@ -138,7 +138,7 @@ final class ComposeLambdaDispatcher
                 ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, trailingLocals)
                 ImageResourceLoader.setKey(composer, trailingHash, ComposeNodeKeys.setKeyHash); ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
                 ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, trailingMaterialized)
-                trailing.invoke(boxScopeInstance, composer, 6)
+                trailing.invoke(BoxScopeHolder.INSTANCE, composer, 6)
                 composer.endNode()
             } else {
                 composer.startReplaceGroup(1861400806)
@@ -258,7 +258,7 @@ final class ComposeLambdaDispatcher
                     titleColor, titleSize, null, titleWeight, null, 0L, null, null, titleLineHeight, 0, false, 0, 0,
                     null, composer, 1572912, 0, 260008
                 )
-                LayoutExtras.divider(null, 0.0f, ColorResolver.color(2131100893, composer), composer, 0, 3)
+                a55.e(Modifier, 0.0f, ColorResolver.color(2131100893, composer), composer, 0, 3)
             }
             composer.endReplaceGroup()
             composer.startReplaceGroup(-2115402115)
@@ -305,7 +305,7 @@ final class ComposeLambdaDispatcher
             RemoteImages.asyncImage(
                 avatarUrl, "",
                 PaddingModifiers.paddingAll(
-                    ModifierBorders.border(2.0f, ColorResolver.color(2131100891, composer), clipped, circle), 2.0f
+                    LayoutPrimitives.border(2.0f, ColorResolver.color(2131100891, composer), clipped, circle), 2.0f
                 ),
                 placeholder, errorImage, null, null, null, null, null, null, 0.0f, null, 0, composer, 36912, 0, 16352
             )
@@ -404,7 +404,7 @@ final class ComposeLambdaDispatcher
         // bottom end of the box.
         HeaderComposables.titleBar(title, onBack, composer, 0)
         HeaderComposables.cornerButton(
-            0, composer, onClose, boxScopeInstance.align(modifier, Alignments.bottomEnd)
+            0, composer, onClose, BoxScopeHolder.INSTANCE.align(modifier, Alignments.bottomEnd)
         )
         composer.endNode()
         return Unit
@@ -583,7 +583,7 @@ final class ComposeLambdaDispatcher
             val titleLineHeight = with(composer.consume(densityLocal) as Density) { Dp(21.0f).toSp() }
             val bold = FontWeights.bold
             val titleColor = ColorResolver.color(2131100522, composer)
-            val titleStyle = TextStyleOf(titleColor, titleSize, bold, 0L, null, 3, titleLineHeight, null, null, 16613368)
+            val titleStyle = TextStyleSpec(titleColor, titleSize, bold, 0L, null, 3, titleLineHeight, null, null, 16613368)
             TextComposables.text(
                 title, UiBuilders.fillMaxWidth(modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, titleStyle, composer, 48, 0, 131068
@@ -655,7 +655,7 @@ final class ComposeLambdaDispatcher
             val noticeSize = with(composer.consume(densityLocal) as Density) { Dp(13.0f).toSp() }
             val noticeWeight = FontWeights.bold
             val noticeColor = ColorResolver.color(2131100522, composer)
-            val noticeStyle = TextStyleOf(noticeColor, noticeSize, noticeWeight, 0L, null, 3, 0L, null, null, 16744440)
+            val noticeStyle = TextStyleSpec(noticeColor, noticeSize, noticeWeight, 0L, null, 3, 0L, null, null, 16744440)
             TextComposables.text(
                 notice, PaddingModifiers.padding(UiBuilders.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 8.0f, 7),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, noticeStyle, composer, 48, 0, 131068
@@ -666,7 +666,7 @@ final class ComposeLambdaDispatcher
             val countSize = with(composer.consume(densityLocal) as Density) { Dp(10.0f).toSp() }
             val medium = FontWeights.medium
             val countColor = ColorResolver.color(2131100522, composer)
-            val countStyle = TextStyleOf(countColor, countSize, medium, 0L, null, 3, 0L, null, null, 16744440)
+            val countStyle = TextStyleSpec(countColor, countSize, medium, 0L, null, 3, 0L, null, null, 16744440)
             TextComposables.text(
                 countText, PaddingModifiers.padding(UiBuilders.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 16.0f, 7),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, countStyle, composer, 48, 0, 131068

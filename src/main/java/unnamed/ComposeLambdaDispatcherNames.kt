@@ -14,11 +14,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScopeInstance
@@ -45,7 +42,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -65,7 +61,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import kotlinx.coroutines.flow.StateFlow
@@ -96,9 +91,6 @@ class ScopelessContent(private val body: Function3<Any?, Any?, Any?, Any?>) : (A
 typealias RowContentScope = RowScope
 typealias ConstraintsScope = BoxWithConstraintsScope
 
-/** The BoxScope a Box passes to its content. */
-val boxScopeInstance: BoxScope get() = BoxScopeInstance
-
 /** RowScope's Modifier.weight(weight, fill) in its compiled form (the modifier passed first). */
 fun RowScope.weight(modifier: Modifier, weight: Float, fill: Boolean): Modifier = with(this) { modifier.weight(weight, fill) }
 
@@ -115,9 +107,7 @@ fun HorizontalAlignModifier(alignment: Alignment.Horizontal): Modifier = with(Co
 fun BoxWithConstraintsScope.maxWidth(): Float = maxWidth.value
 
 /** Dp comparison. */
-object DpComparator {
-    fun compare(a: Float, b: Float): Int = Dp(a).compareTo(Dp(b))
-}
+typealias DpComparator = DpCompare
 
 /** spacedBy's alignment for SpacedArrangement when the caller gives none: items packed at the start. */
 fun SpacingAlignment(@Suppress("UNUSED_PARAMETER") kind: Int): Alignment.Horizontal = Alignment.Start
@@ -128,22 +118,6 @@ fun HorizontalSpacingAlignment(alignment: Alignment.Horizontal, @Suppress("UNUSE
 /** PaddingValues(start, top, end, bottom) in dp. */
 operator fun PaddingSpec.invoke(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
     PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
-
-/** TextStyle(color, fontSize, fontWeight, ..., textAlign, lineHeight) as the compiled callers build it. */
-fun TextStyleOf(
-    color: Long, fontSize: TextUnit, fontWeight: FontWeight?, letterSpacing: Long, fontFamily: Any?, textAlign: Int,
-    lineHeight: Any?, @Suppress("UNUSED_PARAMETER") a: Any?, @Suppress("UNUSED_PARAMETER") b: Any?,
-    @Suppress("UNUSED_PARAMETER") mask: Int,
-): TextStyle = TextStyle(
-    color = Color(color.toULong()), fontSize = fontSize, fontWeight = fontWeight,
-    letterSpacing = TextComposables.textUnit(letterSpacing), textAlign = TextAlign.values().firstOrNull { it.value == textAlign } ?: TextAlign.Unspecified,
-    lineHeight = TextComposables.textUnit(lineHeight),
-)
-
-/** Modifier.border(width, color, shape). */
-object ModifierBorders {
-    fun border(width: Float, color: Long, modifier: Modifier, shape: Shape): Modifier = modifier.border(width.dp, Color(color.toULong()), shape)
-}
 
 /** The navigation bar's bottom inset. */
 class SystemInsets(@JvmField val bottomInsets: WindowInsets) {
@@ -156,15 +130,6 @@ class SystemInsets(@JvmField val bottomInsets: WindowInsets) {
 /** Sheet shapes. */
 object SheetShapes {
     @JvmField val topRounded: Shape = RoundedCornerShape(topStart = 22.dp, topEnd = 22.dp)
-}
-
-/** HorizontalDivider(modifier, thickness, color); mask bit 1 leaves the thickness at its default. */
-object LayoutExtras {
-    fun divider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, mask: Int) =
-        ComposeCalls.call(composer, changed) {
-            if (mask and 2 != 0) HorizontalDivider(modifier ?: Modifier, color = Color(color.toULong()))
-            else HorizontalDivider(modifier ?: Modifier, thickness.dp, Color(color.toULong()))
-        }
 }
 
 /** A thumbnail card of the card grid. */

@@ -101,9 +101,6 @@ object ComposeTexts {
 /** The weight of the badge labels' text. */
 object FontWeights {
     @JvmField
-    val bold: FontWeight = FontWeight.Bold
-
-    @JvmField
     val medium: FontWeight = FontWeight.Medium
 
     @JvmField

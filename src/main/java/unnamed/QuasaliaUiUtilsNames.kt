@@ -286,13 +286,13 @@ fun ModifierMaterializer.materialize(composer: Composer, modifier: Modifier?): M
 fun RemoteImages.asyncImage(
     model: Any?, contentDescription: String?, modifier: Modifier, placeholder: ImagePainter?, error: ImagePainter?,
     fallback: ImagePainter?, onLoading: Any?, onSuccess: Any?, onError: Any?, alignment: androidx.compose.ui.Alignment?,
-    contentScale: ContentScale, alpha: Float, colorFilter: androidx.compose.ui.graphics.ColorFilter?, filterQuality: Int,
+    contentScale: ContentScale?, alpha: Float, colorFilter: androidx.compose.ui.graphics.ColorFilter?, filterQuality: Int,
     composer: Composer, changed: Int, changed1: Int, defaults: Int,
 ) {
     ComposeCalls.call(composer, 0) {
         coil.compose.AsyncImage(
             model, contentDescription, modifier, placeholder = placeholder, error = error, fallback = fallback ?: error,
-            contentScale = contentScale,
+            contentScale = contentScale ?: ContentScale.Fit,
         )
     }
 }

@@ -162,17 +162,6 @@ object ProgressIndicators {
 
 /** coil's AsyncImage(model, contentDescription, modifier, placeholder, error, ..., contentScale). */
 object RemoteImages {
-    /** AsyncImage(model, contentDescription, modifier, placeholder, error) in its compiled form (the rest left at their defaults). */
-    @JvmStatic
-    fun asyncImage(
-        model: Any?, contentDescription: String?, modifier: Modifier, placeholder: Painter?, error: Painter?, fallback: Painter?,
-        onLoading: Any?, onSuccess: Any?, onError: Any?, alignment: Alignment?, contentScale: ContentScale?, alpha: Float,
-        colorFilter: ColorFilter?, filterQuality: Int, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, mask: Int,
-    ) = ComposeCalls.call(composer, 0) {
-        AsyncImage(model, contentDescription, modifier, placeholder = placeholder, error = error, fallback = fallback,
-            contentScale = contentScale ?: ContentScale.Fit)
-    }
-
     @JvmStatic
     @Composable
     fun glideImage(
