@@ -38,7 +38,7 @@ class NoticeListFragment : androidx.fragment.app.DialogFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         val events = (viewModelLazy.value as NoticeListViewModel).events
-        val collector = BattleInvitationEventHandler(this)
+        val collector = UiEventCollector(this, null, 6)
         // Event collection is bound to the view lifecycle with RESUMED as its state and is
         // launched in that owner's scope, so it ends with the view.
         val flow = ViewUtils2.produceFlow(

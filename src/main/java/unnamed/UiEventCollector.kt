@@ -26,7 +26,7 @@ import tv.quasalia.util.TwitterAuthHelper
 import tv.quasalia.util.showErrorToast
 import tv.quasalia.util.showNetworkErrorToast
 import tv.quasalia.util.showSuccessToast
-import tv.quasalia.viewmodel.fullscreenmovie.MovieSettingViewModel
+import tv.quasalia.viewmodel.fullscreenmovie.ServerMediaViewModel as MovieSettingViewModel
 import tv.quasalia.widget.ProfileEditView
 
 /**
@@ -158,7 +158,7 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
         3 -> {
             CoroutineSupport.throwOnFailure(result)
             val controller = source as ViewportController
-            val zoom = ((argument as StateHolder).value as ViewportState).zoom
+            val zoom = ((argument as androidx.compose.runtime.State<*>).value as ViewportState).zoom
             val transform = controller.transform
             // With no transform attached yet, the zoom change is dropped rather than stored.
             if (transform != null) {
@@ -382,7 +382,7 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
                 val builder = AlertDialog.Builder(activity)
                 builder.setItems(
                     arrayOf<CharSequence>(activity.getString(2131952706), activity.getString(2131952707)),
-                    DialogClickHandler(activity, 13),
+                    ImageSourceClickHandler(activity),
                 )
                 builder.show()
             } else if (event is FacebookNameEvent) {
@@ -410,10 +410,10 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
                 val action = messageAndAction.second as ActionReference?
                 val builder = AlertDialog.Builder(activity)
                 builder.setMessage(messageId)
-                builder.setPositiveButton(2131953366, DialogClickHandler(action, 12))
+                builder.setPositiveButton(2131953366, ActionClickHandler(action))
                 builder.show()
             } else if (event is PinnedMovieEvent) {
-                val view = activity.binding.profileEdit as ProfileEditView
+                val view = activity.findViewById<android.view.View>(R.id.profile_edit_view) as ProfileEditView
                 val movie = event.movie
                 val image = view.binding.pinnedMovieImage
                 // A null movie clears the pinned image with an empty URL and also clears the
@@ -438,7 +438,7 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
                 val url = event.url
                 val activity = dialog.activity
                 if (activity != null) {
-                    dialog.startActivity(WebIntents.createIntent(WebActivity.Companion, activity, url, 28))
+                    dialog.startActivity(WebActivity.createIntent(activity, url))
                 }
                 // The dialog is dismissed even when it has no activity and no page was opened.
                 dialog.dismiss()
@@ -478,26 +478,26 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
         }
         23 -> {
             val viewModel = argument as MovieSettingViewModel
-            val loadError = viewModel.loadError
+            val loadError = viewModel.descriptionFlag
             CoroutineSupport.throwOnFailure(result)
             val json = try {
                 // A null response returns without posting to loadError, so its previous value
                 // stays in place.
-                SettingApiClient(source as Context).fetchCurrentSetting(viewModel.account.secret) ?: return Unit
+                ApiClient2(source as Context).getMovieSetting(viewModel.serverMediaObject.secret) ?: return Unit
             } catch (e: Exception) {
                 // Any failure of the request is reported through loadError, and no other field is
                 // touched.
                 loadError.postValue(true)
                 return Unit
             }
-            val mapper = JsonMapper(1)
-            val setting = JsonAdapters.adapter(mapper, mapper, CurrentMovieSetting::class.java)
+            val mapper = JsonTypeResolver(1)
+            val setting = JsonAdapters.adapterFor(mapper, mapper, CurrentMovieSetting::class.java)
                 .fromJson(json.toString()) as CurrentMovieSetting?
             if (setting != null) {
-                viewModel.title.postValue(setting.title)
+                viewModel.description.postValue(setting.title)
                 val event = setting.event
                 if (event != null) {
-                    viewModel.event.postValue(event)
+                    viewModel.event = event
                 }
                 val visibilityLevel = viewModel.visibility
                 val visibility = setting.visibility
@@ -513,12 +513,14 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
                 }
                 visibilityLevel.postValue(level)
                 val published = setting.isPublished
-                val publishedState = viewModel.published
+                val publishedState = viewModel.isUploading
                 // Retries until the compare-and-set wins, so the published flag ends up as the
                 // fetched value even if another thread writes it meanwhile.
                 do {
                     val current = publishedState.value
                 } while (!publishedState.compareAndSet(current, published))
+                // The save reads whether the movie was already published (MovieSettingsAction).
+                viewModel.alreadyPublished = published
                 viewModel.thumbnailUrl.postValue(setting.thumbnailUrl)
                 // Cleared only after every field has been posted. A setting that parses to null
                 // leaves loadError unchanged.
@@ -530,19 +532,19 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
             CoroutineSupport.throwOnFailure(result)
             val loader = source as RewardVideoLoader
             CrashlyticsLogger.log("RewardVideo checkAvailable state " + (loader.state as RewardVideoState).name)
-            (argument as RewardVideoListener).onAvailabilityChecked(loader.isAvailable())
+            (argument as RewardAvailabilityListener).onAvailabilityChecked(loader.isAvailable())
             Unit
         }
         25 -> {
             CoroutineSupport.throwOnFailure(result)
-            val dispatcher = (source as TaskScope).scopeContext().elementOf(DispatchInterceptor.KEY) as TaskDispatcher
-            val deferred = Deferreds.create()
+            val dispatcher = (source as TaskScope).coroutineContext[kotlin.coroutines.ContinuationInterceptor] as kotlinx.coroutines.CoroutineDispatcher
+            val deferred = kotlinx.coroutines.CompletableDeferred<Any?>()
             val block = CompletingBlock(deferred, argument as TwoArgFunction, null, 3)
             // UNDISPATCHED starts the block on the current thread until its first suspension. The
             // rest of it is then dispatched to the scope's own dispatcher.
             CoroutineSupport.launch(GlobalScope, dispatcher, StartMode.UNDISPATCHED, block)
             // Keep waiting on the dispatcher until the launched block has completed.
-            while (!deferred.isDone()) {
+            while (!deferred.isCompleted) {
                 // An interrupted wait is retried rather than propagated. The first wait that ends
                 // normally supplies the return value.
                 val outcome = try {
@@ -553,7 +555,7 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
                 return outcome
             }
             // Reached only if the deferred was already done before any wait.
-            deferred.completedValue()
+            deferred.getCompleted()
         }
         26 -> {
             CoroutineSupport.throwOnFailure(result)
@@ -571,14 +573,14 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
             CoroutineSupport.throwOnFailure(result)
             // The callback fires only once the sheet has reached the Hidden position. Other
             // positions are ignored.
-            if (((source as BottomSheetHost).sheetState as ObservableValue).value == BottomSheetPosition.Hidden) {
+            if (((source as BottomSheetHost).sheetState as ObservableValue<*>).value == BottomSheetPosition.Hidden) {
                 (argument as NoArgFunction).invoke()
             }
             Unit
         }
         else -> {
             CoroutineSupport.throwOnFailure(result)
-            val viewModel = source as SelectionViewModel
+            val viewModel = source as TimedSelectionViewModel
             // The clearing task is started only for a positive delay. A zero or negative delay
             // keeps the selection until it is changed elsewhere.
             if (viewModel.clearDelayMillis > 0L) {

@@ -1112,8 +1112,8 @@ final class Router {
 
     /** The renewed movie publish/edit screen (RenewMoviePublishActivity): a movie named by its secret. */
     private void renewPublishRoutes() {
-        // The movie's current settings, for its owner only.
-        get("/v5/movie/{name}/setting", (r, u, ids) -> state.movieJson(ownMovieBySecret(u, r.param("{name}")), u));
+        // The movie's current settings, for its owner only (with its thumbnail's URL: none kept, so empty).
+        get("/v5/movie/{name}/setting", (r, u, ids) -> state.movieJson(ownMovieBySecret(u, r.param("{name}")), u).put("thumbnail_url", ""));
         // A draft's settings; is_publish publishes it. The event is kept only while it runs.
         post("/v5/movie/unpublish/{name}/update_setting", (r, u, ids) -> {
             Movie movie = ownMovieBySecret(u, r.param("{name}"));

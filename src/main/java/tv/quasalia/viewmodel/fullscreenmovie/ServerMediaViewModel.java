@@ -5,13 +5,17 @@ import android.content.Context;
 import tv.quasalia.media.fullscreenmovie.ServerMediaObject;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.Dispatchers;
 
-import unnamed.ServerMediaSettingLoaderKt;
+import unnamed.UiEventCollector;
+import unnamed.jb2;
+import unnamed.pt7;
 import unnamed.uuc;
 
 public final class ServerMediaViewModel extends RenewMoviePublishViewModel {
    public final ServerMediaObject serverMediaObject;
+   /** The movie's thumbnail on the server, as its setting load (UiEventCollector kind 23) posts it. */
+   public final androidx.lifecycle.MutableLiveData<String> thumbnailUrl = new androidx.lifecycle.MutableLiveData<>();
 
    public ServerMediaViewModel(RenewMoviePublishViewModel.Mode mode, ServerMediaObject serverMediaObject) {
       super(mode);
@@ -23,10 +27,10 @@ public final class ServerMediaViewModel extends RenewMoviePublishViewModel {
 
    @Override
    public final Object awaitUploadReset(Context context, Continuation continuation) {
-      Object result = ServerMediaSettingLoaderKt.loadServerMediaSetting(context, this, continuation);
+      Object result = pt7.l0(Dispatchers.getIO(), new UiEventCollector(context, this, null, 23), continuation);
       // The suspension marker is passed back unchanged so the caller suspends. Otherwise the work
       // is complete.
-      if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+      if (result == jb2.COROUTINE_SUSPENDED) {
          return result;
       }
       return uuc.a;
