@@ -103,8 +103,8 @@ class FollowersViewModel(private val repository: UserRepositoryHolder) : ViewMod
 
     suspend fun load() {
         state.value = FollowersState.Loading
-        val page = repository.fetchMyPage()
-        val user = if (page != null) AuthTokenStore.current(App.instance)?.user else null
+        val page = MyPageRequest(repository).invoke(viewModelScope)
+        val user = if (page is ResultSuccess) AuthTokenStore.current(App.instance)?.user else null
         state.value = if (user != null) FollowersState.Loaded(user) else FollowersState.LoadFailed
     }
 

@@ -1,23 +1,6 @@
 package unnamed
 
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import kotlinx.coroutines.suspendCancellableCoroutine
-import org.json.JSONObject
-import tv.quasalia.App
 import tv.quasalia.service.data.User
-import tv.quasalia.service.data.VipRank
-import tv.quasalia.service.data.moshi.adapter.ArrayListJsonAdapter
-import tv.quasalia.service.data.moshi.adapter.DateJsonAdapter
-import tv.quasalia.service.data.moshi.adapter.JSONObjectMoshiAdapter
-import tv.quasalia.service.data.moshi.adapter.IntBoolJsonAdapter
-import tv.quasalia.service.data.moshi.adapter.LiveArchiveVisibilityAdapter
-import tv.quasalia.service.data.moshi.adapter.LiveKindAdapter
-import tv.quasalia.service.data.moshi.adapter.StreamerRankAdapter
-import tv.quasalia.service.data.moshi.adapter.StreamerRankStarGroupAdapter
-import tv.quasalia.service.data.moshi.adapter.UriJsonAdapter
-import tv.quasalia.service.data.myPage.MyPage
-import kotlin.coroutines.resume
 
 /**
  * MyPageViewModel's source of the signed-in user's page (its `host`; a no-argument constructor, as
@@ -35,26 +18,6 @@ class UserRepositoryHolder() {
      * keep. Null until a page has loaded.
      */
     var pageUser: User? = null
-
-    /** The page, or null when the request or its parsing failed (the error is logged). */
-    suspend fun fetchMyPage(): MyPage? = suspendCancellableCoroutine { continuation ->
-        ApiClient2(App.instance).getMyPage(object : ResultCallback6<Any?> {
-            override fun onSuccess(result: Any?) {
-                // A page that does not parse is logged, as a failed request is.
-                val page = runCatching { Companion.adapter.fromJson((result as JSONObject).toString()) }
-                    .onFailure { ErrorLogger.log(it, null) }.getOrNull()
-                if (page != null) {
-                    pageUser = User(result as JSONObject)
-                }
-                continuation.resume(page)
-            }
-
-            override fun onError(error: ApiError?) {
-                ErrorLogger.log(error, null)
-                continuation.resume(null)
-            }
-        })
-    }
 
     /**
      * MyPageViewModel.refresh's loader: loading shows while WebLinkNavigation.fetchAndEmit loads the
@@ -74,28 +37,5 @@ class UserRepositoryHolder() {
             viewModel.loadingData.value = false
         }
         return Unit
-    }
-
-    private companion object {
-        /** MyPage's adapter with the app's JSON adapters (MoshiAdapterProvider kind 9's set). */
-        val adapter by lazy {
-            Moshi.Builder()
-                .add(JSONObjectMoshiAdapter.UserAdapter())
-                .add(JSONObjectMoshiAdapter.MovieAdapter())
-                .add(JSONObjectMoshiAdapter.RankingUserAdapter())
-                .add(ArrayListJsonAdapter.Factory)
-                .add(DateJsonAdapter())
-                .add(UriJsonAdapter())
-                .add(IntBoolJsonAdapter())
-                .add(StreamerRankAdapter())
-                .add(StreamerRankStarGroupAdapter())
-                .add(LiveArchiveVisibilityAdapter())
-                .add(LiveKindAdapter())
-                .add(VipRank.Rank.Companion.Adapter())
-                .add(VipRank.Group.Companion.Adapter())
-                .addLast(KotlinJsonAdapterFactory())
-                .build()
-                .adapter(MyPage::class.java)
-        }
     }
 }
