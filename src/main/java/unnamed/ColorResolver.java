@@ -126,4 +126,9 @@ public final class ColorResolver {
     public static <T> com.google.common.util.concurrent.ListenableFuture<T> immediateFuture(T value) {
         return com.google.common.util.concurrent.Futures.immediateFuture(value);
     }
+
+    /** DispatchLambda4 kind 26: the event bonus's multiplier and end time. */
+    public static void EventBonusContent(tv.quasalia.service.data.EventBonus bonus, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        DispatchLambda4Names.EventBonusContent(bonus, modifier, composer, changed);
+    }
 }

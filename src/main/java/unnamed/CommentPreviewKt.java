@@ -167,7 +167,7 @@ public abstract class CommentPreviewKt {
         }
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new CommentTextRestart(state, modifier, changed, defaultFlags));
+            endRestartGroup.updateScope(new DispatchLambda4(state, modifier, changed, defaultFlags, 24));
         }
     }
 

@@ -4,6 +4,10 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
+import androidx.compose.ui.text.AnnotatedString;
 
 import java.util.List;
 
@@ -62,7 +66,7 @@ public final class DispatchLambda4 implements Function2 {
         Object obj4 = this.first;
         switch (i) {
             case 0:
-                Payload payload = (Payload) obj4;
+                AnnotatedString payload = (AnnotatedString) obj4;
                 List list = (List) obj3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -99,18 +103,18 @@ public final class DispatchLambda4 implements Function2 {
                 composableLambda.invoke(obj3, composer5, ColorResolver.normalizeFlags(i2) | 1);
                 return unit;
             case 5:
-                ButtonTintHelper buttonTintHelper = (ButtonTintHelper) obj4;
+                ProvidedValue buttonTintHelper = (ProvidedValue) obj4;
                 Function2 content = (Function2) obj3;
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BigIntValue.WithTint(buttonTintHelper, content, composer6, ColorResolver.normalizeFlags(i2 | 1));
+                CompositionLocalKt.CompositionLocalProvider(buttonTintHelper, content, composer6, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 6:
-                ButtonTintHelper[] buttonTintHelperArr = (ButtonTintHelper[]) obj4;
+                ProvidedValue[] buttonTintHelperArr = (ProvidedValue[]) obj4;
                 Function2 content2 = (Function2) obj3;
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BigIntValue.WithTints(buttonTintHelperArr, content2, composer7, ColorResolver.normalizeFlags(i2 | 1));
+                CompositionLocalKt.CompositionLocalProvider(buttonTintHelperArr, content2, composer7, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 7:
                 Painter painter = (Painter) obj4;
@@ -126,29 +130,29 @@ public final class DispatchLambda4 implements Function2 {
                 Modifier modifier24 = (Modifier) obj3;
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DirectMessageComposables.DirectMessageTypeLabel(directMessageType, modifier24, composer9, ColorResolver.normalizeFlags(i2 | 1));
+                MessageTypeBadges.MessageTypeBadge(directMessageType, modifier24, composer9, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 9:
                 DirectMessageUser directMessageUser = (DirectMessageUser) obj4;
                 Modifier modifier25 = (Modifier) obj3;
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DirectMessageComposables.DirectMessageUserHeader(directMessageUser, modifier25, composer10, ColorResolver.normalizeFlags(i2 | 1));
+                DispatchLambda4Names.DirectMessageUserHeader(directMessageUser, modifier25, composer10, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 10:
-                SectionState sectionState = (SectionState) obj4;
+                AwardedEventUiState sectionState = (AwardedEventUiState) obj4;
                 Function0 function0 = (Function0) obj3;
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SharedComposeUtils.StatefulSection(sectionState, function0, composer11, ColorResolver.normalizeFlags(i2 | 1));
+                DispatchLambda4Names.StatefulSection(sectionState, function0, composer11, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 11:
-                LazyItemProvider lazyItemProvider = (LazyItemProvider) obj4;
+                LazyLayoutItemProvider lazyItemProvider = (LazyLayoutItemProvider) obj4;
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // flags is passed as the first argument and only 1 is normalized. Cases 13 and 27
                 // follow the same pattern.
-                lazyItemProvider.renderItem(i2, obj3, composer12, ColorResolver.normalizeFlags(1));
+                lazyItemProvider.Item(i2, obj3, composer12, ColorResolver.normalizeFlags(1));
                 return unit;
             case 12:
                 ItemSource itemSource = (ItemSource) obj4;
@@ -168,10 +172,10 @@ public final class DispatchLambda4 implements Function2 {
                 composerImpl.skipToGroupEnd();
                 return unit;
             case 13:
-                ItemContentProvider itemContentProvider = (ItemContentProvider) obj4;
+                LazyLayoutItemProvider itemContentProvider = (LazyLayoutItemProvider) obj4;
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                itemContentProvider.renderItem(i2, obj3, composer14, ColorResolver.normalizeFlags(1));
+                itemContentProvider.Item(i2, obj3, composer14, ColorResolver.normalizeFlags(1));
                 return unit;
             case 14:
                 ItemComment itemComment = (ItemComment) obj4;
@@ -180,17 +184,17 @@ public final class DispatchLambda4 implements Function2 {
                 ((Integer) obj2).getClass();
                 // normalizeFlags(1) comes before flags in this argument list, and case 24 uses the
                 // same order.
-                ArchiveCommentComposables.GiftComment(itemComment, baseGiftProtocol, composer15, ColorResolver.normalizeFlags(1), i2);
+                ArchiveCommentComposables.renderItemText(itemComment, baseGiftProtocol, composer15, ColorResolver.normalizeFlags(1), i2);
                 return unit;
             case 15:
                 Function0 function02 = (Function0) obj4;
                 Function0 function03 = (Function0) obj3;
                 Composer composer16 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ve9.b(function02, function03, composer16, ColorResolver.normalizeFlags(i2 | 1));
+                DispatchLambda4Names.ActionPair(function02, function03, composer16, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 16:
-                ListEntry listEntry = (ListEntry) obj4;
+                DayOfUseItem listEntry = (DayOfUseItem) obj4;
                 Modifier modifier26 = (Modifier) obj3;
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -246,11 +250,11 @@ public final class DispatchLambda4 implements Function2 {
                 BigIntValue.SummaryPanel(summaryState, modifier29, composer24, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 24:
-                CommentPreviewState commentPreviewState = (CommentPreviewState) obj4;
+                CommentTextUiState commentPreviewState = (CommentTextUiState) obj4;
                 Modifier modifier210 = (Modifier) obj3;
                 Composer composer25 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CommentPreviewKt.CommentPreview(commentPreviewState, modifier210, composer25, ColorResolver.normalizeFlags(1), i2);
+                CommentPreviewKt.renderCommentText(commentPreviewState, modifier210, composer25, ColorResolver.normalizeFlags(1), i2);
                 return unit;
             case 25:
                 Modifier modifier211 = (Modifier) obj4;
@@ -269,10 +273,10 @@ public final class DispatchLambda4 implements Function2 {
                 ColorResolver.EventBonusContent(eventBonus, modifier212, composer27, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 27:
-                ItemSlotProvider itemSlotProvider = (ItemSlotProvider) obj4;
+                LazyLayoutItemProvider itemSlotProvider = (LazyLayoutItemProvider) obj4;
                 Composer composer28 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                itemSlotProvider.renderItem(i2, obj3, composer28, ColorResolver.normalizeFlags(1));
+                itemSlotProvider.Item(i2, obj3, composer28, ColorResolver.normalizeFlags(1));
                 return unit;
             case 28:
                 ScheduledLoginBonus.ScheduledLoginDays scheduledLoginDays = (ScheduledLoginBonus.ScheduledLoginDays) obj4;

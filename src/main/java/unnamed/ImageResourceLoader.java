@@ -316,4 +316,9 @@ public final class ImageResourceLoader {
                                      kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier) {
         ScreenContentNamesKt.closeButton(onClick, 24.0f, AwardedEventComposeNamesKt.zi9(0.0f, 0.0f, 0.0f, 0.0f), modifier, color, composer);
     }
+
+    /** DispatchLambda4 kind 25: a row of images, in the compiled restart's argument order. */
+    public static void ImageRow(int changed, Composer composer, androidx.compose.ui.Modifier modifier, java.util.List images) {
+        DispatchLambda4Names.ImageRow(modifier, images, composer, changed & 1);
+    }
 }

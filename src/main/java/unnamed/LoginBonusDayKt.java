@@ -241,7 +241,7 @@ public abstract class LoginBonusDayKt {
         }
         ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateScope(new DayRangeRestart(day, day2, count)); // DispatchLambda4 kind 28
+            scopeUpdateScope.updateScope(new DispatchLambda4(day, day2, count, changed));
         }
     }
 

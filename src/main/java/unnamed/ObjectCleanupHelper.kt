@@ -119,4 +119,14 @@ object ObjectCleanupHelper {
     }
 
     private const val REMOTE_ITEM_SHOWN_MS = 3000L
+
+    /** DispatchLambda4 kinds 17 to 19: a team event's detail, info or point card; a tap runs [onClick]. */
+    @JvmStatic @Composable
+    fun TeamEventDetailCard(detail: TeamEventDetail, onClick: () -> Unit) = DispatchLambda4Names.TeamEventCard(onClick)
+
+    @JvmStatic @Composable
+    fun TeamEventInfoCard(info: TeamEventInfo, onClick: () -> Unit) = DispatchLambda4Names.TeamEventCard(onClick)
+
+    @JvmStatic @Composable
+    fun TeamEventPointCard(point: TeamEventPoint, onClick: () -> Unit) = DispatchLambda4Names.TeamEventCard(onClick) { Text(point.point.toString()) }
 }

@@ -92,6 +92,11 @@ class ActionHandler(val target: Any?, val kind: Int) : (Composer, Int) -> Unit {
         /** Color.toArgb of a packed colour long. */
         @JvmStatic
         fun toArgbInt(color: Long): Int = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()
+
+        /** DispatchLambda4 kind 16: a day of use's row. */
+        @JvmStatic
+        @Composable
+        fun EntryRow(entry: DayOfUseItem, modifier: androidx.compose.ui.Modifier) = DispatchLambda4Names.EntryRow(entry, modifier)
     }
 }
 
