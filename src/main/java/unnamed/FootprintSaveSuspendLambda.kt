@@ -1,7 +1,7 @@
 package unnamed
 
-internal class FootprintSaveSuspendLambda(
-    private val owner: LiveSessionViewModel,
+class FootprintSaveSuspendLambda(
+    private val owner: ProfileSnsModel,
     private val userId: Long,
     private val key: String,
     ) {

@@ -45,10 +45,10 @@ public final class ProfileEditComposable implements Function2 {
                     // current ProfileSnsAccounts value.
                     State accountsState = SnapshotStateKt.collectAsState(profileEditActivity.getViewModel().accounts, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
                     Modifier modifier = rhb.e(Modifier.Companion, 1.0F);
-                    String twitterAccount = ((ProfileSnsAccounts) accountsState.getValue()).twitterAccount;
-                    String facebookAccount = ((ProfileSnsAccounts) accountsState.getValue()).facebookAccount;
-                    String youtubeAccount = ((ProfileSnsAccounts) accountsState.getValue()).youtubeAccount;
-                    String instagramAccount = ((ProfileSnsAccounts) accountsState.getValue()).instagramAccount;
+                    String twitterAccount = ((ProfileSnsAccounts) accountsState.getValue()).getTwitterName();
+                    String facebookAccount = ((ProfileSnsAccounts) accountsState.getValue()).getFacebookName();
+                    String youtubeAccount = ((ProfileSnsAccounts) accountsState.getValue()).getYoutubeLink();
+                    String instagramAccount = ((ProfileSnsAccounts) accountsState.getValue()).getInstagramLink();
                     ProfileSnsModel twitterModel = profileEditActivity.getViewModel();
                     boolean twitterChanged = composerImpl.changedInstance(twitterModel);
                     Object onClickTwitter = composerImpl.rememberedValue();
@@ -117,7 +117,7 @@ public final class ProfileEditComposable implements Function2 {
                         secondAction = new ProfileEditClickAction(profileEditActivity, 1);
                         composerImpl2.updateRememberedValue(secondAction);
                     }
-                    ProfileEditContentKt.profileEditContent(0, composerImpl2, firstClick, (Function0) secondAction, null);
+                    ProfileEditContentKt.profileEditContent(firstClick, (Function0) secondAction, null, composerImpl2, 0);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
@@ -130,7 +130,7 @@ public final class ProfileEditComposable implements Function2 {
                 text.getClass();
                 ProfileSnsModel profileSnsModel = profileEditActivity.getViewModel();
                 // The save lambda and the follow-up task both get the same text.
-                profileSnsModel.execute(new FootprintSaveSuspendLambda(profileSnsModel, longValue, text, null), new ProfileEditTask(profileSnsModel, text, 1));
+                profileSnsModel.execute(new FootprintSaveSuspendLambda(profileSnsModel, longValue, text), new ProfileEditTask(profileSnsModel, text, 1));
                 return unit;
             }
         }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.CompletableDeferred
@@ -294,8 +295,8 @@ object FacebookNameHidden : FacebookNameState()
 
 object FacebookNameUnavailable : FacebookNameState()
 
-/** The profile edit screen's model: whether its Facebook name is shown. */
-class ProfileEditViewModel : ViewModel() {
+/** The profile edit screen's model: whether its Facebook name is shown; its SNS accounts are ProfileSnsModel's. */
+class ProfileEditViewModel(handle: SavedStateHandle) : ProfileSnsModel(handle) {
     @JvmField val facebookName = MutableStateFlow<FacebookNameState>(FacebookNameUnavailable)
 
     fun hideFacebookName() {
@@ -306,9 +307,6 @@ class ProfileEditViewModel : ViewModel() {
         facebookName.value = FacebookNameShown
     }
 }
-
-val ProfileEditActivity.viewModel: ProfileEditViewModel
-    get() = ViewModelProvider(this)[ProfileEditViewModel::class.java]
 
 typealias ValuePair<A, B> = Pair<A, B>
 

@@ -16,6 +16,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import common.AppConfig
 import common.CropHelper
@@ -24,6 +25,7 @@ import unnamed.ImageCropper
 import common.LoginUser
 import databinding.ActivityProfileEditBinding
 import unnamed.ErrorLogger
+import unnamed.ProfileEditViewModel
 import tv.quasalia.service.data.User
 import tv.quasalia.util.setupStatusBar
 import tv.quasalia.util.showErrorToast
@@ -131,6 +133,10 @@ class ProfileEditActivity : BaseActivity(), ImageCropper {
     }
 
     private lateinit var binding: ActivityProfileEditBinding
+
+    /** The screen's view model (ProfileEditComposable's SNS accounts, read from the "snsAccounts" extra). */
+    val viewModel: ProfileEditViewModel
+        get() = ViewModelProvider(this)[ProfileEditViewModel::class.java]
 
     /**
      * Launchers have to be registered before the activity is started, so they are created as
