@@ -1,6 +1,7 @@
 package unnamed
 
 import tv.quasalia.service.data.StreamingUsers
+import tv.quasalia.service.data.HomeLiveResponse
 import com.squareup.moshi.Moshi
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -112,6 +113,9 @@ class MappedFlow(source: Flow<*>, kind: Int) : Flow<Any?> by source.map({ value:
         1 -> (value as LiveRoomInfo?)?.hasGameRoom == true
         // 10: the popup notices' streaming users, an empty list while none are loaded (PopupNoticeViewModel).
         10 -> value as StreamingUsers? ?: StreamingUsers()
+        // 8, 9: the home lives' categories and banners, empty while none are loaded (LiveListViewModel; 9 GUESS).
+        8 -> (value as HomeLiveResponse?)?.categories ?: emptyList<Any?>()
+        9 -> (value as HomeLiveResponse?)?.banners ?: emptyList<Any?>()
         else -> (value as LiveRoomInfo?)?.liveBattleInfo != null
     }
 })

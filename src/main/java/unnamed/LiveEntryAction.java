@@ -6,6 +6,7 @@ import tv.quasalia.service.log.EventContext;
 import tv.quasalia.service.log.LiveLoggingHelper;
 import tv.quasalia.service.log.SelectHomeLivesLog;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind selects both the action and the argument type: 0 and 1 take EnterLiveArgs, 2 takes
@@ -57,14 +58,14 @@ public final class LiveEntryAction implements Function1 {
                 AnalyticsLogger.log(new SelectHomeLivesLog(kindLive.getLive().user.id, kindLive.getLive().getSessionId(), kindLive.getKind(),
                         kindLive.getIndex() + 1));
                 AnalyticsLogger.log(new ContentCardClickLog(String.valueOf(kindLive.getLive().getSessionId()), "STREAM",
-                        String.valueOf(kindLive.getLive().user.id), null, null, null, kindLive.getKind(), 56, null));
+                        String.valueOf(kindLive.getLive().user.id), null, null, null, kindLive.getKind()));
                 hostFragment.getPopupNoticeViewModel().alertLiveData.beat(kindLive);
                 return UnitValue.INSTANCE;
             }
             case 3: {
                 String str = (String) obj;
                 int requestCode = HostFragment.requestCode;
-                CandidateAnalysis liveListViewModel = hostFragment.getLiveListViewModel();
+                LiveListViewModel liveListViewModel = hostFragment.getLiveListViewModel();
                 liveListViewModel.selectKind(str);
                 return UnitValue.INSTANCE;
             }
@@ -74,21 +75,21 @@ public final class LiveEntryAction implements Function1 {
                 // False does nothing. A null argument throws NullPointerException when it is
                 // unboxed.
                 if (visible) {
-                    LiveTimeInfo fromContext = LiveTimeInfo.Companion.fromContext(hostFragment.getContext());
+                    AuthTokenStore fromContext = AuthTokenStore.Companion.fromContext(hostFragment.getContext());
                     Long time;
                     if (fromContext != null) {
-                        time = fromContext.time;
+                        time = fromContext.userId;
                     } else {
                         time = null;
                     }
                     // The kind is reset to "lives" before the bonus state is compared.
                     hostFragment.getLiveListViewModel().selectKind("lives");
-                    CandidateAnalysis liveListViewModel2 = hostFragment.getLiveListViewModel();
+                    LiveListViewModel liveListViewModel2 = hostFragment.getLiveListViewModel();
                     // Only a CandidateKey value counts. Any other value leaves enabled as null.
-                    Object value = hostFragment.getPopupNoticeViewModel().streamingSource.enabledStateFlow.source.getValue();
-                    CandidateKey candidateKey;
-                    if (value instanceof CandidateKey) {
-                        candidateKey = (CandidateKey) value;
+                    Object value = hostFragment.getPopupNoticeViewModel().streamingSource.getVliveMode().getValue();
+                    LoadedState candidateKey;
+                    if (value instanceof LoadedState) {
+                        candidateKey = (LoadedState) value;
                     } else {
                         candidateKey = null;
                     }
@@ -101,17 +102,17 @@ public final class LiveEntryAction implements Function1 {
                             enabled = candidateKey.enabled;
                         }
                     }
-                    StateFlowSlot bonusReceived = liveListViewModel2.bonusReceived;
+                    MutableStateFlow bonusReceived = liveListViewModel2.bonusReceived;
                     // Enabled stays null when there is no key, no time or a different user. The
                     // random pick runs only when the state actually changes, so repeating the same
                     // state does not reshuffle.
                     if (!ValueChecks.areEqual(bonusReceived.getValue(), enabled)) {
-                        bonusReceived.setState(enabled);
+                        bonusReceived.setValue(enabled);
                         liveListViewModel2.pickRandomLive();
                     }
                     hostFragment.reloadLives();
                     // Loading is cleared only after reloadLives has been called.
-                    hostFragment.getLiveListViewModel().loading.setValue(Boolean.FALSE);
+                    hostFragment.getLiveListViewModel().bonusFlagField.setValue(Boolean.FALSE);
                 }
                 return UnitValue.INSTANCE;
             }

@@ -11,10 +11,10 @@ import tv.quasalia.service.data.HomeLiveResponse;
 
 public final class LiveListAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public static final LiveDiffCallback DIFF_CALLBACK = new LiveDiffCallback();
-    public final Function1 clickListener; // the lives tab's LiveEntryAction kind 2 (its host fragment is in no file)
+    public final LiveEntryAction clickListener;
     public final Function1 onItemClick;
 
-    public LiveListAdapter(Function1 clickListener, Function1 pb4Var) {
+    public LiveListAdapter(LiveEntryAction clickListener, Function1 pb4Var) {
         super(DIFF_CALLBACK);
         this.clickListener = clickListener;
         this.onItemClick = pb4Var;

@@ -15,6 +15,9 @@ import kotlinx.coroutines.flow.Flow;
 import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlin.collections.SetsKt;
 
 /**
  * Holds the home live list state. Categories, filtered items and the visible lives all derive from
@@ -31,7 +34,7 @@ public final class LiveListViewModel extends ViewModel {
     public final BoolStateHolder categories;
     public final BoolStateHolder filteredItems;
     public final Set validCategories;
-    public final uda visibleLives;
+    public final SharedFlow visibleLives;
     public final BoolStateHolder bonusEnabled;
     public final BoolStateHolder randomPickEnabled;
     public final CommentChannel requestChannel;
@@ -43,24 +46,24 @@ public final class LiveListViewModel extends ViewModel {
     public LiveListViewModel() {
         MappedFlow categoriesFlow = new MappedFlow(itemsState, 8);
         CoroutineScope scope = ic2.M(this);
-        SharingStarted started = gdb.a;
-        wn3 empty = wn3.a;
-        this.categories = kw7.Q0(categoriesFlow, scope, started, empty);
-        this.filteredItems = kw7.Q0(new MappedFlow(itemsState, 9), ic2.M(this), started, empty);
+        SharingStarted started = SharingStarted.Companion.getEagerly();
+        List empty = wn3.a;
+        this.categories = FlowOperators.stateIn(categoriesFlow, scope, started, empty);
+        this.filteredItems = FlowOperators.stateIn(new MappedFlow(itemsState, 9), ic2.M(this), started, empty);
         // The fixed set of six category keys. The initial categoryKey value, "lives", is one of
         // them.
-        this.validCategories = CommentMarkdown.toSet(new String[]{"comeback", "new30day", "new7day", "beginners", "lives", "vtuber"});
+        this.validCategories = SetsKt.setOf(new String[]{"comeback", "new30day", "new7day", "beginners", "lives", "vtuber"});
         LiveFilterTransform transform = new LiveFilterTransform(this, null);
         Flow[] sources = {itemsState, categoryKey, this.bonusReceived};
         // Combines the three sources through the transform and starts as null. visibleLives,
         // bonusEnabled and randomPickEnabled are each projections of this one state.
-        BoolStateHolder combined = kw7.Q0(new fu2(sources, transform, 4), ic2.M(this), started, null);
-        this.visibleLives = kw7.K0(new ProjectedFlow(combined, 3), ic2.M(this), started, 1);
-        this.bonusEnabled = kw7.Q0(new ProjectedFlow(combined, 4), ic2.M(this), started, Boolean.TRUE);
+        BoolStateHolder combined = FlowOperators.stateIn(new CombinedFlow(sources, transform, 4), ic2.M(this), started, null);
+        this.visibleLives = FlowKt.shareIn(new ProjectedFlow(combined, 3), ic2.M(this), started, 1);
+        this.bonusEnabled = FlowOperators.stateIn(new ProjectedFlow(combined, 4), ic2.M(this), started, Boolean.TRUE);
         ProjectedFlow pickFlow = new ProjectedFlow(combined, 5);
         CoroutineScope pickScope = ic2.M(this);
         Boolean falseValue = Boolean.FALSE;
-        this.randomPickEnabled = kw7.Q0(pickFlow, pickScope, started, falseValue);
+        this.randomPickEnabled = FlowOperators.stateIn(pickFlow, pickScope, started, falseValue);
         this.requestChannel = CommentChannelKt.create(5, 5, null);
         this.resultChannel = CommentChannelKt.create(5, 5, null);
         this.bonusPending = StateFlowKt.MutableStateFlow(falseValue);
@@ -68,7 +71,7 @@ public final class LiveListViewModel extends ViewModel {
         this.bonusFlagField = new jr8(falseValue);
         VisibleLivesAction action = new VisibleLivesAction(this, null);
         // Runs the action on each visibleLives value for as long as this view model's scope lives.
-        kw7.v0(new vk4(this.visibleLives, action, 3), ic2.M(this));
+        FlowKt.launchIn(FlowKt.onEach(this.visibleLives, action), ic2.M(this));
     }
 
     public static boolean isVLiverOrAvatar(HomeLiveResponse.KindLive live) {

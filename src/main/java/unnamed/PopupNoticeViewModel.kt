@@ -19,10 +19,13 @@ class PopupNoticeViewModel(
     val userSession: StreamingUsersSource,
     val noticeCache: NoticeEventSource,
     val noticeRepository: PopupNoticeSource,
+    @JvmField
     val streamingSource: VLiveModeRepository,
 ) : BaseViewModel() {
 
+    @JvmField
     val alertLiveData = PulseLiveData<Any>()
+    @JvmField
     val bannerLiveData = PulseLiveData<Any>()
     val alertQueue = ObservableHolder()
     val bannerQueue = ObservableHolder()

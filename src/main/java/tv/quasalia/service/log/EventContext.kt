@@ -55,5 +55,12 @@ value class EventContext(private val key: String) {
         @get:JvmName("myPage") val myPage get() = MyPage
 
         @get:JvmName("push") val push get() = Push
+
+        // The Java forms (Java passes an EventContext as its key): the home live contexts and the constructor.
+        @get:JvmName("getHomeLive_IZJiUzw") val homeLiveKey: String get() = HomeLive.key
+
+        @get:JvmName("getHomeLiveHistory_IZJiUzw") val homeLiveHistoryKey: String get() = HomeLiveHistory.key
+
+        @JvmStatic @JvmName("constructor_impl") fun keyOf(key: String): String = key
     }
 }

@@ -10,6 +10,11 @@ object LiveLoggingHelper {
         ViewLiveLog.contextPending = context
     }
 
+    /** [notifyWillEnterLive] as Java calls it: Java passes an EventContext as its key. */
+    @JvmStatic
+    @JvmName("notifyWillEnterLive__nGQhKs")
+    fun notifyWillEnterLiveKey(key: String) = notifyWillEnterLive(EventContext(key))
+
     @JvmStatic
     fun notifyDidEnterLive(
         hostId: Long,
