@@ -44,14 +44,14 @@ object ScreenshotUtils {
 // its parts yet, so each holds what it is made from). The preference-backed parts are made from the app's
 // preferences and a slot number.
 
-/** A preference slot of the session layer. */
-class PreferenceStore(@JvmField val prefs: AppPreferences, @JvmField val kind: Int)
+/** A preference slot of the session layer (the preferences and the slot's number). */
+open class PreferenceStore(@JvmField val prefs: AppPreferences, @JvmField val kind: Int)
 
-/** A preference-backed value provider of the session layer. */
-class PrefsProvider(@JvmField val prefs: AppPreferences, @JvmField val kind: Int)
+/** The same preference slot under the name kind 2 gives a provider's (PreferenceStore holds it). */
+class PrefsProvider(prefs: AppPreferences, kind: Int) : PreferenceStore(prefs, kind)
 
-/** A preference-backed value factory of the session layer. */
-class PrefsFactory(@JvmField val prefs: AppPreferences, @JvmField val kind: Int)
+/** The same preference slot under the name kind 2 gives a factory's (PreferenceStore holds it). */
+class PrefsFactory(prefs: AppPreferences, kind: Int) : PreferenceStore(prefs, kind)
 
 /** The install referrer as the Play install-referrer client reads it (SectionController kind 1's form). */
 class InstallReferrerReader(@JvmField val client: InstallReferrerClient)
@@ -59,11 +59,11 @@ class InstallReferrerReader(@JvmField val client: InstallReferrerClient)
 /** The referrer as stored in a preference slot, else as the next source tells it (RoomDataSource's form). */
 class StoredReferrerSource(@JvmField val store: PreferenceStore, @JvmField val next: Any)
 
-/** A cache over a preference provider (CacheHolder's form over PrefsProvider/PrefsFactory). */
-class PreferenceCache(@JvmField val source: Any)
+/** A cache over a preference slot (CacheHolder's form over PrefsProvider/PrefsFactory). */
+class PreferenceCache(@JvmField val source: PreferenceStore)
 
-/** A fetcher over a preference provider (AsyncResultFetcher's form over PrefsProvider/PrefsFactory). */
-class PreferenceFetcher(@JvmField val source: Any)
+/** A fetcher over a preference slot (AsyncResultFetcher's form over PrefsProvider/PrefsFactory). */
+class PreferenceFetcher(@JvmField val source: PreferenceStore)
 
 /** The progress of a preference fetch (ProgressCallbackHolder's form). */
 class FetchProgressHolder(@JvmField val fetcher: PreferenceFetcher)
