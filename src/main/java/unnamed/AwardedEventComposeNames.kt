@@ -7,7 +7,6 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -166,10 +165,10 @@ object m8a {
     }
 }
 
-/** foundation's Box scope (a child's align). */
+/** foundation's Box scope (a child's align): BoxScopeHandle's. */
 object gu0 {
     @JvmField
-    val a: BoxScope = BoxScopeInstance
+    val a: BoxScope = BoxScopeHandle.instance
 }
 
 fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }

@@ -46,7 +46,7 @@ object ap5 {
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
     @JvmField val d: Arrangement.Vertical = Arrangement.Bottom
     @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
-    @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
+    @JvmField val f: Arrangement.HorizontalOrVertical = Arrangements.spaced
     @JvmField val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 }
 

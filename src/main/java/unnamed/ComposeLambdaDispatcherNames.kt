@@ -94,8 +94,8 @@ typealias ConstraintsScope = BoxWithConstraintsScope
 /** RowScope's Modifier.weight(weight, fill) in its compiled form (the modifier passed first). */
 fun RowScope.weight(modifier: Modifier, weight: Float, fill: Boolean): Modifier = with(this) { modifier.weight(weight, fill) }
 
-/** A Row child's Modifier.weight(weight, fill). */
-fun LayoutWeight(weight: Float, fill: Boolean): Modifier = with(RowScopeInstance) { Modifier.weight(weight, fill) }
+/** A Row child's Modifier.weight(weight, fill): WeightModifier's. */
+fun LayoutWeight(weight: Float, fill: Boolean): Modifier = WeightModifier(weight, fill)
 
 /** A Row child's Modifier.alignBy(line): children so marked share that line (e.g. their first baselines). */
 fun BaselineAlignModifier(line: HorizontalAlignmentLine): Modifier = with(RowScopeInstance) { Modifier.alignBy(line) }

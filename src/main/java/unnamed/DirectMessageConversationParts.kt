@@ -5,7 +5,6 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
@@ -108,7 +107,7 @@ object DirectMessageParts {
 
     @JvmStatic
     fun border(width: Float, color: Long, modifier: Modifier, shape: Shape): Modifier =
-        modifier.border(width.dp, Color(color.toULong()), shape)
+        LayoutPrimitives.border(width, color, modifier, shape)
 
     /** A TextStyle of a packed colour and sp size (0 = unspecified), a weight and a TextAlign by number. */
     @JvmStatic

@@ -33,7 +33,7 @@ object BoxScopeHandle {
 /** The same scope under QuasaliaUiUtils' name. */
 object BoxScopeHolder {
     @JvmField
-    val INSTANCE: BoxScope = BoxScopeInstance
+    val INSTANCE: BoxScope = BoxScopeHandle.instance
 }
 
 /** BoxScope's Modifier.matchParentSize(): the child takes the Box's size. */

@@ -3,7 +3,6 @@
 package unnamed
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.offset
@@ -35,7 +34,7 @@ import androidx.compose.ui.zIndex
 
 /** A border of the given width (dp) and packed colour around the modifier's content, in the shape (the login bonus day's highlight). */
 fun borderOf(width: Float, color: Long, modifier: Modifier, shape: Shape): Modifier =
-    modifier.border(width.dp, Color(color.toULong()), shape)
+    LayoutPrimitives.border(width, color, modifier, shape)
 
 /** The content moved by (x, y) dp (compose's Modifier.offset; the login bonus day's icon sits 11 dp down). */
 fun offsetOf(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)

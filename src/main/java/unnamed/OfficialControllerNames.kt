@@ -168,10 +168,10 @@ object PaddingModifiers {
     @JvmStatic
     fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
-    /** Modifier.padding(horizontal, vertical) with its defaults (a side left out is 0). */
+    /** Modifier.padding(horizontal, vertical) with its defaults (a side left out is 0): UiBuilders'. */
     @JvmStatic
     fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
-        modifier.padding(horizontal.dp, vertical.dp)
+        UiBuilders.paddingSymmetric(modifier, horizontal, vertical, mask)
 
     @JvmStatic
     fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
