@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.MediatorLiveData
 import tv.quasalia.service.data.livegame.LivegameCurrencies
 
 /*
@@ -8,8 +7,8 @@ import tv.quasalia.service.data.livegame.LivegameCurrencies
  * written from them: in no file of the tree.
  */
 
-/** The exchange's merged state: whether the typed amount can be exchanged (the submit button's enabled state). */
-class MergedLiveValue : MediatorLiveData<Boolean>()
+/** The exchange's merged state: whether the typed amount can be exchanged (the submit button's enabled state; the binding observes it as a BaseModel). */
+class MergedLiveValue : BaseModel<Boolean>()
 
 /**
  * The view model's maps: kind 15 the coins shown (free and paid), 16 the medals, 17 the typed amount as a number

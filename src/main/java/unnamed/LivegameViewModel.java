@@ -22,6 +22,14 @@ public final class LivegameViewModel extends ViewModel {
     public final MutableLiveValue flagView;
     /** The loading flag under the name the binding reads (the status view shows while loading). */
     public final MutableLiveValue isVisible;
+    /** The client the medal exchange's requests go through (invalidate, exchangeMedals). */
+    public ApiClient client;
+
+    /** The medal exchange's view model, whose requests go through client. */
+    public LivegameViewModel(ApiClient client) {
+        this((VariantHolder) null);
+        this.client = client;
+    }
 
     /**
      * Starts with zero currencies, an empty query, loading true and flag false.

@@ -19,6 +19,7 @@ import tv.quasalia.R
 import tv.quasalia.service.data.User
 import tv.quasalia.service.data.livegame.LivegameCurrencies
 import tv.quasalia.service.iab.BillingItem
+import unnamed.KeyboardHideFocusListener as DropdownFocusListener
 
 class MedalExchangeFragment : BaseDialogFragment(), BillingListener {
   companion object {
@@ -26,6 +27,7 @@ class MedalExchangeFragment : BaseDialogFragment(), BillingListener {
   }
 
   lateinit var model: LivegameViewModel
+  val viewModel: LivegameViewModel get() = model
 
   override fun getPopupSize(context: Context?): Point {
     val point = super.getPopupSize(context)
@@ -48,8 +50,8 @@ class MedalExchangeFragment : BaseDialogFragment(), BillingListener {
     }
   }
 
-  private val resultBundle = Bundle()
-  private var resultPending: Boolean = false
+  val resultBundle = Bundle()
+  var resultPending: Boolean = false
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val apiClient = ApiClient(App.instance)
@@ -57,7 +59,7 @@ class MedalExchangeFragment : BaseDialogFragment(), BillingListener {
     // otherwise unused.
     val viewModel = ViewModelProvider(this, ViewModelFactory { LivegameViewModel(apiClient) }).get(LivegameViewModel::class.java)
     viewModel.pulse.observeSingle(this) {
-      resultPending = true
+      SwitchCallback(this, 17).invoke(it)
     }
     // Cancelled only when the ViewModel is cleared, not when the view goes away.
     viewModel.viewModelScope.launch {
@@ -67,9 +69,9 @@ class MedalExchangeFragment : BaseDialogFragment(), BillingListener {
 
     binding = FragmentMedalExchangeBinding.inflate(inflater, null, false).also {
       val editText = it.editText
-      it.root.setOnTouchListener(ClickFocusTouchListener())
+      it.root.setOnTouchListener(ClickFocusTouchListener(0))
       it.lifecycleOwner = viewLifecycleOwner
-      it.viewModel = model
+      it.setViewModel(model)
       editText.onFocusChangeListener = DropdownFocusListener(this)
       editText.filters = editText.filters.plus(PositiveIntegerFilter())
       editText.addTextChangedListener(LeadingZeroTrimmer())
@@ -91,7 +93,7 @@ class MedalExchangeFragment : BaseDialogFragment(), BillingListener {
     // Only results set on childFragmentManager arrive here, so the confirm dialog must be a child
     // fragment.
     childFragmentManager.setFragmentResultListener("MedalExchangeConfirmRequestKey", this) { _, bundle ->
-      model.onConfirmResult(bundle)
+      onConfirmResult(bundle)
     }
 
     return binding.root

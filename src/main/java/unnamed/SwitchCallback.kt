@@ -239,7 +239,7 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
                 return Unit
             }
             17 -> {
-                val exchange = target as MedalExchangeDialog
+                val exchange = target as MedalExchangeFragment
                 when (val event = p0 as MedalExchangeEvent) {
                     is MedalExchangeConfirmRequired -> {
                         val amount = event.amount

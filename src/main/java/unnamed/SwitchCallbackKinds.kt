@@ -140,24 +140,23 @@ class MedalExchangeConfirmationDialog : DialogFragment() {
     }
 }
 
-/** Kind 17's events: what the medal exchange view model asks its dialog to do. */
-sealed class MedalExchangeEvent
+/** Kind 17's events: what the medal exchange's view model beats on its pulse for its dialog (MedalExchangeFragment). */
+typealias MedalExchangeEvent = Any
 
-/** Ask before exchanging [amount] medals. */
-class MedalExchangeConfirmRequired(val amount: Long) : MedalExchangeEvent()
+/** Ask before exchanging the amount typed (LivegameCurrenciesBinding's submit button). */
+typealias MedalExchangeConfirmRequired = UserIdHolder2
 
-/** Not enough coins: the coin purchase opens with the balance [currencies]. */
-internal class MedalExchangeBillingRequired(val currencies: LivegameCurrencies?) : MedalExchangeEvent()
+/** Not enough coins: the coin purchase opens with the balance (the binding's currencies button). */
+internal typealias MedalExchangeBillingRequired = CurrenciesHolder
 
 /** The exchange went through; [currencies] is the balance after it. */
-internal class MedalExchangeSucceeded(val currencies: LivegameCurrencies?) : MedalExchangeEvent()
+internal class MedalExchangeSucceeded(val currencies: LivegameCurrencies?)
 
 /** The exchange failed. */
-object MedalExchangeFailed : MedalExchangeEvent()
+object MedalExchangeFailed
 
-/** The dialog closes. */
-object MedalExchangeClosed : MedalExchangeEvent()
-
+/** The dialog closes (the binding's close icon). */
+typealias MedalExchangeClosed = DefaultEmptyState
 
 /** Kind 17: the saved "do not ask again" of the medal exchange's confirmation. */
 val AppPreferences.medalExchangeConfirmationOmitted: Boolean
@@ -165,66 +164,6 @@ val AppPreferences.medalExchangeConfirmationOmitted: Boolean
 
 fun AppPreferences.saveConfirmationOmitted(omitted: Boolean) {
     prefs.edit().putBoolean("medal_exchange_confirmation_omitted", omitted).apply()
-}
-
-/**
- * Kind 17's view model: buys [amount] medals with coins (POST /v5/livegame/game_medal/buy, the
- * amount as game_medal_amount); the balance the answer carries, or the failure, goes to [events].
- */
-class MedalExchangeViewModel(private val client: ApiClient2) : ViewModel() {
-    val events = MutableLiveData<MedalExchangeEvent>()
-    var amount: Long = 0L
-
-    suspend fun exchangeMedals() {
-        val answer = suspendCancellableCoroutine<Any?> { continuation ->
-            val url = ApiClient2.newRequest("/v5/livegame/game_medal/buy").build()
-            val body = FormBody.Builder().add("game_medal_amount", amount.toString()).build()
-            client.post(url, body, object : ResultCallback6<Any?> {
-                override fun onSuccess(result: Any?) = continuation.resume(result)
-                override fun onError(error: ApiError) = continuation.resume(error)
-            })
-        }
-        if (answer is ApiError) {
-            events.postValue(MedalExchangeFailed)
-        } else {
-            val json = answer as? JSONObject
-            events.postValue(MedalExchangeSucceeded(json?.let { LivegameCurrencies(it) }))
-        }
-    }
-}
-
-/**
- * Kind 17's dialog: the medal exchange, whose view model's events kind 17 handles; the balance it
- * changed goes to its parent as the result "MedalExchangeRequestKey" when it closes.
- */
-class MedalExchangeDialog : DialogFragment() {
-    lateinit var viewModel: MedalExchangeViewModel
-    var omitConfirmation = false
-    val resultBundle = Bundle()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val client = ApiClient2(requireContext().applicationContext)
-        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = MedalExchangeViewModel(client) as T
-        }).get(MedalExchangeViewModel::class.java)
-        val handler = SwitchCallback(this, 17)
-        viewModel.events.observe(this) { handler.invoke(it) }
-        // The confirmation dialog is a child, so its answer arrives here.
-        childFragmentManager.setFragmentResultListener("MedalExchangeConfirmRequestKey", this) { _, bundle ->
-            if (bundle.getBoolean("MedalExchangeConfirmResultKeyConfirmed")) {
-                omitConfirmation = bundle.getBoolean("MedalExchangeConfirmResultKeyOmitted")
-                val model = viewModel
-                model.viewModelScope.launch { model.exchangeMedals() }
-            }
-        }
-    }
-
-    override fun onDismiss(dialog: android.content.DialogInterface) {
-        super.onDismiss(dialog)
-        if (!resultBundle.isEmpty) parentFragmentManager.setFragmentResult("MedalExchangeRequestKey", resultBundle)
-    }
 }
 
 /** Kind 19's listener: the screen a chosen game title goes to. */

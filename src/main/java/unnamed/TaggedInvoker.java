@@ -260,7 +260,8 @@ public final class TaggedInvoker implements Function0 {
                 return viewModel;
             }
             case 20: {
-                MedalExchangeScreen fragment = (MedalExchangeScreen) this.payload;
+                MedalExchangeFragment fragment = (MedalExchangeFragment) this.payload;
+                int requestNone = MedalExchangeFragment.REQUEST_NONE;
                 LivegameViewModel viewModel = fragment.getViewModel();
                 // Launches work on the view model's scope and returns at once, so the work
                 // outlives this fragment but not the view model.

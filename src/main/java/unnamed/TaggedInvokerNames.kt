@@ -132,21 +132,10 @@ class StateTriple(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFie
 /** Kind 17: the roles listed in the live app user dialog, in this order. */
 enum class RoleType { Browser, Livegame }
 
-/** Kind 20's dialog: a medal exchange screen with its view model (MedalExchangeFragment's part, another version's). */
-interface MedalExchangeScreen {
-    val viewModel: LivegameViewModel
-}
-
-/** Kind 20's work: the live game currency amount (CoroutineDelegate kind 10's request) into the exchange's currencies, loading meanwhile. */
+/** Kind 20's work: the exchange's currencies loaded again (LivegameViewModel.invalidate). */
 class MedalCurrenciesLoad(private val viewModel: LivegameViewModel) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        viewModel.isLoading.postValue(true)
-        try {
-            val currencies = CoroutineDelegate(ApiClient2(App.instance), 10).getList().getOrNull()
-            if (currencies != null) viewModel.currencies.postValue(currencies)
-        } finally {
-            viewModel.isLoading.postValue(false)
-        }
+        viewModel.invalidate()
         return Unit
     }
 }

@@ -349,6 +349,17 @@ final class Router {
             }
             return new JSONObject().put("game_medal_amount", u.medal).put("game_medal_details", details).put("has_next", hasNext);
         });
+        // The live game's currencies: the coins (paid and free) and the medals the user holds.
+        get("/v5/livegame/currencies/amount", (r, u, ids) -> new JSONObject().put("coin", u.coin).put("free_coin", u.freeCoin).put("medal", u.medal));
+        // The medal exchange: game_medal_amount coins (free ones first) become as many medals; the answer is the
+        // currencies after it (402 when the coins do not reach).
+        post("/v5/livegame/game_medal/buy", (r, u, ids) -> {
+            int amount = Integer.parseInt(r.param("game_medal_amount", "0"));
+            state.spendCoins(u, amount, "game_medal");
+            u.medal += amount;
+            u.medalHistory.add(new JSONObject().put("id", state.nextId()).put("reason", "Exchange").put("amount", amount).put("created", state.now()));
+            return new JSONObject().put("coin", u.coin).put("free_coin", u.freeCoin).put("medal", u.medal);
+        });
         // The live game top page (kind 1: the game list, served at /livegame/top) for the viewer's kind (liver 1: the broadcaster, 0: a guest).
         get("/v5/livegame/toppage", (r, u, ids) -> new JSONObject().put("url",
                 state.baseUrl + "/livegame/top?kind=" + r.param("kind", "1") + "&liver=" + r.param("liver", "0")));
