@@ -21,11 +21,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
-import okhttp3.FormBody
-import kotlin.coroutines.resume
-import androidx.lifecycle.MutableLiveData
-import org.json.JSONObject
 import tv.quasalia.service.data.PopularBGMMovie
 import tv.quasalia.service.data.livegame.LivegameCurrencies
 import tv.quasalia.widget.MovieCommentEditView

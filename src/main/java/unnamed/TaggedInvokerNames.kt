@@ -10,7 +10,6 @@ import com.android.installreferrer.api.InstallReferrerClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelResult
-import tv.quasalia.App
 import tv.quasalia.util.FileUtils
 import kotlin.concurrent.thread
 
