@@ -531,7 +531,7 @@ final class ComposeLambdaDispatcher
         // This closes the inner row, so the second section is a sibling in the outer row. With
         // weight 1 and fill, it takes the remaining width.
         composer.endNode()
-        NoticeCategoryRowParts.secondSection(secondSection, counts, node, onSelect, WeightModifier(1.0f, true), composer, 0)
+        NoticeCategoryRowParts.secondSection(secondSection, counts, node, onSelect, LayoutWeight(1.0f, true), composer, 0)
         composer.endNode()
         return Unit
     }

@@ -1384,4 +1384,9 @@ public abstract class DirectMessageComposables {
         FontWeight weight = FontWeight.Companion.getMedium();
         return DirectMessageParts.textStyle(color, fontSize, weight, textAlign);
     }
+
+    /** DispatchLambda4 kind 9: the partner's avatar and superfan badge (written in DispatchLambda4Names). */
+    public static final void DirectMessageUserHeader(DirectMessageUser user, Modifier modifier, Composer composer, int changed) {
+        DispatchLambda4Names.DirectMessageUserHeader(user, modifier, composer, changed);
+    }
 }

@@ -137,7 +137,7 @@ public final class DispatchLambda4 implements Function2 {
                 Modifier modifier25 = (Modifier) obj3;
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DispatchLambda4Names.DirectMessageUserHeader(directMessageUser, modifier25, composer10, ColorResolver.normalizeFlags(i2 | 1));
+                DirectMessageComposables.DirectMessageUserHeader(directMessageUser, modifier25, composer10, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 10:
                 AwardedEventUiState sectionState = (AwardedEventUiState) obj4;
