@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DispatchLambda4 implements Function2 {
     /**
-     * Values 0 to 28 select a case. Any other value falls to the StreamerRank default.
+     * Values 0 to 28 select a case. Any other value falls to the RankGradient default.
      */
     public final int caseId;
     public final Object first;

@@ -85,7 +85,7 @@ public final class LiveEntryAction implements Function1 {
                     // The kind is reset to "lives" before the bonus state is compared.
                     hostFragment.getLiveListViewModel().selectKind("lives");
                     LiveListViewModel liveListViewModel2 = hostFragment.getLiveListViewModel();
-                    // Only a CandidateKey value counts. Any other value leaves enabled as null.
+                    // Only a LoadedState value counts. Any other value leaves enabled as null.
                     Object value = hostFragment.getPopupNoticeViewModel().streamingSource.getVliveMode().getValue();
                     LoadedState candidateKey;
                     if (value instanceof LoadedState) {
