@@ -20,8 +20,6 @@ import coil.compose.AsyncImage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import tv.quasalia.R
-import tv.quasalia.service.data.AwardedEvent
 import tv.quasalia.service.data.EventBonus
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser
 
@@ -61,15 +59,12 @@ object DispatchLambda4Names {
         }
     }
 
-    /** Kind 10: the awards section (top N and each awarded event's title and rank); a tap runs [onClick]. */
+    /** Kind 10: the awards section (the user page's AwardSection: top N and the awarded events; its More runs [onClick]). */
     @JvmStatic
     @Composable
     fun StatefulSection(state: AwardedEventUiState, onClick: () -> Unit) {
-        Column(Modifier.clickable(onClick = onClick)) {
-            Text(stringResource(R.string.awarded_event_header) + (state.topN?.let { " Top $it" } ?: ""))
-            if (!state.hasAwardedEvents) Text(stringResource(R.string.awarded_event_empty))
-            state.awardedEvents.forEach { if (it is AwardedEvent) Text("${it.title} #${it.rank}") }
-        }
+        val count = state.topN ?: return
+        AwardedEventSection.AwardSection(count, state.awardedEvents, null, { _: Any? -> Unit }, onClick, currentComposer, 0)
     }
 
     /** Kind 15: two actions as OK and Cancel buttons. */
@@ -127,10 +122,10 @@ object DispatchLambda4Names {
         }
     }
 
-    /** Kind 26: the event bonus's multiplier and its end time. */
+    /** Kind 26: the event bonus's line (the movie gift list's GiftItemListBonus) in [modifier]. */
     @JvmStatic
     @Composable
     fun EventBonusContent(bonus: EventBonus, modifier: Modifier) {
-        Text(stringResource(R.string.event_bonus_title, "Event", bonus.multiplierValue.toString()) + " (~" + bonus.formatEndTime() + ")", modifier)
+        Box(modifier) { GiftItemListBonus(bonus, null) }
     }
 }
