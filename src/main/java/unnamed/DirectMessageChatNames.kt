@@ -52,7 +52,7 @@ import kotlin.coroutines.resume
  */
 
 /** One GET or form POST through the app's client, answered as its JSON (or the failure). */
-private suspend fun ApiClient2.request(path: String, form: FormBody?): Result<JSONObject> =
+internal suspend fun ApiClient2.request(path: String, form: FormBody?): Result<JSONObject> =
     suspendCancellableCoroutine { continuation ->
         val callback = object : ResultCallback6<Any?> {
             override fun onSuccess(answer: Any?) = continuation.resume(Result.success(answer as JSONObject))

@@ -25,14 +25,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.appcompat.widget.AppCompatEditText
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.FormBody
 import org.json.JSONObject
 import tv.quasalia.App
 import tv.quasalia.R
 import tv.quasalia.service.data.livegame.LivegameCurrencies
 import tv.quasalia.service.iab.BillingItem
-import kotlin.coroutines.resume
 
 /*
  * Names the medal exchange dialog (MedalExchangeFragment, its view model LivegameViewModel) uses that are in no file
@@ -122,15 +120,9 @@ fun MedalExchangeFragment.onConfirmResult(bundle: Bundle) {
 /** Kind 17's confirmation event: the amount the submit button asks to exchange. */
 val UserIdHolder2.amount: Long get() = userId
 
-private suspend fun LivegameViewModel.request(path: String, body: FormBody?): Any? = suspendCancellableCoroutine { continuation ->
-    val callback = object : ResultCallback6<Any?> {
-        override fun onSuccess(result: Any?) = continuation.resume(result)
-        override fun onError(error: ApiError) = continuation.resume(error)
-    }
-    val api = client ?: ApiClient(App.instance)
-    if (body == null) api.execute(ApiClient2.newRequest(path).build(), callback)
-    else api.post(ApiClient2.newRequest(path).build(), body, callback)
-}
+/** The exchange's requests through the view model's client (the app's when it has none), as the direct message chat sends them. */
+private suspend fun LivegameViewModel.request(path: String, body: FormBody?): JSONObject? =
+    (client ?: ApiClient(App.instance)).request(path, body).getOrNull()
 
 /**
  * Loads the currencies held (GET /v5/livegame/currencies/amount): loading meanwhile, the flag set when it failed
@@ -139,8 +131,8 @@ private suspend fun LivegameViewModel.request(path: String, body: FormBody?): An
 suspend fun LivegameViewModel.invalidate() {
     isLoading.postValue(true)
     val answer = request("/v5/livegame/currencies/amount", null)
-    if (answer is JSONObject) currencies.postValue(LivegameCurrencies(answer))
-    flag.postValue(answer !is JSONObject)
+    if (answer != null) currencies.postValue(LivegameCurrencies(answer))
+    flag.postValue(answer == null)
     isLoading.postValue(false)
 }
 
@@ -151,7 +143,7 @@ suspend fun LivegameViewModel.invalidate() {
 suspend fun LivegameViewModel.exchangeMedals() {
     val amount = (queryLabel.value as Long?) ?: 0L
     val answer = request("/v5/livegame/game_medal/buy", FormBody.Builder().add("game_medal_amount", amount.toString()).build())
-    if (answer is JSONObject) {
+    if (answer != null) {
         val balance = LivegameCurrencies(answer)
         currencies.postValue(balance)
         pulse.beat(MedalExchangeSucceeded(balance))
