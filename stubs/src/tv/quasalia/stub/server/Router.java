@@ -2298,7 +2298,6 @@ final class Router {
             }
             return new JSONObject().put("users", users).put("direct_message", new JSONObject().put("sendable", anySendable));
         });
-        // The after-broadcast thanks request of one of the caller's lives, kept on the live.
         // The broadcaster's choice of who may watch the live's archive (the finish screen's Next).
         post("/v5/live/archive/{id}/update", (r, u, ids) -> {
             Live live = liveById(ids[0]);
@@ -2308,6 +2307,7 @@ final class Router {
             live.archiveVisibility = (int) r.longParam("visibility", live.archiveVisibility);
             return new JSONObject().put("live_session_id", live.id).put("visibility", live.archiveVisibility);
         });
+        // The after-broadcast thanks request of one of the caller's lives, kept on the live.
         post("/v5/live/session/{id}/thanks/request", (r, u, ids) -> {
             Live live = liveById(ids[0]);
             if (live.userId != u.id) {
