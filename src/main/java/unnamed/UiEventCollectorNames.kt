@@ -63,14 +63,10 @@ class ViewportController {
 }
 
 /** Kind 4: the archive screen's two state flows (1 and 2), each collected into the screen. */
-interface ArchiveStateScreen {
-    fun stateFlow(kind: Int): Flow<Any?>
-
-    fun onState(kind: Int, value: Any?)
-}
+typealias ArchiveStateScreen = StateFlowScreen
 
 class ArchiveStateCollector(screen: ArchiveStateScreen, continuation: Continuation<*>?, kind: Int) :
-    ScreenCollector({ screen.stateFlow(kind).collect { screen.onState(kind, it) } })
+    ScreenCollector({ collectStates(screen, kind) })
 
 /** Kind 5: the live room's viewer list sheet (its state: the room and whether the viewer owns it). */
 open class ViewerListDialog : DialogFragment() {
@@ -82,7 +78,7 @@ class SelectionHolder(@JvmField var selection: Any?)
 
 /** Kind 9: the live profile sheet's two state flows (0 and 1). */
 class LiveProfileDialogCollector(dialog: LiveProfileDialog, continuation: Continuation<*>?, kind: Int) :
-    ScreenCollector({ (dialog as StateFlowScreen).stateFlow(kind).collect { dialog.onState(kind, it) } })
+    ScreenCollector({ collectStates(dialog, kind) })
 
 /** A screen whose numbered state flows its collectors collect back into it. */
 interface StateFlowScreen {
@@ -91,11 +87,15 @@ interface StateFlowScreen {
     fun onState(kind: Int, value: Any?)
 }
 
-private fun Any.onState(kind: Int, value: Any?) = (this as StateFlowScreen).onState(kind, value)
+/** Collects [screen]'s state flow [kind] back into it. */
+private suspend fun collectStates(screen: Any, kind: Int) {
+    val states = screen as StateFlowScreen
+    states.stateFlow(kind).collect { states.onState(kind, it) }
+}
 
 /** Kind 11: the mirroring broadcast's state flow (1). */
 class MirroringBroadcastCollector(activity: MirroringBroadcastActivity, continuation: Continuation<*>?, kind: Int) :
-    ScreenCollector({ (activity as Any as StateFlowScreen).stateFlow(kind).collect { activity.onState(kind, it) } })
+    ScreenCollector({ collectStates(activity, kind) })
 
 /** Kind 13: MyPage's favourite movies into the fragment's grid (as the fragment collects them). */
 class FavMovieCollector(fragment: MyPageFavMovieFragment, continuation: Continuation<*>?, kind: Int) :
@@ -121,17 +121,17 @@ class GemAndSkipCardCollector(fragment: MyPageGemAndSkipCardFragment, continuati
 
 /** Kind 15: MyPage's posted movies into the fragment's screen. */
 class PostMovieCollector(fragment: MyPagePostMovieFragment, continuation: Continuation<*>?, kind: Int) :
-    ScreenCollector({ (fragment as Any as StateFlowScreen).stateFlow(kind).collect { fragment.onState(kind, it) } })
+    ScreenCollector({ collectStates(fragment, kind) })
 
 /** Kind 16: MyPage's profile into the fragment's screen. */
 class ProfileFragmentCollector(fragment: MyPageProfileFragment, continuation: Continuation<*>?, kind: Int) :
-    ScreenCollector({ (fragment as Any as StateFlowScreen).stateFlow(kind).collect { fragment.onState(kind, it) } })
+    ScreenCollector({ collectStates(fragment, kind) })
 
 /** Kind 17: a fragment whose two state flows (0 and 1) are collected back into it. */
 abstract class StateObservingFragment : Fragment(), StateFlowScreen
 
 class StateObservingCollector(fragment: StateObservingFragment, continuation: Continuation<*>?, kind: Int) :
-    ScreenCollector({ fragment.stateFlow(kind).collect { fragment.onState(kind, it) } })
+    ScreenCollector({ collectStates(fragment, kind) })
 
 /** Kind 18: a task runner finished once its work is done; the handle it held is then released. */
 class TaskRunner {
