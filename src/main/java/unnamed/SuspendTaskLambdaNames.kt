@@ -189,12 +189,8 @@ interface UserEventSource {
 
 val LiveUserViewModel.userEvents: Flow<Any?> get() = (this as UserEventSource).userEvents
 
-/** Kind 21: a viewer event's message shown on the broadcast. */
-class ActivityStateCollector(private val activity: LiveBroadcastActivity2, @Suppress("UNUSED_PARAMETER") kind: Int) : FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) {
-        if (value is String) activity.showMessageOnce(value)
-    }
-}
+/** Kind 21: a viewer event's message shown on the broadcast, as kind 20's collab events are. */
+typealias ActivityStateCollector = ActivityEventCollector
 
 /** Kind 22: whether the overlay is shown. */
 interface OverlayState {
