@@ -50,3 +50,28 @@ fun overlappingTexts(root: View): List<String> {
         boxes.drop(i + 1).filter { Rect.intersects(box, it.second) }.map { "$text / ${it.first}" }
     }
 }
+
+/**
+ * Why a user could not see or tap [view], or null when it is shown: visible up to the window, laid out with a size
+ * that shows in the window, and drawing something (a background that is not clear, an image, a text, or a child
+ * that draws), so that a tap has something to land on.
+ */
+fun unseenControl(view: View): String? {
+    val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+    fun draws(v: View): Boolean {
+        if (v.visibility != View.VISIBLE || v.width == 0 || v.height == 0 || v.alpha == 0f) return false
+        val background = v.background
+        if (background != null && !(background is android.graphics.drawable.ColorDrawable && background.alpha == 0)) return true
+        if (v is com.airbnb.lottie.LottieAnimationView) return v.composition != null
+        if (v is android.widget.ImageView && v.drawable != null) return true
+        if (v is TextView && v.text.isNotBlank() && android.graphics.Color.alpha(v.currentTextColor) > 0) return true
+        return v is ViewGroup && (0 until v.childCount).any { draws(v.getChildAt(it)) }
+    }
+    return when {
+        !view.isShown -> "$name is not shown"
+        view.width == 0 || view.height == 0 -> "$name is ${view.width}x${view.height}"
+        !view.getGlobalVisibleRect(Rect()) -> "$name is outside the window"
+        !draws(view) -> "$name draws nothing"
+        else -> null
+    }
+}
