@@ -12,6 +12,7 @@ import okhttp3.WebSocketListener
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,7 @@ import unnamed.ApiError
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 import tv.quasalia.testing.shownSpinnersAndErrors
+import tv.quasalia.testing.unseenControl
 
 /**
  * The camera broadcast, opened from the hub's create menu (its live kind) as the user does: it
@@ -105,8 +107,7 @@ class CameraBroadcastTest {
     fun hubOpensTheCameraScreenWhichLoadsItsBroadcasterAndStartsTheLive() {
         val userId = signUp(context, "google-token-camera")
         val started = startFromCreatePanel(context, opened, "Camera live", LiveBroadcastActivity::class.java)
-        // Not laid out, as the radio screen in its test (the filter panel's cells are not in the build).
-        val screen = Robolectric.buildActivity(LiveBroadcastActivity::class.java, started).create().start().postCreate(null).resume().also { opened += it }
+        val screen = Robolectric.buildActivity(LiveBroadcastActivity::class.java, started).create().start().postCreate(null).resume().visible().also { opened += it }
         val activity = screen.get()
         idle()
         assertEquals(LiveBroadcaster.MODE.LIVE, activity.broadcastViewModel.mode)
@@ -131,6 +132,8 @@ class CameraBroadcastTest {
         val connectivity = shadowOf(context.getSystemService(android.net.ConnectivityManager::class.java))
         val network = context.getSystemService(android.net.ConnectivityManager::class.java)!!.activeNetworkInfo
         connectivity.setActiveNetworkInfo(null)
+        waitFor("the start control's art loads") { activity.binding.bottomController.binding.filterAnimationView.composition != null }
+        assertNull(unseenControl(activity.channelBinding.beautyButton))
         activity.channelBinding.beautyButton.performClick()
         idle()
         assertEquals("Could not connect to the network.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())

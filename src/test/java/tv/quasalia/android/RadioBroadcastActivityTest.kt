@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,6 +33,7 @@ import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startFromCreatePanel
 import tv.quasalia.testing.startFromPrepareForm
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.unseenControl
 import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.destroyOpened
@@ -117,11 +119,9 @@ class RadioBroadcastActivityTest {
     fun hubOpensTheRadioScreenWhichLoadsItsBroadcasterAndStartsTheLive() {
         val userId = signUp(context, "google-token-radio")
         val started = startFromCreatePanel(context, opened, "Radio live", RadioBroadcastActivity::class.java)
-        // Created, started and resumed, not laid out: the filter panel's pages (its effect lists'
-        // cells) are not yet in the build.
         // With the system's animations off, the screen says the gifts won't move.
         android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val activity = Robolectric.buildActivity(RadioBroadcastActivity::class.java, started).create().start().postCreate(null).resume()
+        val activity = Robolectric.buildActivity(RadioBroadcastActivity::class.java, started).create().start().postCreate(null).resume().visible()
             .also { opened += it }.get()
         // The broadcast SDK's native library can't load on this host: the screen says so.
         val messages = ShadowDialog.getShownDialogs().filter { it.findViewById<android.view.View>(android.R.id.message) != null }.map(::dialogMessage)
@@ -134,6 +134,7 @@ class RadioBroadcastActivityTest {
         assertEquals(userId, activity.broadcastViewModel.user!!.id)
 
         // The screen's start control opens the prepare form; the title typed in its title field goes with its OK, which starts the live.
+        assertNull(unseenControl(activity.binding.menuButton))
         activity.binding.menuButton.performClick()
         idle()
         assertTrue(activity.broadcastViewModel.isPrepareDialogShowing.value == true)

@@ -7,6 +7,7 @@ import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +32,7 @@ import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startFromCreatePanel
 import tv.quasalia.testing.startFromPrepareForm
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.unseenControl
 import tv.quasalia.testing.waitFrames
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
@@ -147,6 +149,8 @@ class AvatarBroadcastActivityTest {
         waitFrames("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
 
         // The start control opens the prepare form; its OK with a title puts the avatar live on air.
+        waitFrames("the screen is laid out") { activity.binding.menuButton.isLaidOut }
+        assertNull(unseenControl(activity.binding.menuButton))
         activity.binding.menuButton.performClick()
         waitFrames("the start control opens the prepare form") { activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog") != null }
         startFromPrepareForm(activity, title = "Avatar night")
