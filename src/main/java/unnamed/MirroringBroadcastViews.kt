@@ -4,17 +4,27 @@ import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import tv.quasalia.android.MirroringBroadcastActivity
 
 // The views of the mirroring broadcast screen that its binding holds and that no file of the tree
 // has, written from the activity's and its view model's calls in their plainest working form.
 
-/** The screen's header: the handler of its buttons. */
+/** The screen's header: the live's title in its text (the layout's, a hint while there is none), which a tap edits; the handler of its buttons. */
 class MirroringHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var handler: ActionHandler? = null
         private set
+    private val showTitle = Observer<String> { (getChildAt(0) as TextView).text = it }
 
     fun setHandler(handler: ActionHandler) {
         this.handler = handler
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val screen = context as? MirroringBroadcastActivity ?: return
+        screen.viewModel.liveTitle.observe(screen, showTitle)
     }
 }
 

@@ -50,6 +50,7 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.dialogMessage
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.unseenControl
 import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.destroyOpened
 import unnamed.AppPreferences
@@ -168,6 +169,7 @@ class MirroringBroadcastActivityTest {
         idle()
         val editor = activity.binding.liveTitleEditor
         assertEquals(android.view.View.GONE, editor.visibility)
+        assertNull(unseenControl(activity.binding.headerView))
         activity.binding.headerView.performClick()
         idle()
         assertEquals(android.view.View.VISIBLE, editor.visibility)
@@ -177,6 +179,7 @@ class MirroringBroadcastActivityTest {
         idle()
         assertEquals(android.view.View.GONE, editor.visibility)
         assertEquals("Puzzle night", activity.viewModel.liveTitle.value)
+        assertEquals("Puzzle night", (activity.binding.headerView.getChildAt(0) as android.widget.TextView).text.toString())
     }
 
     /**
