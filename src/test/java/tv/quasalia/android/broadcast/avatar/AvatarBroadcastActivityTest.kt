@@ -134,7 +134,10 @@ class AvatarBroadcastActivityTest {
         idle()
         assertEquals(listOf("replacement" to listOf(1f, 1f, 0f)), synchronized(ShadowNativeBridge.calls) { ShadowNativeBridge.calls.toList() })
 
-        activity.binding.bottomController.binding.stopButton.performClick()
+        val stop = activity.binding.bottomController.binding.stopButton
+        waitFrames("the screen is laid out") { stop.isLaidOut }
+        assertNull(unseenControl(stop))
+        stop.performClick()
         assertTrue(activity.isFinishing)
     }
 
