@@ -37,6 +37,7 @@ import tv.quasalia.testing.pressKeyboardAction
 import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.waitForAnswers
 import tv.quasalia.testing.waitFrames
+import tv.quasalia.testing.unseenControl
 import tv.quasalia.testing.destroyOpened
 import tv.quasalia.util.GiftResourceManager
 import unnamed.AuthTokenStore
@@ -264,7 +265,10 @@ class LiveActivitySubTest {
         val editor = activity.commentEditorFragment
 
         // The editor's super comment button opens its shelf once the live's items came; a tap on the item picks it.
-        (editor.itemViewHolder as unnamed.LiveCommentBarBinding).showActionButton.performClick()
+        val bar = editor.itemViewHolder as unnamed.LiveCommentBarBinding
+        // Both shelves' buttons show at the editor's left (the stamp button until the items say there are no stamps).
+        assertEquals(null, unseenControl(bar.showLiveChat) ?: unseenControl(bar.showActionButton))
+        bar.showActionButton.performClick()
         fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? android.view.ViewGroup)?.let { group ->
             (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
         var item: View? = null
