@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.toArgb
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,6 +93,11 @@ class DirectMessageActivityTest {
                 semanticsNodes(node).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Reply" }
         }
         waitFor("sending stays off") { root.measureAndLayoutForTest(); texts(root).contains("Reply") }
+        // Its label is laid out in the window and reads dark enough on its pale pill.
+        val label = semanticsNodes(reply()).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Reply" }
+        assertTrue(label.boundsInWindow.let { it.width > 0 && it.height > 0 && it.bottom <= chat.window.decorView.height })
+        val drawn = mutableListOf<androidx.compose.ui.text.TextLayoutResult>().also { label.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(drawn.toArgb(), chat.getColor(tv.quasalia.android.R.color.highlight_background)) >= 4.5)
         reply().config[SemanticsActions.OnClick].action!!.invoke()
         // The editor is the direct message sheet (PurchaseSheetDialog): it loads the offered prices, the
         // message is typed in and Send sends it at the first price.
