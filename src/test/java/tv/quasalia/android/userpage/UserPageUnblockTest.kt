@@ -3,6 +3,7 @@ package tv.quasalia.android.userpage
 import android.app.AlertDialog
 import android.content.Context
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
@@ -47,6 +48,7 @@ class UserPageUnblockTest {
 
         tab.binding.menuButton.performClick()
         val alert = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals("Unblock this user?", org.robolectric.Shadows.shadowOf(alert).message.toString())
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFrames("the user was never unblocked") { mika.id !in me.blocks }
         waitFrames("the page never reloaded") { (tab.viewModel.uiState.flow.value as UserPageProfileState?)?.isBlocking == false }
