@@ -268,6 +268,8 @@ class LiveActivitySubTest {
         val bar = editor.itemViewHolder as unnamed.LiveCommentBarBinding
         // Both shelves' buttons show at the editor's left (the stamp button until the items say there are no stamps).
         assertEquals(null, unseenControl(bar.showLiveChat) ?: unseenControl(bar.showActionButton))
+        // Their icons' clear backgrounds (the editor's empty bgModel) pass for drawn there: each icon must hold its image.
+        assertTrue(bar.showLiveChatIcon.drawable != null && bar.showActionIcon.drawable != null)
         bar.showActionButton.performClick()
         fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? android.view.ViewGroup)?.let { group ->
             (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
