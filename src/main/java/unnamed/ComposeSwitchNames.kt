@@ -39,8 +39,8 @@ import tv.quasalia.service.data.AwardedEvent
 import tv.quasalia.service.data.UserBadge
 
 /*
- * Names ComposeSwitchLambda's kinds call whose bodies are in no file that can compile: the awarded
- * events list screen (NoticeUiKt.NoticeScreen; NoticeUiKt is left out as (b)), a user's badge
+ * Names ComposeSwitchLambda's kinds call whose bodies the build does not hold: the awarded events
+ * list screen (NoticeUiKt.NoticeScreen's job; NoticeUiKt is not in the build yet), a user's badge
  * (kind 7) and the wrap-content alignment callback (the default kind, Alignment.align on a boxed
  * IntSize, which Java cannot unbox).
  */
