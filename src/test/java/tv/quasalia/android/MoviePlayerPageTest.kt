@@ -18,6 +18,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +37,7 @@ import tv.quasalia.testing.openLink
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.texts
+import tv.quasalia.testing.unseenControl
 import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
 import tv.quasalia.util.HeadsetMonitoringService
@@ -109,6 +111,8 @@ class MoviePlayerPageTest {
         val (_, page, movie) = openMovie()
         val viewer = server.state.user(AuthTokenStore.current!!.userId)
         server.state.block(viewer, server.state.user(movie.userId))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(unseenControl(page.binding.optionButton))
         page.binding.optionButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = page.childFragmentManager.findFragmentByTag("LiveProfileDialog") as LiveProfileDialog
@@ -151,6 +155,8 @@ class MoviePlayerPageTest {
             AuthTokenStore.sessionManager.updateSessionFromJson(context, leaving)
             tv.quasalia.testing.post(context, "/v2/settings/remove_user", emptyMap())
         }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(unseenControl(page.binding.giftButton))
         page.binding.giftButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = page.childFragmentManager.findFragmentByTag("live_fan_ranking") as LiveProfileDialogFragment
