@@ -10,6 +10,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,7 @@ import tv.quasalia.testing.shownSpinnersAndErrors
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.texts
+import tv.quasalia.testing.unseenControl
 import tv.quasalia.testing.waitFor
 import tv.quasalia.widget.user.UserListView
 import unnamed.AuthTokenStore
@@ -230,6 +232,13 @@ class FollowersAndRankingTest {
         assertEquals(UserMoviesActivity::class.java.name, opened.component!!.className)
         assertEquals(mika.id, opened.getLongExtra("id", 0))
         assertEquals("Mika", opened.getStringExtra("name"))
+
+        // A movie without a thumbnail shows the placeholder where it is tapped, which opens the movie.
+        val thumbnail = (list.binding.gridView.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup).getChildAt(0)
+        assertNull(unseenControl(thumbnail))
+        thumbnail.performClick()
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(MoviePlayerActivity::class.java.name, player.component!!.className)
     }
 
     /** The Compose root of the activity's first page that [isPage], once its view is there. */
