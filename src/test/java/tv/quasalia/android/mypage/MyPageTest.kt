@@ -56,6 +56,7 @@ import unnamed.moreButton
 import org.robolectric.android.controller.ActivityController
 import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.shownSpinnersAndErrors
+import tv.quasalia.testing.unseenControl
 
 /**
  * The MY_PAGE tab, opened from the hub as the user does:
@@ -409,6 +410,8 @@ class MyPageTest {
             android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         assertTrue(viewTexts(list).toString(), viewTexts(list).containsAll(listOf("mika", "bob")))
+        // Each row's tap area (cell_user_list's binding_2) holds its icon and name.
+        assertNull(unseenControl((list.getChildAt(0) as android.view.ViewGroup).getChildAt(1)))
         // Closing the screen drops the list's adapter (UserListFragment2.onDestroyView).
         followsScreen.pause().stop().destroy()
     }
@@ -473,7 +476,12 @@ class MyPageTest {
         assertEquals(listOf("Fan One"), users.dataSet.map { (it as User).name })
         // A row (cell_user_list's binding_2) opens the fan's page.
         waitFor("no row") { users.childCount > 0 }
-        (users.getChildAt(0) as android.view.ViewGroup).getChildAt(1).performClick()
+        // The list is the Followers tab's (the screen opens on Superfan).
+        (screen.binding.tabLayout as tv.quasalia.widget.tab.QuasaliaTabLayout).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val row = (users.getChildAt(0) as android.view.ViewGroup).getChildAt(1)
+        assertNull(unseenControl(row))
+        row.performClick()
         assertEquals(fan.id, tv.quasalia.android.UserActivity.getUserId(shadowOf(screen).nextStartedActivity))
     }
 
