@@ -80,11 +80,20 @@ class UserListViewModel2 : ViewModel() {
 }
 
 /**
- * The followed users page's list loader and pull-to-refresh listener: GET /v3/user/{id}/follow for
+ * The followed users page's list loader, pull-to-refresh and row listener: GET /v3/user/{id}/follow for
  * the page's user, answered {"users": [User]} (the whole list: a next page ends it). A pull reloads
- * the list (refreshList).
+ * the list (refreshList); a tapped row opens that user's page.
  */
-class UserListCallbacks(private val fragment: UserListFragment2) : LoadDelegate, NetworkRefreshLayout.RefreshListener {
+class UserListCallbacks(private val fragment: UserListFragment2) : LoadDelegate, NetworkRefreshLayout.RefreshListener, ScopedStateHolder {
+
+    override fun onHidden() {}
+
+    override fun onDetach() {}
+
+    override fun openUserProfile(userId: Long) {
+        val context = fragment.context ?: return
+        fragment.startActivity(UserProfileIntents.createIntent(context, userId))
+    }
 
     override fun loadMore(cursor: Any?, limit: Any?, callback: LoadDelegate.PageCallback) {
         if (cursor != null) {

@@ -34,6 +34,7 @@ class UserListFragment2 : BaseFragment(), PageSelectionListener {
             binding = this
             (follow as UserListView).setLimit(40)
             (follow as UserListView).setDelegate(UserListCallbacks(this@UserListFragment2))
+            (follow as UserListView).listener = UserListCallbacks(this@UserListFragment2)
 
             postWhenAlive(BindingTask(this@UserListFragment2, this, 3))
             //引っ張って更新

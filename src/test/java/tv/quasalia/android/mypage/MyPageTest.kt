@@ -410,8 +410,12 @@ class MyPageTest {
             android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         assertTrue(viewTexts(list).toString(), viewTexts(list).containsAll(listOf("mika", "bob")))
-        // Each row's tap area (cell_user_list's binding_2) holds its icon and name.
-        assertNull(unseenControl((list.getChildAt(0) as android.view.ViewGroup).getChildAt(1)))
+        // Each row's tap area (cell_user_list's binding_2) holds its icon and name, and opens that user's page.
+        val row = (list.getChildAt(0) as android.view.ViewGroup).getChildAt(1)
+        assertNull(unseenControl(row))
+        row.performClick()
+        val opened = shadowOf(follows).nextStartedActivity
+        assertEquals(tv.quasalia.android.UserActivity::class.java.name, opened.component!!.className)
         // Closing the screen drops the list's adapter (UserListFragment2.onDestroyView).
         followsScreen.pause().stop().destroy()
     }
