@@ -2,10 +2,13 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,6 +23,7 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.nodeWithText
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.unseenControl
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 
@@ -45,7 +49,11 @@ class EventsAndInfoScreensTest {
     @Test
     fun aboutLicenceRowOpensTheLicenceListWhoseBackCloses() {
         val about = Robolectric.buildActivity(AboutActivity::class.java, Intent(context, AboutActivity::class.java)).setup().get()
-        about.binding.licenseRow.rowLayout.performClick()
+        // The rows scroll under the header: the user scrolls down to the licences row, then taps it.
+        val row = about.binding.licenseRow.rowLayout as View
+        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+        assertNull(unseenControl(row))
+        row.performClick()
         val intent = shadowOf(about).nextStartedActivity
         assertEquals(OssLicensesListActivity::class.java.name, intent.component!!.className)
 

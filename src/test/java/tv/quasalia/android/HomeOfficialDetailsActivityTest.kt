@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,7 @@ import tv.quasalia.android.common.ActionHeaderView
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.route
+import tv.quasalia.testing.unseenControl
 import tv.quasalia.testing.visibleTexts
 import tv.quasalia.testing.waitFor
 import unnamed.ArchiveType
@@ -59,6 +61,7 @@ class HomeOfficialDetailsActivityTest {
         // The row shows its archive's length in minutes (1830 s); only the latest archive (is_new) is marked NEW.
         assertEquals(listOf("Episode 1", "30 min"), visibleTexts(row))
         assertEquals(listOf("NEW", "Episode 2", "30 min"), visibleTexts(list.findViewHolderForAdapterPosition(3)!!.itemView))
+        assertNull(unseenControl(row.getChildAt(0)))
         row.getChildAt(0).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("tv.quasalia.android.official.OfficialPlayerActivity", started.component!!.className)

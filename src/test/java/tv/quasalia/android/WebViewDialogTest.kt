@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.unseenControl
 import tv.quasalia.testing.waitFor
 import unnamed.WebViewDialogFragment
 
@@ -39,7 +41,9 @@ class WebViewDialogTest {
         val user = User(server.state.userJson(server.state.createUser("mika"), null))
         val screen = Robolectric.buildActivity(LevelDetailActivity::class.java, LevelDetailActivity.createIntent(context, user)).setup()
         val fragments = screen.get().supportFragmentManager
-        screen.get().findViewById<View>(R.id.button_upgrade_level)!!.performClick()
+        val upgrade = screen.get().findViewById<View>(R.id.button_upgrade_level)!!
+        assertNull(unseenControl(upgrade))
+        upgrade.performClick()
         waitFor("the web dialog did not open") { (fragments.findFragmentByTag("WebDialog") as? WebViewDialogFragment)?.binding != null }
         val dialog = fragments.findFragmentByTag("WebDialog") as WebViewDialogFragment
         val binding = dialog.binding!!
