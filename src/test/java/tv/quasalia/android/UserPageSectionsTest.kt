@@ -5,6 +5,7 @@ import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import tv.quasalia.service.data.RankingUser
 import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.signUp
+import tv.quasalia.testing.unseenControl
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 import unnamed.UserPageViewModel
@@ -65,7 +67,12 @@ class UserPageSectionsTest {
         waitFor("the followers' cells show no names") { tv.quasalia.testing.viewTexts(section.userGrid).containsAll(listOf("Ren", "Aoi")) }
         assertEquals("2", section.countView.text.toString().trim())
 
-        section.nameView.performClick()
+        // The page scrolls: the user scrolls down to the section's "see more", then taps it.
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val seeMore = section.nameView as View
+        seeMore.requestRectangleOnScreen(android.graphics.Rect(0, 0, seeMore.width, seeMore.height), true)
+        assertNull(unseenControl(seeMore))
+        seeMore.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(UserFollowersActivity::class.java.name, opened.component!!.className)
         assertEquals(mika.id, opened.getParcelableExtra<User>("user")!!.id)
