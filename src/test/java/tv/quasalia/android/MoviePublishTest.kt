@@ -10,6 +10,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +28,7 @@ import tv.quasalia.service.data.Movie
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.dialogMessage
+import tv.quasalia.testing.unseenControl
 import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.destroyOpened
 import unnamed.ActivityMoviePublishBinding
@@ -71,6 +73,7 @@ class MoviePublishTest {
 
     /** Opens the channel list and picks the channel at [index], as the user does. */
     private fun pickChannel(binding: ActivityMoviePublishBinding, index: Int) {
+        assertNull(unseenControl(binding.tags))
         binding.tags.performClick()
         binding.channels.getChildAt(index).performClick()
     }
@@ -95,6 +98,7 @@ class MoviePublishTest {
         pickChannel(binding, 1)
 
         // The tag screen's submitted tag comes back as the movie's tag.
+        assertNull(unseenControl(binding.tagSearch))
         binding.tagSearch.performClick()
         val toTags = shadowOf(activity).nextStartedActivityForResult
         val tags = Robolectric.buildActivity(TagSearchActivity::class.java, toTags.intent).setup().visible().also { opened += it }.get()
@@ -105,6 +109,7 @@ class MoviePublishTest {
         shadowOf(activity).receiveResult(toTags.intent, shadowOf(tags).resultCode, shadowOf(tags).resultIntent)
 
         // The link: after its explanation, "my movies" opens the picker, whose picked movie comes back as the link.
+        assertNull(unseenControl(binding.link))
         binding.link.performClick()
         ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -122,6 +127,7 @@ class MoviePublishTest {
             .profileImageOrPresenter as View).performClick()
         shadowOf(activity).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertEquals(earlier.secret, activity.publishModel.linkedMovie!!.secret)
+        assertNull(unseenControl(binding.submit))
         binding.submit.performClick()
 
         waitFor("the publish did not reach the server") { server.state.moviesOf(user.id, false).any { it.id != earlier.id } }
