@@ -57,7 +57,7 @@ fun overlappingTexts(root: View): List<String> {
  * that draws), so that a tap has something to land on.
  */
 fun unseenControl(view: View): String? {
-    val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+    val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrElse { view.javaClass.simpleName }
     fun draws(v: View): Boolean {
         if (v.visibility != View.VISIBLE || v.width == 0 || v.height == 0 || v.alpha == 0f) return false
         val background = v.background
