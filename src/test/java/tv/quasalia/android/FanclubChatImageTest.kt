@@ -7,6 +7,8 @@ import java.io.ByteArrayOutputStream
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import tv.quasalia.testing.unseenControl
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -92,6 +94,7 @@ class FanclubChatImageTest {
         val row = (list.view.findViewHolderForAdapterPosition(0) as FanclubChatMessageList.RowHolder).binding as ChatMessageItemBinding
         assertEquals(android.view.View.VISIBLE, row.headerView.visibility)
         assertTrue(row.headerView.text.isNotEmpty())
+        assertNull(unseenControl(row.bubble))
         row.bubble.performClick()
 
         val opened = shadowOf(chat).nextStartedActivity
