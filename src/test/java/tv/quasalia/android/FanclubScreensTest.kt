@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import tv.quasalia.testing.unseenControl
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -153,7 +155,9 @@ class FanclubScreensTest {
         // The row shows the member's name and member number.
         assertEquals(listOf("first", "001"), tv.quasalia.testing.visibleTexts(list.findViewHolderForAdapterPosition(0)!!.itemView))
         // The row's clickable frame (cell_fanclub_member's binding_2, the second child of its column).
-        ((list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        val row = ((list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1)
+        assertNull(unseenControl(row))
+        row.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(UserActivity::class.java.name, opened.component!!.className)
         assertEquals(first.id, opened.getLongExtra("user_id", -1))
