@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import tv.quasalia.testing.unseenControl
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +69,7 @@ class MonthRankingTest {
         val row = (list.findViewHolderForAdapterPosition(0) as UserViewHolder).binding as MonthRankingItemBinding
         row.executePendingBindings()
         assertEquals(listOf("Big Fan", "5"), listOf(row.userNameText.text.toString(), row.scoreText.text.toString()))
+        assertNull(unseenControl(row.containerLayout))
         row.containerLayout.performClick()
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(UserActivity::class.java.name, opened.component!!.className)
