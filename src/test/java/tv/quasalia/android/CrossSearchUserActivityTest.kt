@@ -6,7 +6,9 @@ import android.view.View
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import tv.quasalia.testing.unseenControl
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +65,7 @@ class CrossSearchUserActivityTest {
         val row = androidx.databinding.DataBindingUtil.getBinding<UserCardBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
         row.executePendingBindings()
         assertEquals("mika", row.labelView.text.toString())
+        assertNull(unseenControl(row.clickableRow))
         row.clickableRow.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(UserActivity::class.java.name, opened.component!!.className)

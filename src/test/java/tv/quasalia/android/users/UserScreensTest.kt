@@ -8,6 +8,8 @@ import com.cookpad.puree.Puree
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import tv.quasalia.testing.unseenControl
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -161,6 +163,7 @@ class UserScreensTest {
         val row = androidx.databinding.DataBindingUtil.getBinding<unnamed.UserCardBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
         row.executePendingBindings()
         assertEquals("bob", row.labelView.text.toString())
+        assertNull(unseenControl(row.clickableRow))
         row.clickableRow.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(UserActivity::class.java.name, opened.component!!.className)
