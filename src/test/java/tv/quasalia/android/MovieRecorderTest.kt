@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +37,7 @@ import tv.quasalia.media.exporter.VideoPacket
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.unseenControl
 import tv.quasalia.util.MediaCodecUtils
 import unnamed.AuthTokenStore
 import java.io.File
@@ -173,6 +175,7 @@ class MovieRecorderTest {
             .also { controllers.add(it) }.get()
         val editorBinding = binding(editor) as ActivityMovieEditor2Binding
 
+        assertNull(unseenControl(editorBinding.buttonRecord))
         editorBinding.buttonRecord.performClick()
         waitFor("the editor did not start the recorder") { shadowOf(editor).peekNextStartedActivityForResult() != null }
         val started = shadowOf(editor).nextStartedActivityForResult

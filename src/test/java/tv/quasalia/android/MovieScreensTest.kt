@@ -15,6 +15,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,6 +40,7 @@ import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.dialogMessage
 import tv.quasalia.testing.post
 import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.unseenControl
 import tv.quasalia.widget.MovieFavGridView
 import tv.quasalia.widget.MovieGridView2
 import tv.quasalia.widget.MusicMovieNewlyGridView
@@ -168,7 +170,9 @@ class MovieScreensTest {
         val preview = shadowOf(picker).nextStartedActivityForResult
         assertEquals(MoviePickerAddLinkActivity.REQUEST_ADD_LINK, preview.requestCode)
         val adder = Robolectric.buildActivity(MoviePlayerAddLinkActivity::class.java, preview.intent).setup().also { opened += it }.get()
-        contentBinding<ActivityMoviePlayerAddLinkBinding>(adder).addLinkButton.performClick()
+        val addLink = contentBinding<ActivityMoviePlayerAddLinkBinding>(adder).addLinkButton
+        assertNull(unseenControl(addLink))
+        addLink.performClick()
         waitFor("the link was not added") { adder.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(adder).resultCode)
         assertEquals(listOf(mine.id), server.state.movieLinks[movie.id])
@@ -291,7 +295,9 @@ class MovieScreensTest {
 
         newly.performItemClick(newly.adapter.getView(0, null, newly), 0, 0)
         assertPlayerOpened(activity, newer)
-        viewsIn<android.widget.Button>(root).single().performClick()
+        val make = viewsIn<android.widget.Button>(root).single()
+        assertNull(unseenControl(make))
+        make.performClick()
         val editor = shadowOf(activity).nextStartedActivity
         assertEquals(MovieEditor2Activity::class.java.name, editor.component!!.className)
         assertEquals(older.secret, editor.getStringExtra("bgm"))
