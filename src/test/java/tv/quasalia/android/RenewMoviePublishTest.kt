@@ -10,6 +10,7 @@ import android.view.View
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ import tv.quasalia.service.data.Movie
 import tv.quasalia.testing.post
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.unseenControl
 import tv.quasalia.util.HeadsetMonitoringService
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel
 import unnamed.MovieStatus
@@ -69,6 +71,7 @@ class RenewMoviePublishTest {
         waitFor("the movie's title is not loaded") { screen.binding.titleEditText.text.toString() == "Old title" }
 
         screen.binding.titleEditText.setText("New title")
+        assertNull(unseenControl((screen.binding as RenewMoviePublishBinding).completeButton))
         (screen.binding as RenewMoviePublishBinding).completeButton.performClick()
         waitFor("the edit screen did not finish") { screen.isFinishing }
 
@@ -134,6 +137,7 @@ class RenewMoviePublishTest {
         waitFor("the draft's event is not chosen") { screen.binding.renewMoviePublishManager!!.eventSource.value != null }
 
         screen.binding.titleEditText.setText("Draft 2")
+        assertNull(unseenControl(screen.binding.confirmButton))
         screen.binding.confirmButton.performClick()
         waitFor("no refusal shown") { ShadowToast.showedToast("the event has ended") }
         assertEquals("the event has ended", ShadowToast.getTextOfLatestToast())
