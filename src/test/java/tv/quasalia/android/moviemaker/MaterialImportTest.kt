@@ -22,6 +22,7 @@ import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,7 @@ import tv.quasalia.widget.RangeSelector
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.MediaRows
 import tv.quasalia.testing.signUp
+import tv.quasalia.testing.unseenControl
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.widget.MaterialGridView
 import tv.quasalia.widget.MovieFavGridView
@@ -180,6 +182,8 @@ class MaterialImportTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val editor = open(MovieEditor2Activity::class.java, MovieEditor2Activity.createIntent(host))
         bindingOf(editor).chapterList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(unseenControl(bindingOf(editor).buttonChapterEdit))
         bindingOf(editor).buttonChapterEdit.performClick()
         val toEdit = shadowOf(editor).nextStartedActivityForResult
         assertEquals(12, toEdit.requestCode)
