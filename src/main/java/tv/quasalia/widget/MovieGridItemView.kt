@@ -1,12 +1,13 @@
 package tv.quasalia.widget
 
+import tv.quasalia.android.R
 import android.content.Context
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import tv.quasalia.service.data.Movie
 import unnamed.ImageLoader
 
-/** Written from its callers (in no file of the tree): one movie's cell of a MovieGridView, its square thumbnail. */
+/** Written from its callers (in no file of the tree): one movie's cell of a MovieGridView, its square thumbnail (the plain placeholder until it loads). */
 class MovieGridItemView(context: Context) : AppCompatImageView(context) {
     var movie: Movie? = null
         private set
@@ -20,7 +21,7 @@ class MovieGridItemView(context: Context) : AppCompatImageView(context) {
     fun setMovie(movie: Movie) {
         this.movie = movie
         contentDescription = movie.memo
-        setImageDrawable(null)
-        movie.thumbnailUrl?.takeIf { it.isNotEmpty() }?.let { ImageLoader.getInstance().load(it).into(this) }
+        setImageResource(R.drawable.im_thumb)
+        movie.thumbnailUrl?.takeIf { it.isNotEmpty() }?.let { ImageLoader.getInstance().load(it).placeholder(R.drawable.im_thumb).into(this) }
     }
 }

@@ -214,7 +214,9 @@ class MaterialImportTest {
         idleUntil("the liked movies load") { grid.movies.isNotEmpty() }
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val cell = grid.findViewHolderForAdapterPosition(0)!!.itemView
+        assertNull(unseenControl(cell))
+        cell.performClick()
         idleUntil("the movie is downloaded") { shadowOf(import).peekNextStartedActivityForResult() != null }
 
         val toImporter = shadowOf(import).nextStartedActivityForResult
