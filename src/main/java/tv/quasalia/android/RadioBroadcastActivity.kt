@@ -2,6 +2,8 @@ package tv.quasalia.android
 
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import tv.quasalia.media.broadcast.LiveBroadcaster
@@ -49,6 +51,7 @@ class RadioBroadcastActivity : LiveBroadcastActivity2() {
         super.onCreate(savedInstanceState)
 
         binding.menuButton.setOnClickListener(ActivityClickListener(this, 18))
+        (binding.menuButton.parent as View).isVisible = true
 
         displayListener = DisplayListener(this, 2)
 

@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
+import androidx.core.view.isVisible
 import tv.quasalia.android.FilterSettingFragment
 import tv.quasalia.android.LiveVolumeControllerFragment
 import tv.quasalia.android.R
@@ -115,6 +117,8 @@ class LiveBroadcastBottomControllerView(context: Context, attributeSet: Attribut
 
     fun setFilterControlVisible(filterControlVisible: Boolean) {
         this.filterControlVisible = filterControlVisible
+        // The filter control shows with its word (their frame) only where a screen sets it visible.
+        (binding.filterAnimationView.parent as View).isVisible = this.filterControlVisible
         val viewModel = binding.viewModel
         (viewModel?.isMuted?.postValue(filterControlVisible))
         // Play the filter button animation while the stored tap version is below 2

@@ -40,6 +40,7 @@ import unnamed.ApiError
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 import tv.quasalia.testing.shownSpinnersAndErrors
+import tv.quasalia.testing.shownTextBoxes
 import tv.quasalia.testing.unseenControl
 
 /**
@@ -134,6 +135,7 @@ class CameraBroadcastTest {
         connectivity.setActiveNetworkInfo(null)
         waitFor("the start control's art loads") { activity.binding.bottomController.binding.filterAnimationView.composition != null }
         assertNull(unseenControl(activity.channelBinding.beautyButton))
+        assertEquals(listOf("Go live"), shownTextBoxes(activity.channelBinding.beautyButton.parent as android.view.View).map { it.first })
         activity.channelBinding.beautyButton.performClick()
         idle()
         assertEquals("Could not connect to the network.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())

@@ -33,6 +33,7 @@ import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startFromCreatePanel
 import tv.quasalia.testing.startFromPrepareForm
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.shownTextBoxes
 import tv.quasalia.testing.unseenControl
 import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
@@ -134,7 +135,9 @@ class RadioBroadcastActivityTest {
         assertEquals(userId, activity.broadcastViewModel.user!!.id)
 
         // The screen's start control opens the prepare form; the title typed in its title field goes with its OK, which starts the live.
+        assertFalse(activity.binding.bottomController.binding.filterAnimationView.isShown)
         assertNull(unseenControl(activity.binding.menuButton))
+        assertEquals(listOf("Go live"), shownTextBoxes(activity.binding.menuButton.parent as android.view.View).map { it.first })
         activity.binding.menuButton.performClick()
         idle()
         assertTrue(activity.broadcastViewModel.isPrepareDialogShowing.value == true)

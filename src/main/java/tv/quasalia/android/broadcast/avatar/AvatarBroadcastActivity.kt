@@ -3,7 +3,9 @@ package tv.quasalia.android.broadcast.avatar
 import android.os.Bundle
 import android.view.GestureDetector
 import android.view.MotionEvent
+import android.view.View
 import androidx.activity.viewModels
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -81,6 +83,7 @@ class AvatarBroadcastActivity : LiveBroadcastActivity2() {
         super.onCreate(savedInstanceState)
 
         binding.menuButton.setOnClickListener(ViewClickHandler(this, 5))
+        (binding.menuButton.parent as View).isVisible = true
 
         binding.broadcastControls.setSettingsVisible(true)
 
@@ -115,6 +118,7 @@ class AvatarBroadcastActivity : LiveBroadcastActivity2() {
         binding.closeButton.setOnClickListener {
             finish()
         }
+        binding.closeButton.isVisible = true
     }
 
     /** The avatar image picker (ViewClickHandler kind 5): the picked image becomes the pending avatar. */

@@ -32,6 +32,7 @@ import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startFromCreatePanel
 import tv.quasalia.testing.startFromPrepareForm
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.shownTextBoxes
 import tv.quasalia.testing.unseenControl
 import tv.quasalia.testing.waitFrames
 import unnamed.AppPreferences
@@ -137,6 +138,7 @@ class AvatarBroadcastActivityTest {
         val stop = activity.binding.bottomController.binding.stopButton
         waitFrames("the screen is laid out") { stop.isLaidOut }
         assertNull(unseenControl(stop))
+        assertEquals(listOf("Close"), shownTextBoxes(stop).map { it.first })
         stop.performClick()
         assertTrue(activity.isFinishing)
     }
@@ -154,6 +156,7 @@ class AvatarBroadcastActivityTest {
         // The start control opens the prepare form; its OK with a title puts the avatar live on air.
         waitFrames("the screen is laid out") { activity.binding.menuButton.isLaidOut }
         assertNull(unseenControl(activity.binding.menuButton))
+        assertEquals(listOf("Go live"), shownTextBoxes(activity.binding.menuButton.parent as android.view.View).map { it.first })
         activity.binding.menuButton.performClick()
         waitFrames("the start control opens the prepare form") { activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog") != null }
         startFromPrepareForm(activity, title = "Avatar night")
