@@ -1005,7 +1005,9 @@ class LiveCommentEditorFragment : BaseFragment(),
                 leftMargin = 6.dp
             }
             listOf(binding.stampButton, binding.giftButton, binding.superCommentButton).forEach {
-                it.layoutParams = iconParams
+                // The stamp and super comment buttons are as wide as their disc and word.
+                it.layoutParams = if (it == binding.giftButton) iconParams
+                    else LinearLayout.LayoutParams(iconParams).apply { width = ViewGroup.LayoutParams.WRAP_CONTENT }
                 it.setPadding(padding, padding, padding, padding)
             }
             binding.cancelGift.layoutParams = iconParams
@@ -1037,7 +1039,9 @@ class LiveCommentEditorFragment : BaseFragment(),
             }
             val padding = 6.dp
             listOf(binding.stampButton, binding.giftButton, binding.superCommentButton).forEach {
-                it.layoutParams = iconParams
+                // The stamp and super comment buttons are as wide as their disc and word.
+                it.layoutParams = if (it == binding.giftButton) iconParams
+                    else LinearLayout.LayoutParams(iconParams).apply { width = ViewGroup.LayoutParams.WRAP_CONTENT }
                 it.setPadding(padding, padding, padding, padding)
             }
             binding.containerBackground = bgModel { }

@@ -38,6 +38,7 @@ import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.waitForAnswers
 import tv.quasalia.testing.waitFrames
 import tv.quasalia.testing.unseenControl
+import tv.quasalia.testing.shownWord
 import tv.quasalia.testing.destroyOpened
 import tv.quasalia.util.GiftResourceManager
 import unnamed.AuthTokenStore
@@ -270,6 +271,9 @@ class LiveActivitySubTest {
         assertEquals(null, unseenControl(bar.showLiveChat) ?: unseenControl(bar.showActionButton))
         // Their icons' clear backgrounds (the editor's empty bgModel) pass for drawn there: each icon must hold its image.
         assertTrue(bar.showLiveChatIcon.drawable != null && bar.showActionIcon.drawable != null)
+        // Each shows its word on it, beside its disc.
+        assertEquals(listOf(null, null), listOf(bar.showLiveChat to "Stamp", bar.showActionButton to "Super comment").map { (button, word) ->
+            shownWord(button, word).let { if (it == null) "no \"$word\" on it" else unseenControl(it) } })
         bar.showActionButton.performClick()
         fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? android.view.ViewGroup)?.let { group ->
             (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
