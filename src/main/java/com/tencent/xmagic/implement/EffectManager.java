@@ -60,10 +60,10 @@ public class EffectManager extends BaseEffectManager {
         if (effectSet.isEmpty()) {
             return;
         }
-        // Copies before clearing, so the loop below runs over a fixed list while setEffect can
-        // keep adding to the set.
+        // Copies, then removes only the copied items, so the loop below runs over a fixed list
+        // while setEffect can keep adding to the set.
         ArrayList arrayList = new ArrayList(effectSet);
-        effectSet.clear();
+        effectSet.removeAll(arrayList);
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             applyEffect(((EffectItem) it.next()));
@@ -357,7 +357,7 @@ public class EffectManager extends BaseEffectManager {
                     // With no explicit bgType, the type is inferred from bgPath. A ".pag" suffix
                     // or an image MIME type from the file-name map gives "0", a video MIME type
                     // gives "1", and anything else is rejected.
-                    if (TextUtils.isEmpty(bgType)) {
+                    if (TextUtils.isEmpty(bgType) && bgPath != null) {
                         if (bgPath.toLowerCase().endsWith("pag")) {
                             LightLogUtil.d("XmagicApi-Inner", "pag background");
                             bgType = "0";
@@ -399,7 +399,7 @@ public class EffectManager extends BaseEffectManager {
                             // Color.parseColor accepts forms such as "#RRGGBB". Each channel is
                             // scaled to 0..1, so "#00FF00" becomes [0.000000, 1.000000, 0.000000].
                             int parseColor = Color.parseColor(keyColor);
-                            String format = String.format(Locale.getDefault(), "{\"key_color\":[%f, %f, %f]}", new Object[]{Double
+                            String format = String.format(Locale.US, "{\"key_color\":[%f, %f, %f]}", new Object[]{Double
                                     .valueOf(((float) Color.red(parseColor)) / 255.0), Double
                                     .valueOf(((float) Color.green(parseColor)) / 255.0), Double
                                     .valueOf(((float) Color.blue(parseColor)) / 255.0)});
