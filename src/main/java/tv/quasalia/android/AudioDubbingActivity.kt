@@ -352,6 +352,7 @@ class AudioDubbingActivity : BaseActivity2() {
         recorder?.close()
         recorder = null
         rawMovieView.release()
+        executor.shutdown()
 
         dismissLoading()
         super.onDestroy()
@@ -451,13 +452,17 @@ class AudioDubbingActivity : BaseActivity2() {
             val encodedAudio = (recorder?.recordedAudio as EncodingAudioInput).encodedAudio
             val tempFile = FileUtils.getTemporaryFile(AppStorage.fileExtension(AppStorage.audioFormat()))
             try {
-                // get() blocks until the audio has been muxed to the temp file. Failures are only
-                // printed, and decoding still goes ahead with the same path.
+                // get() blocks until the audio has been muxed to the temp file. Failures are
+                // printed, the take is discarded and decoding does not run.
                 Muxers.writeAudio(encodedAudio, tempFile, FFmpegMuxer()).get()
             } catch (ex: InterruptedException) {
                 ex.printStackTrace()
+                runOnUiThread { dismissLoading(); resetRecording() }
+                return@Runnable
             } catch (ex: ExecutionException) {
                 ex.printStackTrace()
+                runOnUiThread { dismissLoading(); resetRecording() }
+                return@Runnable
             }
 
             val decoding = DecodingAudio(FFmpegImporter.getFactory(tempFile.absolutePath))
