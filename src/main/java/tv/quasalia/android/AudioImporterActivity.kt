@@ -245,10 +245,14 @@ class AudioImporterActivity : BaseActivity2() {
 
     override fun onDestroy() {
         binding.movieEditorAudioImporterPlayer.release()
-        audioPlayer?.destroy()
+        synchronized(this) {
+            destroyed = true
+            audioPlayer?.destroy()
+        }
         // cancel(true) interrupts the background tasks so they stop touching views after destroy.
         waveformTask?.cancel(true)
         loadTask?.cancel(true)
+        executor.shutdown()
         super.onDestroy()
     }
 
@@ -266,6 +270,7 @@ class AudioImporterActivity : BaseActivity2() {
     private var audioPlayer: RawAudioPlayer? = null
     private var waveformTask: Future<*>? = null
     private var loadTask: Future<*>? = null
+    @Volatile private var destroyed = false
 
     private fun loadContents() {
         Timber.d("loadContents")
@@ -322,7 +327,14 @@ class AudioImporterActivity : BaseActivity2() {
                 // mixSource, so they are applied here.
                 applySettings()
 
-                audioPlayer = RawAudioPlayer()
+                val player = RawAudioPlayer()
+                synchronized(this) {
+                    if (destroyed) {
+                        player.destroy()
+                        return@Runnable
+                    }
+                    audioPlayer = player
+                }
                 audioPlayer?.setAudioIterator(mixingOutput?.newAudioIterator(0))
                 // This must run after audioPlayer is created above, because setListener only
                 // forwards to the current audioPlayer and attaches nothing while it is null.
