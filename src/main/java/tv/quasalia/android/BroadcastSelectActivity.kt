@@ -76,7 +76,8 @@ class BroadcastSelectActivity : BaseActivity2() {
 
     private fun runBenchmark() {
         showLoading(R.string.loading)
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             val benchmarker = GPUBenchmarker()
             val score = try {
                 // get() blocks this worker thread until the task completes. Either caught failure
@@ -97,6 +98,7 @@ class BroadcastSelectActivity : BaseActivity2() {
             Logger.debug("ari_debug, benchmark result %d", score)
             hideLoading()
         }
+        executor.shutdown()
     }
 
     interface UnsupportedDeviceListener : IntentResultListener {
