@@ -11,6 +11,7 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -72,6 +73,13 @@ class BroadcastUiFragment : Fragment() {
      */
     private var isMuteUserBroadcastState = false
 
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        if( parentFragmentManager.backStackEntryCount  == 0 )
+            binding.superCommentContainer.resume()
+        else
+            binding.superCommentContainer.isPaused = true
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = (di2.c(inflater, R.layout.fragment_live_broadcast_ui, container, false) as LiveViewBinding).apply {
             lifecycleOwner = this@BroadcastUiFragment
@@ -79,7 +87,7 @@ class BroadcastUiFragment : Fragment() {
         }
 
         // Observe the user's mute state
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The icon shows the unmute action while muted. Playback follows the mute state only
             // once isMuteUserBroadcastState is set.
             headerViewModel.isUserLiveMuteState.collect {
@@ -148,12 +156,7 @@ class BroadcastUiFragment : Fragment() {
 
         // Super comments run only while this fragment's back stack is empty; any stacked entry
         // pauses them.
-        parentFragmentManager.addOnBackStackChangedListener {
-            if( parentFragmentManager.backStackEntryCount  == 0 )
-                binding.superCommentContainer.resume()
-            else
-                binding.superCommentContainer.isPaused = true
-        }
+        parentFragmentManager.addOnBackStackChangedListener(backStackListener)
 
         binding.homeComposeView.setViewCompositionStrategy(w3d.l)
         binding.homeComposeView.setContent { Home(viewModel = bonusViewModel) }
@@ -178,6 +181,11 @@ class BroadcastUiFragment : Fragment() {
         binding.middleSpacer.setMarginTopPx(Resources.getSystem().displayMetrics.heightPixels/2)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        parentFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroyView()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
