@@ -53,9 +53,13 @@ class BundleDelegate<T : Any>(val recoverable: Recoverable,
       is Binder        -> BundleCompat.putBinder(recoverable.getBundle(), key, value)
       is Parcelable?   -> recoverable.getBundle().putParcelable(key, value)
       is ArrayList<*>  -> {
-        // Elements that are not Parcelable are dropped silently. For example, a list of Strings is
-        // stored as an empty list.
-        recoverable.getBundle().putParcelableArrayList(key, ArrayList(value.filterIsInstance<Parcelable>()))
+        // A list whose elements are all Parcelable is stored as a Parcelable list, any other list
+        // (for example a list of Strings or numbers) is stored as Serializable.
+        if (value.all { it is Parcelable }) {
+          recoverable.getBundle().putParcelableArrayList(key, ArrayList(value.filterIsInstance<Parcelable>()))
+        } else {
+          recoverable.getBundle().putSerializable(key, value)
+        }
       }
       is Serializable? -> recoverable.getBundle().putSerializable(key, value)
       else             -> error("Type is not supported")
