@@ -30,7 +30,10 @@ internal class ChannelListCallback(private val api: LiveDataApi<*>,
             }
 
             activity.publishModel.channels = list
-        } ?: activity.showRetryDialog(channelId)
+        } ?: run {
+            activity.showRetryDialog(channelId)
+            return
+        }
 
         // In edit, the response must also contain the movie, or a retry is offered.
         if (channelId > 0) {
