@@ -62,7 +62,7 @@ class ChannelRankingActivity : BaseActivity2(), ChannelRankingListenerManager.Ch
         pagerData = tabs.filterIndexed { index, rankingTab -> !(rankingTab is RankingTab.UsersTab && !channel.hasRanking) }
         // Positions shift when the users tab is dropped. For example, the movie tab moves from
         // position 1 to 0.
-        selectedTabIndex = pagerData.indexOf(s)
+        selectedTabIndex = pagerData.indexOf(s).let { if (it < 0) pagerData.indexOfFirst { tab -> tab is RankingTab.MovieTab } else it }
 
         movie = getIntent().getParcelableExtra("movie")
 

@@ -82,6 +82,16 @@ class ChannelRankingActivityTest {
     }
 
     @Test
+    fun theUsersTabAskedOfAChannelWithoutRankingOpensTheMovieTabAndBackLeaves() {
+        signUp(context, "google-token-channel-norank")
+        val activity = Robolectric.buildActivity(ChannelRankingActivity::class.java,
+            ChannelRankingActivity.createIntent(context, Channel(id = 7, name = "Songs", hasRanking = false), tab = 0)).setup().get()
+        assertEquals(0, activity.binding.pager.currentItem)
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun theToolbarsSearchItemOpensTheSearchScreen() {
         signUp(context, "google-token-channel-search")
         val controller = Robolectric.buildActivity(ChannelRankingActivity::class.java,
