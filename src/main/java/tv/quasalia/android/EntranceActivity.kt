@@ -52,6 +52,7 @@ import unnamed.UserSession
 import unnamed.UserTracker
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -380,7 +381,7 @@ class EntranceActivity : BaseActivity(), ImageCropper {
         if (DeepLinkRouter.canHandle(intent)) {
             DeepLinkRouter.handle(this, intent)
             intent.extras?.let {
-                it.putString("url", "")
+                intent.putExtra("url", "")
             }
             return
         }
@@ -665,7 +666,7 @@ class EntranceActivity : BaseActivity(), ImageCropper {
         if (DeepLinkRouter.canHandle(intent)) {
             DeepLinkRouter.handle(this, intent)
             intent.extras?.let {
-                it.putString("url", "")
+                intent.putExtra("url", "")
             }
             return
         }
@@ -811,8 +812,11 @@ class EntranceActivity : BaseActivity(), ImageCropper {
         )
     }
 
+    private var signupJob: Job? = null
+
     private fun showSignupAfterDelay() {
-        entranceViewModel.viewModelScope.launch {
+        if (signupJob?.isActive == true) return
+        signupJob = lifecycleScope.launch {
             // 最大6秒待ってからサインアップ画面を開く
             withTimeoutOrNull(6000L) {
                 awaitCancellation()
@@ -1229,7 +1233,7 @@ class EntranceActivity : BaseActivity(), ImageCropper {
             return if (page != Page.MOVIE) {
                 // 0xA4000000 is black at alpha 164/255, about 64%. Over -1, which is opaque white
                 // as ARGB, the result is 0xFF5B5B5B.
-                ColorUtils.compositeColors(0xA4000000.toInt(), statusBarColor())
+                ColorUtils.compositeColors(0xA4000000.toInt(), statusBarColor(page))
             } else {
                 0
             }
