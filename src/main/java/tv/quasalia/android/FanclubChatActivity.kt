@@ -162,7 +162,7 @@ class FanclubChatActivity : BaseActivity() {
 
                 override fun onError(error: ApiError?) {
                     dismissSpinner(spinner)
-                    if (error?.code == 403) onNotMember(fanclubId) else onError(error)
+                    if (error?.code == 403) onNotMember(fanclubId) else onError.invoke(error)
                 }
             })
         }
