@@ -55,12 +55,11 @@ class FilterSettingFragment : InjectableFragment() {
         if (parentActivity != null) {
             viewModel = AppUtils.viewModelProvider(parentActivity, null).get(
                 MakeUpViewModel::class.java) as MakeUpViewModel
-            observeNonNull(this, viewModel.sliderRangeLive, ObserverCallback(this, 0))
-            viewModel.selectedBeautyLive.observeNonNullOn(this, ObserverCallback(this, 1))
-            // Bound to the view lifecycle, while the other observers here are bound to the
-            // fragment's lifecycle.
+            observeNonNull(viewLifecycleOwner, viewModel.sliderRangeLive, ObserverCallback(this, 0))
+            viewModel.selectedBeautyLive.observeNonNullOn(viewLifecycleOwner, ObserverCallback(this, 1))
+            // Bound to the view lifecycle, like the other observers here.
             viewModel.colorFilterVisibleLive.observe(viewLifecycleOwner, ObserverPair(this, 5))
-            viewModel.beautyLoadingLive.observeNonNullOn(this, BoundCallback(this, viewModel, 15))
+            viewModel.beautyLoadingLive.observeNonNullOn(viewLifecycleOwner, BoundCallback(this, viewModel, 15))
         } else {
             viewModel = null
         }
