@@ -68,6 +68,7 @@ class ImageImporterActivity : BaseActivity() {
     private lateinit var ranger: RangeSelector
 
     private var player: RawAudioPlayer? = null
+    private var resumePlayback = false
     /**
      * Stays -1 until prepareAudio reads the chapter start; it is the point playback always seeks
      * to.
@@ -161,6 +162,7 @@ class ImageImporterActivity : BaseActivity() {
 
                 if (intent.hasExtra("chapter_edit")) {
                     prepareAudio(duration)
+                    setupPlayerControls()
                 }
             })
         } else if (intent.hasExtra("chapter_edit")) {
@@ -171,6 +173,21 @@ class ImageImporterActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
+        setupPlayerControls()
+        if (resumePlayback) {
+            resumePlayback = false
+            startAudio()
+        }
+    }
+
+    override fun onPause() {
+        resumePlayback = player?.isPlaying == true
+        pauseAudio()
+
+        super.onPause()
+    }
+
+    private fun setupPlayerControls() {
         // With no audio player the range callback is not set and the play icon stays hidden.
         if (player != null) {
             try {
@@ -310,6 +327,8 @@ class ImageImporterActivity : BaseActivity() {
         } catch (e: Exception) {
             Timber.e(e, null)
             Crashlytics.logException(e)
+            player?.destroy()
+            player = null
 
             return
         }

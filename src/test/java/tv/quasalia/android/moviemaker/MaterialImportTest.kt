@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.google.mlkit.common.internal.MlKitInitProvider
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.After
@@ -192,6 +193,13 @@ class MaterialImportTest {
         // The image view answers its scale and centre once drawn.
         importer.window.decorView.draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
         find(importer.window.decorView, RangeSelector::class.java)!!.setRange(0, 600)
+        // A tap plays the chapter's sound; leaving the screen pauses it and shows the play icon.
+        val image = find(importer.window.decorView, SubsamplingScaleImageView::class.java)!!
+        image.performClick()
+        assertEquals(View.INVISIBLE, (image.parent as ViewGroup).getChildAt(1).visibility)
+        controllers.last().pause()
+        assertEquals(View.VISIBLE, (image.parent as ViewGroup).getChildAt(1).visibility)
+        controllers.last().resume()
         tapShownMenuItem(importer, R.id.action_menu_complete)
 
         assertEquals(Activity.RESULT_OK, shadowOf(importer).resultCode)
