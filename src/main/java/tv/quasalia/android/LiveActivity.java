@@ -850,13 +850,13 @@ public class LiveActivity extends BaseActivity
 
         @Override
         public void onRankingClick(View view) {
-            RankingDialog.show(getSupportFragmentManager(), hostUser, lastRoomInfo.getSessionId());
+            RankingDialog.show(getSupportFragmentManager(), hostUser, getSessionId());
             Puree.send(RankingViewLog.create(hostUser.id, metaInfo.eventId));
         }
 
         @Override
         public void onFanRankingClick(View view) {
-            FanRankingDialog.show(getSupportFragmentManager(), hostUser, lastRoomInfo.getSessionId());
+            FanRankingDialog.show(getSupportFragmentManager(), hostUser, getSessionId());
             Puree.send(FanRankingViewLog.create(hostUser.id, metaInfo.eventId));
         }
     };
@@ -1255,7 +1255,7 @@ public class LiveActivity extends BaseActivity
     }
 
     private void loadLive(final User loginUser) {
-        User user = getUserFromIntent(getIntent());
+        final User user = getUserFromIntent(getIntent());
         if (user == null || user.id < 0) {
             ViewUtils.showErrorToast(getApplicationContext(), R.string.error_live_not_found);
             finish();
@@ -1271,6 +1271,9 @@ public class LiveActivity extends BaseActivity
 
                 // hostUser can be cleared by onNewIntent or onDestroy while the request is in
                 // flight. In that case the live is treated as not found.
+                if (hostUser != null && hostUser.id != user.id) {
+                    return;
+                }
                 if (hostUser == null || hostUser.id < 0) {
                     ViewUtils.showErrorToast(getApplicationContext(), R.string.error_live_not_found);
                     finish();
@@ -1742,6 +1745,7 @@ public class LiveActivity extends BaseActivity
     private void showSpecialGift(final SpecialGiftProtocol gift) {
         if (!specialGiftStarted) {
             specialGiftPlayer.start(this);
+            specialGiftStarted = true;
         }
         runOnUiThread(new Runnable() {
             @Override
@@ -1978,6 +1982,9 @@ public class LiveActivity extends BaseActivity
         showGiftBoxIfReady();
 
         L1Gift gift = (L1Gift) item.getGiftDefinition(this);
+        if (gift.getResource().getPathSprites() == null) {
+            return;
+        }
         // getPathSprites must be non-empty, because Random.nextInt(0) throws. One sprite path is
         // picked at random per tap.
         int paths = gift.getResource().getPathSprites().length;
@@ -2246,6 +2253,7 @@ public class LiveActivity extends BaseActivity
             setIntent(intent);
             binding.loadingView.show(getString(R.string.loading));
             hostUser = null;
+            fanclub = null;
             finished = false;
             metaInfo = new LiveMetaInfo();
             pendingWebsocketData.clear();
@@ -2272,6 +2280,7 @@ public class LiveActivity extends BaseActivity
             rewardManager.destroy();
         }
         super.onDestroy();
+        executor.shutdown();
         // metaInfo and hostUser are null after this, and any late callback touching them must
         // check first.
         exitAnimation = null;
@@ -3542,7 +3551,7 @@ public class LiveActivity extends BaseActivity
 
     @Override
     public void saveTo(Bundle outState) {
-        getBundle().putAll(outState);
+        outState.putAll(getBundle());
     }
 
     @Override
@@ -3600,6 +3609,7 @@ public class LiveActivity extends BaseActivity
         fanclubSubscriptionViewModel.initialize(
                 fanclubId.longValue(), triggerType, checkResume, true
         );
+        fanclubSubscriptionViewModel.getSubscribeStep().removeObservers(this);
         LiveDataUtilsKt.observeNonNull(
                 this, fanclubSubscriptionViewModel.getSubscribeStep(),
                 (Function1<FanclubSubscriptionViewModel.SubscribeStep, Unit>) subscribeStep -> {
