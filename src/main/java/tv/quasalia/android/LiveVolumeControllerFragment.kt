@@ -63,7 +63,7 @@ class LiveVolumeControllerFragment : Fragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        val muted = binding.viewModel?.isMuted?.value ?: return
+        val muted = binding.viewModel?.muted?.value ?: return
 
         // Panels are swapped only while muted. The visibility checks make repeated configuration
         // changes harmless.
