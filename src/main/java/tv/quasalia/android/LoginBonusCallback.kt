@@ -52,9 +52,8 @@ class LoginBonusCallback internal constructor(private val activity: EntranceActi
         } else {
             fanclubChat.toString()
         }
-        // A capped text such as "10+" is not a number, so 0 is passed in that case; otherwise the
-        // raw count is passed.
-        EntranceActivity.setFanclubChatCount(activity, displayText.toIntOrNull() ?: 0)
+        // A capped text such as "10+" is not a number, so the raw count is passed in that case too.
+        EntranceActivity.setFanclubChatCount(activity, displayText.toIntOrNull() ?: fanclubChat)
         App.setLoginRequired(false)
         // A missing login_bonus or free_coin reads as null or 0 and leaves the pending page unset.
         response.optJSONObject("login_bonus")?.optInt("free_coin")?.let { freeCoins ->
