@@ -147,7 +147,7 @@ class MovieCommentActivity: BaseActivity2() {
      */
     private fun resolveComment(info: ContextMenu.ContextMenuInfo?): Comment? {
         val i = info as AdapterView.AdapterContextMenuInfo
-        return commentListView.getItemAtPosition(i.position) as Comment
+        return commentListView.getItemAtPosition(i.position) as Comment?
     }
 
     override fun onCreateContextMenu(menu: ContextMenu, view: View, info: ContextMenu.ContextMenuInfo) {
@@ -165,13 +165,13 @@ class MovieCommentActivity: BaseActivity2() {
         super.onResume()
         // onResume runs on every return to the screen, but comments are fetched only the first
         // time.
-        commentListView.loadInitialOnce()
+        if (::commentListView.isInitialized) commentListView.loadInitialOnce()
     }
 
     override fun onDestroy() {
         // Released before super so the adapter's comments and its list reference are dropped while
         // the view still exists.
-        commentListView.release()
+        if (::commentListView.isInitialized) commentListView.release()
         super.onDestroy()
     }
 

@@ -344,6 +344,13 @@ class MovieScreensTest {
     }
 
     @Test
+    fun movieCommentsWithoutAMovieCloses() {
+        val controller = Robolectric.buildActivity(MovieCommentActivity::class.java, Intent(context, MovieCommentActivity::class.java)).setup()
+        assertTrue(controller.get().isFinishing)
+        controller.destroy()
+    }
+
+    @Test
     fun aCommentsMenuReportsItAndDeletesItAfterTheConfirmation() {
         val viewer = signIn("viewer")
         val liver = server.state.createUser("liver")
