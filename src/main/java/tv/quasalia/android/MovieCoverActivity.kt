@@ -301,6 +301,7 @@ class MovieCoverActivity : BaseActivity2() {
         showProgressDialog(getString(R.string.state_running))
         val executor = Executors.newSingleThreadExecutor()
         executor.execute { saveCoverAndFinish() }
+        executor.shutdown()
     }
 
     private fun writeCoverFile(coverFile: File) {
@@ -387,6 +388,7 @@ class MovieCoverActivity : BaseActivity2() {
      * Repeated calls only overwrite pendingSeek. A thread is started only when none is alive, so
      * rapid drags coalesce into the latest position.
      */
+    @Synchronized
     private fun seekTo(position: Long) {
         pendingSeek = position
         currentPosition = position
@@ -395,9 +397,12 @@ class MovieCoverActivity : BaseActivity2() {
                 override fun run() {
                     // Drains requests one at a time. A request posted while a frame decodes is
                     // picked up on the next pass.
-                    while (pendingSeek != -1L) {
-                        val pending = pendingSeek
-                        pendingSeek = -1L
+                    while (true) {
+                        val pending = synchronized(this@MovieCoverActivity) {
+                            if (pendingSeek == -1L) seekThread = null
+                            pendingSeek.also { pendingSeek = -1L }
+                        }
+                        if (pending == -1L) break
                         try {
                             val bitmap = RawVideoProcesses.getBitmapAt(rawMovieOutput, pending, converter)
                             // Frames more than ThumbnailFrame.INTERVAL from the latest requested
@@ -451,8 +456,8 @@ class MovieCoverActivity : BaseActivity2() {
         }
 
         fun onDrag(x: Float, event: Int) {
-            var fx = x
             val halfWidth = width / 2
+            var fx = x - halfWidth
             // Clamps the left margin to between minX - halfWidth and maxX - halfWidth.
             fx = Math.min(Math.max(fx, (minX - halfWidth).toFloat()), (maxX - halfWidth).toFloat())
             val dx = (fx - currentX).toInt()
@@ -472,7 +477,7 @@ class MovieCoverActivity : BaseActivity2() {
         private var currentX: Float = 0f
 
         val fraction: Float
-            get() = ((layoutParams as ViewGroup.MarginLayoutParams).leftMargin - minX) / (maxX.toFloat() - minX)
+            get() = ((layoutParams as ViewGroup.MarginLayoutParams).leftMargin + width / 2 - minX) / (maxX.toFloat() - minX)
 
         override fun onDraw(canvas: Canvas) {
             val width = width
