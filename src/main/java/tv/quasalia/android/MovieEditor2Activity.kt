@@ -666,6 +666,8 @@ class MovieEditor2Activity : BaseActivity2() {
         hideLoading()
         hideProgressDialog()
         releaseResources()
+        movieExecutor.shutdown()
+        encodeExecutor.shutdown()
         super.onDestroy()
     }
 
@@ -779,7 +781,9 @@ class MovieEditor2Activity : BaseActivity2() {
 
         if (movieOutput is RawMovieOutputCombiner) {
             val video: RawVideoOutput? = movieOutput.getRawVideoOutput()
-            FileUtils.deleteTemporaryFile((video as ImageRawVideo).getBitmapSource())
+            if (video is ImageRawVideo) {
+                FileUtils.deleteTemporaryFile(video.getBitmapSource())
+            }
         }
 
         RecoveryUtil.writeToSaveFile(this)
@@ -1375,7 +1379,7 @@ class MovieEditor2Activity : BaseActivity2() {
     /**
      * Encodes to a new movie file. Above 7,000,000 bytes, a movie of at most 90 s with MediaCodec
      * is re-encoded at a lower bit rate and saved under another id if it then fits. Errors from
-     * the first encode return early and keep the session and save file. Every other path clears
+     * either encode return early and keep the session and save file. Every other path clears
      * them.
      */
     private fun exportMovie() {
@@ -1428,11 +1432,17 @@ class MovieEditor2Activity : BaseActivity2() {
                         showSavedDialog(newMovieId, reScanned)
                     }
                 } catch (e: ExecutionException) {
-                    e.printStackTrace()
+                    Timber.e(e, null)
+                    handleExecutionError(e)
+                    return
                 } catch (e: InterruptedException) {
-                    e.printStackTrace()
+                    Timber.e(e, null)
+                    handleExportError(e)
+                    return
                 } catch (e: IOException) {
-                    e.printStackTrace()
+                    Timber.e(e, null)
+                    handleIoError(e)
+                    return
                 }
             } else {
                 logExport(encodedFile.length(), false, false)
