@@ -99,7 +99,8 @@ class MoviePagerFragment : Fragment() {
             if (it) {
                 binding.pager.isUserInputEnabled = false
             } else {
-                if (viewModel.microphoneOn.value == false && viewModel.headsetDetected.value == false) {
+                if (viewModel.microphoneOn.value == false && viewModel.headsetDetected.value == false &&
+                    playerKind != MovieStatus.SINGLE && playerKind != MovieStatus.DRAFT) {
                     binding.pager.isUserInputEnabled = true
                 }
             }
@@ -108,7 +109,8 @@ class MoviePagerFragment : Fragment() {
             if (it) {
                 binding.pager.isUserInputEnabled = false
             } else {
-                if (viewModel.headsetConnected.value == false && viewModel.microphoneOn.value == false) {
+                if (viewModel.headsetConnected.value == false && viewModel.microphoneOn.value == false &&
+                    playerKind != MovieStatus.SINGLE && playerKind != MovieStatus.DRAFT) {
                     binding.pager.isUserInputEnabled = true
                 }
             }
@@ -117,7 +119,8 @@ class MoviePagerFragment : Fragment() {
             if (it) {
                 binding.pager.isUserInputEnabled = false
             } else {
-                if (viewModel.headsetConnected.value == false && viewModel.headsetDetected.value == false) {
+                if (viewModel.headsetConnected.value == false && viewModel.headsetDetected.value == false &&
+                    playerKind != MovieStatus.SINGLE && playerKind != MovieStatus.DRAFT) {
                     binding.pager.isUserInputEnabled = true
                 }
             }
@@ -257,7 +260,7 @@ class MoviePagerFragment : Fragment() {
                         )
                     }
                     // Falls back to the first movie when the touched one is not found.
-                    this.currentPage = Math.max(listOfMovieThumb.indexOfFirst {
+                    this.currentPage = Math.max(movies.indexOfFirst {
                         it.secret == touchedMovie.secret
                     }, 0)
                 }
