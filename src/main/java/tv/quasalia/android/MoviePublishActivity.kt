@@ -537,7 +537,7 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
 
         val message = String.format(template, word)
 
-        val start = template.indexOf(word)
+        val start = message.indexOf(word)
         val end = start + word.length
 
         val spannable = SpannableString(message)
