@@ -359,8 +359,10 @@ class MovieRecorder2Activity : BaseActivity2(), SensorEventListener {
     private fun saveRecording(rawAudio: AudioPacketList, rawVideo: VideoPacketList?) {
         // Each save gets its own single-thread executor, keeping muxing and blocking get() calls
         // off the UI thread.
-        Executors.newSingleThreadExecutor().execute(object : Runnable {
+        val saveExecutor = Executors.newSingleThreadExecutor()
+        saveExecutor.execute(object : Runnable {
             override fun run() {
+                var saved = false
                 try {
                     val tempOutputFile = AppStorage.createMovieId()
                     // The output name is the storage identifier followed by "_cam.mp4".
@@ -386,7 +388,7 @@ class MovieRecorder2Activity : BaseActivity2(), SensorEventListener {
                     }
 
                     // Muxing happens only when the video has extra data and at least one packet.
-                    // Otherwise nothing is added to Session, but the activity still finishes with
+                    // Otherwise nothing is added to Session and the activity finishes without
                     // RESULT_OK.
                     if (rawVideo != null && rawVideo.extraData != null) {
                         val packets = rawVideo.packets
@@ -402,21 +404,32 @@ class MovieRecorder2Activity : BaseActivity2(), SensorEventListener {
                                 outputPath, outputPath, 0, movie.duration)
 
                             Session.addMovie(movie)
+                            saved = true
                         }
                     }
                 } catch (e: InterruptedException) {
                     Timber.e(e, null)
                     Crashlytics.logException(e)
+                    finishWithoutResult()
                     return
                 } catch (e: ExecutionException) {
                     Timber.e(e, null)
                     Crashlytics.logException(e)
+                    finishWithoutResult()
                     return
                 }
 
-                finishWithResult()
+                if (saved) finishWithResult() else finishWithoutResult()
             } 
         }) 
+        saveExecutor.shutdown()
+    }
+
+    private fun finishWithoutResult() {
+        runOnUiThread {
+            hideLoading()
+            finish()
+        }
     }
 
     private fun finishWithResult() {

@@ -209,6 +209,22 @@ class MovieRecorderTest {
         assertEquals(1, editorBinding.chapterList.chapterCount)
     }
 
+    /** Stopping before the camera gave a frame saves nothing, so the recorder closes without RESULT_OK. */
+    @Test
+    fun aRecordingWithNoFramesClosesWithoutAClip() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val recorder = Robolectric.buildActivity(MovieRecorder2Activity::class.java,
+            MovieRecorder2Activity.newIntent(host, 0L, Camera.CameraInfo.CAMERA_FACING_BACK, 720)).setup().also { controllers.add(it) }.get()
+        val recordButton = (binding(recorder) as ActivityMovieRecorder2Binding).recordButton
+        waitFor("the camera gave no preview") { ShadowCameraTexture.frame != null }
+        recordButton.performClick()
+        recordButton.performClick()
+        waitFor("the recorder did not finish") { recorder.isFinishing }
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(recorder).resultCode)
+        assertEquals(0, Session.getCount())
+    }
+
     /** The toolbar's up button (onSupportNavigateUp) closes the recorder when nothing is being recorded, as back does. */
     @Test
     fun theToolbarsUpButtonClosesTheIdleRecorder() {
