@@ -250,7 +250,8 @@ class MusicMenuActivity : BaseActivity2() {
             }
 
             override fun onError(error: ApiError) {
-
+                listLoaded = false
+                ViewUtils.showErrorToast(this@MusicMenuActivity, R.string.network_failed)
             }
         })
     }
