@@ -365,7 +365,6 @@ class MyFollowersActivity : BaseActivity(), UserSelectListener, UserActionListen
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean("isManagerEditing", isManagerEditing)
-        onStop()
     }
 
     @EventSubscriber
