@@ -224,7 +224,7 @@ class MypageActivity : BaseActivity2(),
             return
         }
         // This local `user` is the session user. It shadows the property inside this block, so
-        // onClickEditBio seeds the editor from it, not from the user loaded by loadMypage.
+        // onClickEditBio falls back to it only until loadMypage has stored a user.
         val user = ApiSession.getApiSession(this).user
         binding = DataBindingUtil.setContentView<ActivityMypageBinding>(this, R.layout.activity_mypage).also {
             it.swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
@@ -292,11 +292,11 @@ class MypageActivity : BaseActivity2(),
                     }
 
                     override fun onClickEditBio() {
-                        // Starting the edit takes the bio text from the session user captured
-                        // above. Later reloads are not reflected in this starting text.
+                        // Starting the edit takes the bio text from the stored user, or from the
+                        // session user captured above before the first load.
                         androidx.transition.TransitionManager.beginDelayedTransition(binding.chMypageInfo, androidx.transition.AutoTransition().apply { setDuration(100L) })
                         binding.profileSectionState?.editingProfileBio = true
-                        startEditing(binding.profileBio, user.bio)
+                        startEditing(binding.profileBio, (this@MypageActivity.user ?: user).bio)
                     }
 
                     override fun onClickSaveBio() {
