@@ -75,7 +75,8 @@ sealed class PreferenceLiveData<T, out P : Preference>(val activity: FragmentAct
             val defaultRegion = ApiSession.getRegion(activity).toUpperCase()
             // The stored region is upper-cased to match the entry values. findIndexOfValue returns
             // -1 when nothing matches.
-            preference.setValueIndex(preference.findIndexOfValue(defaultRegion))
+            val defaultIndex = preference.findIndexOfValue(defaultRegion)
+            if (defaultIndex >= 0) preference.setValueIndex(defaultIndex)
             preference.setOnPreferenceChangeListener { _, newValue ->
                 val newRegion = newValue as String
                 if (newRegion.isNotEmpty() && newRegion == this.value) {
@@ -420,7 +421,7 @@ sealed class PreferenceLiveData<T, out P : Preference>(val activity: FragmentAct
                 when {
                     newData != null && newData.name != null
                             && newData.name.contains("://")
-                            && !Uri.parse(newData.name).host.contains("youtube.com") -> {
+                            && Uri.parse(newData.name).host?.contains("youtube.com") != true -> {
                         ViewUtils.showErrorToast(activity, R.string.pref_link_youtube_alert)
                         false
                     }
@@ -472,7 +473,7 @@ sealed class PreferenceLiveData<T, out P : Preference>(val activity: FragmentAct
                     // Same rule as YouTubeName, with instagram.com as the required host.
                     newData != null && newData.name != null
                             && newData.name.contains("://")
-                            && !Uri.parse(newData.name).host.contains("instagram.com") -> {
+                            && Uri.parse(newData.name).host?.contains("instagram.com") != true -> {
                         ViewUtils.showErrorToast(activity, R.string.pref_link_instagram_alert)
                         false
                     }
@@ -608,14 +609,14 @@ sealed class PreferenceLiveData<T, out P : Preference>(val activity: FragmentAct
          */
         fun saveValue(@Suppress("UNUSED_PARAMETER") oldValue: Boolean?, newValue: Boolean?) {
             // sharedPreferenceに保存
-            QuasaliaPreferences.get(activity).pushFirebaseEvent = false
+            QuasaliaPreferences.get(activity).pushFirebaseEvent = newValue ?: false
             // Success
             ViewUtils.showSuccessToast(activity, R.string.updated)
             postValue(newValue)
         }
 
         override fun updatePreference(value: Boolean?) {
-            preference.isChecked = false
+            preference.isChecked = value ?: false
         }
     }
 
@@ -658,9 +659,9 @@ sealed class PreferenceLiveData<T, out P : Preference>(val activity: FragmentAct
                 val result = FileUtils.deleteAllCaches(activity)
                 // When the screen is no longer resumed, the result is dropped and nothing is
                 // shown.
-                if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                    activity.runOnUiThread {
-                        ViewUtils.dismissSpinner(spinner)
+                activity.runOnUiThread {
+                    ViewUtils.dismissSpinner(spinner)
+                    if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         showDeleteResult(result)
                     }
                 }
