@@ -21,9 +21,8 @@ public final class ProceedEntranceContinuation extends ContinuationBase {
         this.result = obj;
         // Sign bit marks the state machine as being resumed.
         this.label |= Integer.MIN_VALUE;
-        // The real outcome reaches the caller later through completion, so this always reports
-        // suspension after re-entering proceedEntrance with itself.
-        this.owner.proceedEntrance(this);
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        // Re-enters proceedEntrance with itself and passes on its outcome, which is either
+        // the result or the suspension marker.
+        return this.owner.proceedEntrance(this);
     }
 }
