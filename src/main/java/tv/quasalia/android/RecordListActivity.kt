@@ -136,6 +136,7 @@ class RecordListActivity : BaseActivity2() {
 
                             val records = Record.toRecord(response.optJSONArray("records"))
                             callback.onLoaded(records)
+                            binding.refresh.isRefreshing = false
 
                             // More pages are offered only while the list reports a next page.
                             binding.refresh.isLoadable = binding.content.hasNext()
