@@ -121,8 +121,8 @@ class ReenterAttributeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         gender = intent.getIntExtra(KEY_GENDER, -1)
-        // Only the label is filled from this extra. birthYearIndex stays -1 until a year is picked
-        // in the dialog, so submit() asks for it again.
+        // The label and birthYearIndex are filled from this extra when the year is one of
+        // yearOptions; otherwise birthYearIndex stays -1 until a year is picked in the dialog.
         var birthYear = intent.getIntExtra(KEY_BIRTH_YEAR, -1)
         binding = DataBindingUtil.setContentView<ActivityReenterAttributeBinding>(this, R.layout.activity_reenter_attribute).apply {
             genderSelector.setOnClickListener(this@ReenterAttributeActivity::onGenderClicked)
@@ -137,6 +137,7 @@ class ReenterAttributeActivity : BaseActivity() {
             }
             if (birthYear >= 0) {
                 it.birthYearText.text = birthYear.toString()
+                birthYearIndex = yearOptions.indexOf(birthYear.toString())
             }
             // The extra is a server gender code; from here on gender is a position in
             // genderOptions, as the dialog and submit use it.

@@ -71,4 +71,22 @@ class ReenterAttributeActivityTest {
         assertEquals(1, server.state.user(user.id).gender)
         assertEquals(Calendar.getInstance().get(Calendar.YEAR), server.state.user(user.id).year)
     }
+
+    /** A birth year that came with the screen is saved without picking it again. */
+    @Test
+    fun savesTheGivenBirthYearWithoutAskingAgain() {
+        val user = server.state.createUser("viewer")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
+            .put("access_token", server.state.newSession(user)).put("user_id", user.id).put("name", user.name))
+        val year = Calendar.getInstance().get(Calendar.YEAR) - 20
+
+        val activity = Robolectric.buildActivity(
+            ReenterAttributeActivity::class.java, ReenterAttributeActivity.createIntent(context, 1, year)
+        ).setup().get()
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        root.getChildAt(2).performClick()
+
+        waitFor("the screen did not close after saving") { activity.isFinishing }
+        assertEquals(year, server.state.user(user.id).year)
+    }
 }
