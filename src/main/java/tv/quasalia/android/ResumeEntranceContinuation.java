@@ -21,9 +21,8 @@ public final class ResumeEntranceContinuation extends ContinuationBase {
         this.result = obj;
         // Sign bit marks the state machine as being resumed.
         this.label |= Integer.MIN_VALUE;
-        // The real outcome reaches the caller later through completion, so this always reports
-        // suspension after re-entering resumeEntrance with itself.
-        this.owner.resumeEntrance(this);
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        // Re-enters resumeEntrance with itself and reports what it returns: either suspension,
+        // with the real outcome reaching the caller later through completion, or the outcome.
+        return this.owner.resumeEntrance(this);
     }
 }
