@@ -89,7 +89,7 @@ class SearchGameActivity : BaseActivity() {
         binding.game.setOnClickListener(SearchGameClickListener(this, 3))
         binding.search.setOnClickListener(searchClickListener)
 
-        if (supportFragmentManager.backStackEntryCount == 0) {
+        if (savedInstanceState == null) {
             val fragmentManager = supportFragmentManager
             val transaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager)
             transaction.add(R.id.container, SearchGameFragment(), null)
