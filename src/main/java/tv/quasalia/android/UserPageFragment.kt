@@ -137,14 +137,14 @@ class UserPageFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<MyPageBinding>(inflater, 2131558754, container, false).apply {
-            lifecycleOwner = this@UserPageFragment
+            lifecycleOwner = viewLifecycleOwner
         }
 
         binding.apply {
             refreshLayout.setOnRefreshListener(UserPageCallbacks(this@UserPageFragment, 0))
 
             val pageViewModel = liveArchiveViewModel
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 pageViewModel.loadingFlow.collect {
                     binding.refreshLayout.setRefreshing(it)
                 }
