@@ -140,6 +140,9 @@ public final class AvatarRenderProducer extends LiveStreamProducer {
         // Holds the state lock for the whole native call, so it cannot interleave with other
         // native calls made under the same lock.
         synchronized (this.state) {
+            if (this.state.released) {
+                return;
+            }
             byte[] bl = BitmapUtils.toByteArray(bitmap);
             NativeBridge nativeBridge = NativeBridge.INSTANCE;
             AvatarSurfaceRenderer renderState = this.state;
