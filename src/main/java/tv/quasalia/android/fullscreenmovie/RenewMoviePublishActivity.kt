@@ -3,7 +3,8 @@ package tv.quasalia.android.fullscreenmovie
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tv.quasalia.android.R
 import unnamed.RenewMoviePublishBindingBase as ActivityRenewMoviePublishBinding
@@ -25,6 +26,8 @@ class RenewMoviePublishActivity : BaseActivity() {
     companion object {}
 
     lateinit var descriptionTag: DescriptionTag
+
+    private var loadSettingJob: Job? = null
 
     val binding: ActivityRenewMoviePublishBinding by ActivityBindingProperty(R.layout.activity_renew_movie_publish)
 
@@ -125,11 +128,18 @@ class RenewMoviePublishActivity : BaseActivity() {
         // of showing it again.
         if (binding.renewMoviePublishManager?.isCompleted?.value == true) finish()
         binding.renewMoviePublishManager?.let {
-            // Available settings are reloaded on every resume, in the view model's scope so the
-            // load outlives the activity.
-            it.viewModelScope.launch {
+            // Available settings are reloaded on every resume, in the activity's scope while it
+            // is in the foreground.
+            loadSettingJob?.cancel()
+            loadSettingJob = lifecycleScope.launch {
                 it.loadAvailableSettingCoroutine(this@RenewMoviePublishActivity)
             }
         }
+    }
+
+    override fun onPause() {
+        loadSettingJob?.cancel()
+        loadSettingJob = null
+        super.onPause()
     }
 }
