@@ -119,18 +119,18 @@ class MaterialListActivity : BaseActivity2() {
     val colorBg = ContextCompat.getColor(this, R.color.background_more_dark)
     binding.gridView.setBackgroundColor(colorBg)
 
-    // The MediaStore is queried off the main thread, and only notifyDataSetChanged runs on the UI
-    // thread. If isBucket is true but bucketId is null, items is never set.
+    // The MediaStore is queried off the main thread, and items and notifyDataSetChanged are set on
+    // the UI thread. If isBucket is true but bucketId is null, items is never set.
     Thread(Runnable {
       val albums = MediaStoreService(this@MaterialListActivity)
       if (isBucket) {
         bucketId?.let {
-          gridAdapter.items = albums.queryBucket(it, isVideo)
+          albums.queryBucket(it, isVideo).let { items -> runOnUiThread { gridAdapter.items = items } }
         }
       } else if ("1" == bucketId) {
-        gridAdapter.items = albums.queryAllImages()
+        albums.queryAllImages().let { items -> runOnUiThread { gridAdapter.items = items } }
       } else if ("2" == bucketId) {
-        gridAdapter.items = albums.queryAllVideos()
+        albums.queryAllVideos().let { items -> runOnUiThread { gridAdapter.items = items } }
       }
       runOnUiThread { gridAdapter.notifyDataSetChanged() }
     }).start()
@@ -221,12 +221,16 @@ class MaterialListActivity : BaseActivity2() {
     } else if ("content" == uri.scheme) {
       val cursor = contentResolver.query(uri, arrayOf(MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.MIME_TYPE), null, null, null)
       if (cursor != null) {
-        cursor.moveToFirst()
-        filepath = cursor.getString(0)
-        val type = cursor.getString(1)
-        cursor.close()
-        if (type != null) {
-          isImage = type.startsWith("image/")
+        try {
+          if (cursor.moveToFirst()) {
+            filepath = cursor.getString(0)
+            val type = cursor.getString(1)
+            if (type != null) {
+              isImage = type.startsWith("image/")
+            }
+          }
+        } finally {
+          cursor.close()
         }
       }
     }
@@ -266,8 +270,8 @@ class MaterialListActivity : BaseActivity2() {
     val durationText = v.selectedDuration
     val seekBar = v.seekBar
     seekBar.max = 100
-    // Progress 0..100 maps to 0.1..1.0 s. The stored 300 ms starts the bar at 33.
-    seekBar.progress = (durationMs / 900.toFloat() * 100).toInt()
+    // Progress 0..100 maps to 0.1..1.0 s. The stored 300 ms starts the bar at 22.
+    seekBar.progress = ((durationMs - 100) / 900.toFloat() * 100).toInt()
     durationText.text = String.format("%.1f", durationMs / 1000f) + getString(R.string.material_import_photo_dialog_duration_unit)
     seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
       override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -308,13 +312,14 @@ class MaterialListActivity : BaseActivity2() {
     }
     b.setOnCancelListener { importing.set(false) }
     b.show()
+    val positions = selectedPositions.values.toList()
 
     // A single thread, so batches never run concurrently or interleave additions to Session.
     executor.execute {
       System.gc()
 
       var warning = false
-      for ((index, pos) in selectedPositions.values.withIndex()) {
+      for ((index, pos) in positions.withIndex()) {
         val item = gridAdapter.getItem(pos) as MediaStoreService.MediaObject
         if (!importing.get()) {
           runOnUiThread { b.dismiss() }
