@@ -49,9 +49,9 @@ class MyPageFavMovieFragment : Fragment() {
             setViewData(2131558586)
         }
 
-        // Runs in the fragment's lifecycleScope, so collection lasts until the fragment is
-        // destroyed, not just its view.
-        lifecycleScope.launch {
+        // Runs in the view's lifecycleScope, so collection ends when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.favoriteState.collect {
                 binding.movieGrid.viewState = it
             }
