@@ -50,8 +50,8 @@ class MyPageFollowFragment : Fragment() {
         }
 
         // Each emitted follow state replaces the grid's viewState; collection uses the fragment's
-        // lifecycleScope.
-        lifecycleScope.launch {
+        // view lifecycleScope.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.followState.collect {
                 binding.followGrid.viewState = it
             }
