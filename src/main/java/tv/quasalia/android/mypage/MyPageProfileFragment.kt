@@ -103,11 +103,11 @@ class MyPageProfileFragment : Fragment() {
             }
         }
 
-        // Bound to the fragment lifecycle with Lazily. Collection starts at the first subscriber
-        // and continues until the fragment is destroyed. The value is false before the first event
+        // Bound to the view lifecycle with Lazily. Collection starts at the first subscriber
+        // and continues until the view is destroyed. The value is false before the first event
         // page arrives.
         val isEventProgress = viewModel.eventPageFlow.map { it.eventProgress }.stateIn(
-            lifecycleScope,
+            viewLifecycleOwner.lifecycleScope,
             SharingStarted.Lazily,
             false,
         )
@@ -123,7 +123,7 @@ class MyPageProfileFragment : Fragment() {
         // The initial state is built with false, and every state mapped from streamerRankFlow with
         // true. That distinguishes the placeholder from received data.
         val streamerRankState = viewModel.streamerRankFlow.map { UserPageStreamerRankUiState(it, true) }.stateIn(
-            lifecycleScope,
+            viewLifecycleOwner.lifecycleScope,
             SharingStarted.Lazily,
             UserPageStreamerRankUiState(StreamerRankStatus(), false)
         )
@@ -155,9 +155,8 @@ class MyPageProfileFragment : Fragment() {
                 binding.eventView.setUiState(it)
             }
         }
-        // Runs in the fragment's scope, so collection continues until the fragment itself is
-        // destroyed.
-        lifecycleScope.launch {
+        // Runs in the view lifecycle scope, so collection stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.statusFlow().collect {
                 binding.profileView.updateVisit()
             }
