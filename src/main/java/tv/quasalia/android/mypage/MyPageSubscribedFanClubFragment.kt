@@ -31,8 +31,8 @@ class MyPageSubscribedFanClubFragment : Fragment() {
         // Fails early without a binding and creates the view model before collecting.
         binding
         viewModel
-        // Collects for the whole fragment lifecycle, not only the view lifecycle.
-        lifecycleScope.launch {
+        // Collects for the view lifecycle only.
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels an update still running for an older subscription list when a
             // newer one arrives.
             viewModel.fanClubSubscriptionFlow.collectLatest {
