@@ -90,6 +90,7 @@ class OfficialPlayerControllerView(
      * in onHideAnimationEnd.
      */
     private var animatingHide = false
+    private var pendingHide: MultiTaskRunnable? = null
     override fun hide() {
         if(animatingHide) return
         val onAnimationEnd = ControllerAction(this, 0)
@@ -99,11 +100,18 @@ class OfficialPlayerControllerView(
             // The overlay compose view goes away at once, while the rest of the controller is
             // still fading out.
             overlayComposeView.visibility = GONE
-            postDelayed(MultiTaskRunnable(this@OfficialPlayerControllerView, 3), duration)
+            val hideRunnable = MultiTaskRunnable(this@OfficialPlayerControllerView, 3)
+            pendingHide = hideRunnable
+            postDelayed(hideRunnable, duration)
         }.let(::startAnimation)
     }
 
     override fun show() {
+        if(animatingHide) {
+            pendingHide?.let(::removeCallbacks)
+            animation?.setAnimationListener(null)
+            animatingHide = false
+        }
         super.show()
         AnimationUtils.loadAnimation(context, R.anim.player_controller_fade_in)
             .let(::startAnimation)
