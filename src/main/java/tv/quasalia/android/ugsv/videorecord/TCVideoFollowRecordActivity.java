@@ -182,6 +182,7 @@ public class TCVideoFollowRecordActivity extends FragmentActivity
 
         BeautyPanelState helper = xmagicHelper;
         if (helper == null) {
+            mixRecordView.stop();
             return;
         }
 
