@@ -178,6 +178,7 @@ public class TCVideoRecordActivity extends FragmentActivity
 
         BeautyPanelState helper = xmagicHelper;
         if (helper == null) {
+            videoRecordView.stop();
             return;
         }
 
