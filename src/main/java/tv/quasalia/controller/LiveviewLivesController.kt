@@ -19,8 +19,8 @@ class LiveviewLivesController(
             val liveModel = LiveviewLiveBindingModel_()
             liveModel.markMutated()
             liveModel.data = live
-            // The position is mixed into the id, so ids change when the list order changes.
-            liveModel.setId(live.userId + i)
+            // The user id is the model id, so ids stay the same when the list order changes.
+            liveModel.setId(live.userId)
             liveModel.markMutated()
             // The selected live goes to the view model. The listener must be a LiveviewViewModel,
             // or this cast throws.
