@@ -19,7 +19,7 @@ public class InterruptableSeekTask implements Runnable {
 	private long mMicros;
 	private SeekListener mSeekListener;
 	private boolean mIsDone = false;
-	private boolean mIsCanceled = false;
+	private volatile boolean mIsCanceled = false;
 
     /**
      * constructor
