@@ -150,6 +150,8 @@ public class KaraokeSession {
         public static final int MAX_HISTORY = 5;
         public static final String PREFERENCES_NAME = "KARAOKE_HISTORY_PREFERENCE";
         public List<Karaoke> mMusics;
+        // Saved ids that have not been loaded yet; kept in the saved list until a load succeeds.
+        private int[] mStoredIds;
 
         public KaraokeHistory() {
         }
@@ -190,12 +192,14 @@ public class KaraokeSession {
                 for(int i = 0; i < ids.length; ++i) {
                     histories[i] = Integer.parseInt(ids[i]);
                 }
+                mStoredIds = histories;
 
                 ApiClient2 apiRequest = new ApiClient2(context);
                 final KaraokeSession.HistoryCallback callback2 = callback;
                 ApiListener listener = new ApiListener() {
                     public void onSuccess(JSONObject data) {
                         Timber.d("karaoke list response %s", data.toString());
+                        List<Karaoke> added = mMusics;
                         mMusics = new ArrayList<>();
                         ArrayList serverList = new ArrayList();
                         JSONArray jsonList = data.optJSONArray("musics");
@@ -216,6 +220,23 @@ public class KaraokeSession {
                                 }
                             }
                         }
+
+                        // Entries added while loading go in front of the loaded ones.
+                        if (added != null) {
+                            for (int i = added.size() - 1; i >= 0; --i) {
+                                Karaoke item = added.get(i);
+                                for (int j = mMusics.size() - 1; j >= 0; --j) {
+                                    if (mMusics.get(j).id == item.id) {
+                                        mMusics.remove(j);
+                                    }
+                                }
+                                mMusics.add(0, item);
+                            }
+                            while (mMusics.size() > MAX_HISTORY) {
+                                mMusics.remove(mMusics.size() - 1);
+                            }
+                        }
+                        mStoredIds = null;
 
                         // Called on success and on error. After an error, mMusics stays as it was,
                         // which is null on a fresh history.
@@ -255,6 +276,24 @@ public class KaraokeSession {
                     history = new StringBuilder(history).append(((Karaoke.Music)this.mMusics.get(i)).id).toString();
                     if (i < this.mMusics.size() - 1) {
                         history = history + ",";
+                    }
+                }
+
+                // Saved ids not loaded yet are kept after the current entries.
+                if (this.mStoredIds != null) {
+                    int count = this.mMusics.size();
+                    for (int i = 0; i < this.mStoredIds.length && count < MAX_HISTORY; ++i) {
+                        boolean present = false;
+                        for (int j = 0; j < this.mMusics.size(); ++j) {
+                            if (this.mMusics.get(j).id == this.mStoredIds[i]) {
+                                present = true;
+                                break;
+                            }
+                        }
+                        if (!present) {
+                            history = history + (history.isEmpty() ? "" : ",") + this.mStoredIds[i];
+                            ++count;
+                        }
                     }
                 }
             }

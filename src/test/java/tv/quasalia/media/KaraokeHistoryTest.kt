@@ -64,4 +64,18 @@ class KaraokeHistoryTest {
         assertEquals(listOf(4, 6, 3, 2), loaded!!.mMusics.map { it.id })
         assertEquals("song 4", loaded!!.mMusics[0].name)
     }
+
+    @Test
+    fun aSongAddedWhileTheSavedHistoryLoadsGoesInFrontOfIt() {
+        (1..3).forEach { server.state.karaokeMusics.add(song(it)) }
+        val prefs = app.getSharedPreferences("KARAOKE_HISTORY_PREFERENCE", 0)
+        prefs.edit().putString("history_list", "1,2").commit()
+        var loaded: KaraokeSession.KaraokeHistory? = null
+        KaraokeSession.loadHistory(app) { loaded = it }
+        // Sung before the saved history came back from the server.
+        KaraokeSession.addToHistory(app, Karaoke.create(Karaoke.DATA_TYPE.MUSIC, song(3)) as Karaoke.Music)
+        assertEquals("3,1,2", prefs.getString("history_list", null))
+        waitFor("no answer") { loaded != null }
+        assertEquals(listOf(3, 1, 2), loaded!!.mMusics.map { it.id })
+    }
 }
