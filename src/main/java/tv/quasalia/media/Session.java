@@ -461,7 +461,7 @@ public class Session {
 			index++;
 		} else {
 			// 動画のオーディオトラックが無い分だけ縮める
-			count = getAudioCount() - 1;
+			count = Math.min(MAX_AUDIO_SOURCE, ( (cAudio == null) ? 0 : 1 ) + cDubbingAudios.size());
 			segments = new AudioSessionTitleListView.AudioSessionSegment[count];
 		}
 
