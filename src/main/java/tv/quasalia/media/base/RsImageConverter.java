@@ -52,14 +52,16 @@ public class RsImageConverter {
         yuvToRgbIntrinsic.forEach(out);
 
         out.copyTo(bmpOut);
-        // Only the per-call allocations are freed; the RenderScript context stays until release.
+        // Only the per-call objects are freed; the RenderScript context stays until release.
         in.destroy();
         out.destroy();
+        yuvToRgbIntrinsic.destroy();
 
         return bmpOut;
     }
 
     public void release(){
         rs.finish();
+        rs.destroy();
     }
 }
