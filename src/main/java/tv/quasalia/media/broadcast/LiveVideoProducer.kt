@@ -701,12 +701,13 @@ internal class LiveVideoProducer(
         // request a render on a released processor.
         splashProcessor.removeSource(cameraNode)
         splashProcessor.release()
+        // The manager is closed on the worker thread after every queued task has run.
+        segmentationThreadExecutor.execute { humanSegmentationManager?.close() }
         segmentationThreadExecutor.shutdown()
         renderSurface?.release()
         renderSurface = null
         virtualThemeDecoder?.setVideoSurface(null)
         virtualThemeDecoder?.release()
-        humanSegmentationManager?.close()
     }
 
     fun setCustomRenderProcess(customRenderProcess: CustomRenderProcessor?) {
