@@ -23,14 +23,14 @@ enum class OutputQuality(val value: Int) {
 
     val videoFrameRate = 30
 
-    // The index is clamped to the current value, so the current quality is returned.
+    // The index is clamped to HIGHEST, so HIGHEST returns itself.
     fun getHigherQuality(): OutputQuality {
-        return AVAILABLE_QUALITY[min(value + 1, value)]
+        return AVAILABLE_QUALITY[min(value + 1, HIGHEST.value)]
     }
 
-    // The index is clamped to the current value, so the current quality is returned.
+    // The index is clamped to LOWEST, so LOWEST returns itself.
     fun getLowerQuality(): OutputQuality {
-        return AVAILABLE_QUALITY[max(value - 1, value)]
+        return AVAILABLE_QUALITY[max(value - 1, LOWEST.value)]
     }
 
     companion object {
