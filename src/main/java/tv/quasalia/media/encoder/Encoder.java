@@ -157,6 +157,7 @@ public abstract class Encoder<FrameT, PacketT extends Packet> extends NativeObje
             mExecutorService.awaitTermination(Long.MAX_VALUE, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         Logger.info("Encoding finished.");
