@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ThreadFactory;
@@ -36,12 +37,21 @@ public class Encoders {
     private static final String TAG = Encoders.class.getSimpleName();
     private static ThreadFactory sThreadFactory = ThreadFactories.newThreadFactory(TAG);
 
+    private static <T> Future<T> submit(Callable<T> task) {
+        ExecutorService executor = Executors.newSingleThreadExecutor(sThreadFactory);
+        try {
+            return executor.submit(task);
+        } finally {
+            executor.shutdown();
+        }
+    }
+
     /**
      * Audio and video are encoded from the same iterator, each on its own single-thread executor.
      * This task waits for both.
      */
     public static Future<EncodedMovie> encode(final RawMovieIterator movieIterator, final AudioEncoder.Factory audioEncoderFactory, final VideoEncoder.Factory videoEncoderFactory) {
-        return Executors.newSingleThreadExecutor(sThreadFactory).submit(new Callable<EncodedMovie>() {
+        return submit(new Callable<EncodedMovie>() {
             @Override
             public EncodedMovie call() throws Exception {
                 // Both encodes are started before either get() is called, so they run at the same
@@ -57,7 +67,7 @@ public class Encoders {
         // The splitter is built on the caller's thread. Frames are taken in chunks of at most
         // AudioFrame.getMaxFrameSize().
         final RawAudioSplitterIterator splitterIterator = new RawAudioSplitterIterator(audioIterator);
-        return Executors.newSingleThreadExecutor(sThreadFactory).submit(new Callable<AudioPacketList>() {
+        return submit(new Callable<AudioPacketList>() {
             @Override
             public AudioPacketList call() throws Exception {
                 AudioEncoder audioEncoder = audioEncoderFactory.create();
@@ -78,7 +88,7 @@ public class Encoders {
     }
 
     public static Future<VideoPacketList> encode(final RawVideoIterator videoIterator, final VideoEncoder.Factory videoEncoderFactory) {
-        return Executors.newSingleThreadExecutor(sThreadFactory).submit(new Callable<VideoPacketList>() {
+        return submit(new Callable<VideoPacketList>() {
             @Override
             public VideoPacketList call() throws Exception {
                 VideoEncoder videoEncoder = videoEncoderFactory.create();
@@ -104,7 +114,7 @@ public class Encoders {
      * read back, and the file is deleted.
      */
     public static Future<List<EncodedMovie>> encode(final List<RawMovieOutput> rawMovieOutputs, final VideoEncoder.Factory videoEncoderFactory, final AudioEncoder.Factory audioEncoderFactory) {
-        return Executors.newSingleThreadExecutor(sThreadFactory).submit(new Callable<List<EncodedMovie>>() {
+        return submit(new Callable<List<EncodedMovie>>() {
             @Override
             public List<EncodedMovie> call() throws Exception {
                 List<EncodedMovie> encodedMovies = new ArrayList<>();
@@ -116,6 +126,7 @@ public class Encoders {
                         encodedMovies.add(demuxer.loadFrom(encodedMovieFile));
                     } else {
                     File encodedMovieFile = AppStorage.createFile(AppStorage.getWorkDirectory());
+                    try {
 
                     // Frames per second of video duration. For example, 90 frames over 3,000,000
                     // µs gives 30.0.
@@ -128,6 +139,9 @@ public class Encoders {
 
                     // 不要なファイルを削除した方得がいい？
                     movieFile.delete();
+                    } finally {
+                        encodedMovieFile.delete();
+                    }
                 }
                 }
                 return encodedMovies;
@@ -139,7 +153,7 @@ public class Encoders {
      * 連続するDecodingMovie以外の区間をまとめてエンコードし、結果を結合する
      */
     public static Future<EncodedMovie> encode(final RawMovieOutputCombiner rawMovieOutput, final VideoEncoder.Factory videoEncoderFactory, final AudioEncoder.Factory audioEncoderFactory) {
-        return Executors.newSingleThreadExecutor(sThreadFactory).submit(new Callable<EncodedMovie>() {
+        return submit(new Callable<EncodedMovie>() {
             @Override
             public EncodedMovie call() throws Exception {
                 List<RawMovieOutput> rawMovieOutputList = new ArrayList<>();
