@@ -96,7 +96,7 @@ public class MediaCodecAudioEncoder extends AudioEncoder
         format.setInteger(MediaFormat.KEY_AAC_PROFILE, 5);
         format.setInteger(MediaFormat.KEY_SAMPLE_RATE, 44100);
         format.setInteger(MediaFormat.KEY_CHANNEL_COUNT, 1);
-        format.setInteger(MediaFormat.KEY_BIT_RATE, 44100);
+        format.setInteger(MediaFormat.KEY_BIT_RATE, mBitrate);
         format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 8192);
 
         mEncoder = MediaCodec.createEncoderByType(MIME_TYPE);
@@ -224,11 +224,11 @@ public class MediaCodecAudioEncoder extends AudioEncoder
                             mPacketCallback.onGetPacket(new AudioPacket(outBuffer, duration));
                         else
                             mPackets.add(new AudioPacket(outBuffer, duration));
-                        mEncoder.releaseOutputBuffer(res, false);
                     }
 
                     Logger.debug("dequeued " + mBufferInfo.size + " bytes of output data.");
                 }
+                mEncoder.releaseOutputBuffer(res, false);
             }
         }
     }
@@ -320,8 +320,9 @@ public class MediaCodecAudioEncoder extends AudioEncoder
                         size < 2048)
                 {
                     // Returning here keeps mCurrentInputBufferIndex for the next call. Once input
-                    // has ended, chunks shorter than 2048 bytes are sent.
-                    if(!mNoMoreInput) return;
+                    // has ended, or when the chunk reaches the ring's end, chunks shorter than
+                    // 2048 bytes are sent.
+                    if(!mNoMoreInput && index > passedIndex) return;
                 }
 
                 // Larger chunks are trimmed to a multiple of 2048, so 5000 becomes 4096.
@@ -337,7 +338,7 @@ public class MediaCodecAudioEncoder extends AudioEncoder
                 buffer.put(mAudioFrameCache, passedIndex, size);
                 // Treats every 2 bytes as one sample, so 88200 bytes passed gives the time of
                 // sample 44100.
-                mEncoder.queueInputBuffer(mCurrentInputBufferIndex, 0, size, Timebase.getMicrosecondsFromSampleCount((int) mPassedByteCount / 2), 0);
+                mEncoder.queueInputBuffer(mCurrentInputBufferIndex, 0, size, Timebase.getMicrosecondsFromSampleCount((int) (mPassedByteCount / 2)), 0);
 
                 Logger.debug("audio frame passed tail " + (mTailByteCount - mPassedByteCount));
                 mPassedByteCount += size;
@@ -433,5 +434,9 @@ public class MediaCodecAudioEncoder extends AudioEncoder
 
     @Override
     public void destroy() {
+        if (mEncoder != null) {
+            mEncoder.stop();
+            mEncoder.release();
+        }
     }
 }
