@@ -49,6 +49,7 @@ public class MediaCodecVideoEncoder extends VideoEncoder implements SurfaceBased
 
     private volatile MediaCodec mEncoder;
     private WindowSurface mInputSurface;
+    private EglCore mOwnEglCore;
     private byte[] mExtraData;
     private ExecutorService mDequeuExecutor;
 
@@ -108,12 +109,21 @@ public class MediaCodecVideoEncoder extends VideoEncoder implements SurfaceBased
         format.setInteger(MediaFormat.KEY_FRAME_RATE, mFrameRate);
         format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, mKeyFrameInterval);
 
-        mEncoder = MediaCodecUtils.createEncoder();
-        MediaCodecUtils.setupProfileAndLevel(mEncodingProfile, format, mEncoder);
-        mEncoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        try {
+            mEncoder = MediaCodecUtils.createEncoder();
+            MediaCodecUtils.setupProfileAndLevel(mEncodingProfile, format, mEncoder);
+            mEncoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        } catch (Throwable t) {
+            if (mEncoder != null) {
+                mEncoder.release();
+                mEncoder = null;
+            }
+            mCodecSemaphore.release();
+            throw t;
+        }
         EglCore usingEglcore;
         if(eglcore == null) {
-            usingEglcore = EglCore.newEglCore(null, 1);
+            usingEglcore = mOwnEglCore = EglCore.newEglCore(null, 1);
         }else {
             usingEglcore = eglcore;
         }
@@ -265,7 +275,7 @@ public class MediaCodecVideoEncoder extends VideoEncoder implements SurfaceBased
             dequePackets();
         }
 
-        if (mFinishedEncoding) {
+        if (mFinishedEncoding && mEncoder != null) {
             releaseResource();
         }
         return mPackets.poll();
@@ -401,16 +411,23 @@ public class MediaCodecVideoEncoder extends VideoEncoder implements SurfaceBased
             // An IllegalStateException from stop or release is swallowed, so the surface, the
             // converter and the permit are still freed.
             try {
-                mEncoder.stop();
-                mEncoder.release();
-                mEncoder = null;
+                try {
+                    mEncoder.stop();
+                } finally {
+                    mEncoder.release();
+                }
             } catch (IllegalStateException e) {
             }
+            mEncoder = null;
         }
 
         if (mInputSurface != null) {
             mInputSurface.release();
             mInputSurface = null;
+        }
+        if (mOwnEglCore != null) {
+            mOwnEglCore.release();
+            mOwnEglCore = null;
         }
         if (mConverter !=null) {
             mConverter.release();
