@@ -20,6 +20,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import tv.quasalia.media.base.RsImageConverter;
 import tv.quasalia.media.base.Timebase;
@@ -48,6 +49,7 @@ public class MediaCodecVideoEncoder2 extends VideoEncoder implements SplashBased
     private static Semaphore mCodecSemaphore = new Semaphore(4);
 
     private volatile boolean setupCompleted = false;
+    private final AtomicBoolean mHoldsPermit = new AtomicBoolean(false);
     private byte[] mExtraData;
     private volatile boolean mFinishedEncoding;
     private Queue<VideoPacket> mPackets = new ConcurrentLinkedQueue<>();
@@ -368,10 +370,11 @@ public class MediaCodecVideoEncoder2 extends VideoEncoder implements SplashBased
         if (mEncoder != null) {
             try {
                 mEncoder.stop();
-                mEncoder.release();
-                mEncoder = null;
-            } catch (IllegalStateException ignored) {
+            } catch (IllegalStateException e) {
+                Logger.error(e, null);
             }
+            mEncoder.release();
+            mEncoder = null;
         }
         if (mInputSurface != null) {
             mInputSurface.release();
@@ -381,7 +384,9 @@ public class MediaCodecVideoEncoder2 extends VideoEncoder implements SplashBased
             mConverter.release();
             mConverter = null;
         }
-        mCodecSemaphore.release();
+        if (mHoldsPermit.compareAndSet(true, false)) {
+            mCodecSemaphore.release();
+        }
     }
 
     @Override
@@ -394,6 +399,7 @@ public class MediaCodecVideoEncoder2 extends VideoEncoder implements SplashBased
             Logger.error(e, null);
             throw new RuntimeException(e);
         }
+        mHoldsPermit.set(true);
 
         MediaFormat format = MediaFormat.createVideoFormat(MIME_TYPE, width, height);
         format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
@@ -403,28 +409,33 @@ public class MediaCodecVideoEncoder2 extends VideoEncoder implements SplashBased
 
 
         try {
-            mEncoder = MediaCodecUtils.createEncoder();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        MediaCodecUtils.setupProfileAndLevel(mEncodingProfile, format, mEncoder);
-        // configure must precede createInputSurface, and both must precede start.
-        mEncoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-        // Without a GL context there is no external drawer, so frames are drawn from bitmaps,
-        // which needs the Context given at construction.
-        boolean dummySurface = glContext == null;
+            try {
+                mEncoder = MediaCodecUtils.createEncoder();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            MediaCodecUtils.setupProfileAndLevel(mEncodingProfile, format, mEncoder);
+            // configure must precede createInputSurface, and both must precede start.
+            mEncoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            // Without a GL context there is no external drawer, so frames are drawn from bitmaps,
+            // which needs the Context given at construction.
+            boolean dummySurface = glContext == null;
 
-        mInputSurface = new EncoderSurface(glContext, mEncoder.createInputSurface());
-        // Made current before start so that GL rendering targets the encoder's input surface.
-        mInputSurface.makeCurrent();
+            mInputSurface = new EncoderSurface(glContext, mEncoder.createInputSurface());
+            // Made current before start so that GL rendering targets the encoder's input surface.
+            mInputSurface.makeCurrent();
 
-        mEncoder.start();
-        mOutputBuffers = mEncoder.getOutputBuffers();
+            mEncoder.start();
+            mOutputBuffers = mEncoder.getOutputBuffers();
 
-        if (dummySurface) {
-            mConverter = new RsImageConverter(mContext.getApplicationContext());
-            mBitmapRender = new BitmapRender();
-            mBitmapRender.surfaceCreated();
+            if (dummySurface) {
+                mConverter = new RsImageConverter(mContext.getApplicationContext());
+                mBitmapRender = new BitmapRender();
+                mBitmapRender.surfaceCreated();
+            }
+        } catch (RuntimeException e) {
+            releaseResource();
+            throw e;
         }
 
         setupCompleted = true;
