@@ -114,6 +114,7 @@ public class NativeBufferedAudioEncoder extends AudioEncoder {
                         setup();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
                 dequePackets();
@@ -136,6 +137,9 @@ public class NativeBufferedAudioEncoder extends AudioEncoder {
                 // Skips 20 frames (20480 samples) per pass until the backlog drops below
                 // MAX_AUDIO_LAG.
                 mPassedSampleCount += FRAME_SAMPLE_COUNT * 20;
+                int skipStart = (mAudioFrameCache.limit() - FRAME_SIZE + FRAME_SIZE * 20) % mAudioFrameCache.capacity();
+                mAudioFrameCache.limit(skipStart + FRAME_SIZE);
+                mAudioFrameCache.position(skipStart);
             }
 
 
@@ -192,7 +196,14 @@ public class NativeBufferedAudioEncoder extends AudioEncoder {
 
     @Override
     public void destroy() {
-
+        if (mEnqueueDequeueExecutor != null) {
+            mEnqueueDequeueExecutor.shutdownNow();
+        }
+        if (mEncoder != null) {
+            mEncoder.stop();
+            mEncoder.release();
+            mEncoder = null;
+        }
     }
 
     @Override
@@ -205,7 +216,7 @@ public class NativeBufferedAudioEncoder extends AudioEncoder {
         mNoMoreInput = true;
         while (!mFinishedEncoding) {
             dequePackets();
-            if (mTailSampleCount.get() - mPassedSampleCount > FRAME_SAMPLE_COUNT) {
+            if (mTailSampleCount.get() - mPassedSampleCount >= FRAME_SAMPLE_COUNT) {
                 enqueueInputBuffer();
             } else if (!mEOSSent) {
                 sendEOSFlag();
@@ -276,6 +287,9 @@ public class NativeBufferedAudioEncoder extends AudioEncoder {
                     break;
                 }
 
+                if (mBufferInfo.size <= 0) {
+                    mEncoder.releaseOutputBuffer(outputBufferIndex, false);
+                }
                 if (mBufferInfo.size > 0) {
                     // The data is copied out because the codec reuses the buffer once it is
                     // released.
