@@ -7,6 +7,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 import tv.quasalia.media.base.Timebase;
 import tv.quasalia.util.ReusableByteBuffer;
@@ -72,9 +73,11 @@ public class BroadcastMuxer implements NetworkMuxer {
         if (mMuxExecutor == null || mMuxExecutor.isShutdown()) {
             mMuxExecutor = Executors.newSingleThreadExecutor();
         }
+        mMuxStopped = false;
         mMuxExecutor.submit(new Runnable() {
             @Override
             public void run() {
+                mExtraDataWritten = false;
                 mRtmpMuxer.open(destUrl, mWidth, mHeight);
                 // Without a callback, mIsError is left unchanged.
                 if (mCallback == null) {
@@ -104,7 +107,7 @@ public class BroadcastMuxer implements NetworkMuxer {
     @Override
     public void writeVideo(VideoPacket packet) {
         mLastVideoDtsMs = Timebase.getMillisecondsFromDuration(packet.getDts());
-        mLastVideoPtsMs = Timebase.getMillisecondsFromDuration(packet.getDts());
+        mLastVideoPtsMs = Timebase.getMillisecondsFromDuration(packet.getPts());
         mVideoPacketQueue.add(packet);
         tryWriteData();
     }
@@ -170,6 +173,7 @@ public class BroadcastMuxer implements NetworkMuxer {
      * lone stream wait for the other stream.
      */
     private void tryWriteData() {
+        try {
         mMuxExecutor.submit(new Runnable() {
             @Override
             public void run() {
@@ -213,6 +217,9 @@ public class BroadcastMuxer implements NetworkMuxer {
                 checkMuxerStatus();
             }
         });
+        } catch (RejectedExecutionException e) {
+            // The executor was shut down by stop(), so the packet stays unsent.
+        }
     }
 
     /**
