@@ -25,11 +25,11 @@ public class EncodedMovie {
     }
 
     public void concatFrom(EncodedMovie other) {
-        // Video is appended first. The duration read next already includes the new video.
-        mVideoPacketList.concatFrom(other.getVideoPacketList(), getDuration());
-
+        // The duration is read before the video is appended.
         long videoDuration = getDuration();
-        // This runs before the audio concat, using the length as it stands after the video is
+        mVideoPacketList.concatFrom(other.getVideoPacketList(), videoDuration);
+
+        // This runs before the audio concat, using the length as it stood before the video was
         // added.
         mAudioPacketList.fillWithSilence(videoDuration);
         mAudioPacketList.concatFrom(other.getAudioPacketList());
