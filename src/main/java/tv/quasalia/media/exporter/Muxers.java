@@ -2,6 +2,7 @@ package tv.quasalia.media.exporter;
 
 import java.io.File;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ThreadFactory;
@@ -18,7 +19,8 @@ public class Muxers {
      */
     public static Future<File> mux(final EncodedMovie encodedMovie, final File outputFile,
             final Muxer muxer) {
-        return Executors.newSingleThreadExecutor(sThreadFactory).submit(
+        final ExecutorService executor = Executors.newSingleThreadExecutor(sThreadFactory);
+        final Future<File> future = executor.submit(
                 new Callable<File>() {
                     @Override
                     public File call() throws Exception {
@@ -27,11 +29,14 @@ public class Muxers {
                     }
                 }
         );
+        executor.shutdown();
+        return future;
     }
 
     public static Future<File> writeAudio(final AudioPacketList audioPacketList,
             final File outputFile, final Muxer muxer) {
-        return Executors.newSingleThreadExecutor(sThreadFactory).submit(
+        final ExecutorService executor = Executors.newSingleThreadExecutor(sThreadFactory);
+        final Future<File> future = executor.submit(
                 new Callable<File>() {
                     @Override
                     public File call() throws Exception {
@@ -40,5 +45,7 @@ public class Muxers {
                     }
                 }
         );
+        executor.shutdown();
+        return future;
     }
 }
