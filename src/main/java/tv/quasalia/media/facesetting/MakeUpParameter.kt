@@ -220,7 +220,7 @@ data class MakeUpParameter (private val makeUpColorSelect: MutableMap<MakeUpFilt
             parameters.find {
                 // Uses the filter's selected colour; any missing link in the chain yields 0f.
                 it.filter == makeUpColorSelect[makeUpFilter]
-            }?.property?.effValue?.currentDisplayValue ?: 0f
+            }?.property?.effValue?.let { it.currentDisplayValue - it.displayMinValue } ?: 0f
     }
 
     /**
