@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ThreadFactory;
@@ -78,18 +79,26 @@ public class GPUBenchmarker {
             Thread.sleep(mSec + bufferTimeMsec);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         return frameCount;
     }
 
     public Future<Integer> startBenchmarkTask(final int mSec) {
-        // Each call creates a new single-thread executor.
-        return Executors.newSingleThreadExecutor(sThreadFactory).submit(new Callable<Integer>() {
+        // Each call creates a new single-thread executor, shut down once its task is submitted.
+        ExecutorService executor = Executors.newSingleThreadExecutor(sThreadFactory);
+        Future<Integer> future = executor.submit(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                return startBenchmark(mSec);
+                int result = startBenchmark(mSec);
+                if (Thread.currentThread().isInterrupted()) {
+                    throw new InterruptedException();
+                }
+                return result;
             }
         });
+        executor.shutdown();
+        return future;
     }
 }
