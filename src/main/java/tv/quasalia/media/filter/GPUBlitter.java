@@ -222,7 +222,7 @@ public class GPUBlitter {
         mFilter.onOutputSizeChanged(preset.getWidth(), preset.getHeight());
         GLES20.glViewport(0, 0, preset.getWidth(), preset.getHeight());
 
-        GLES20.glClearColor(Color.red(clearColor), Color.green(clearColor), Color.blue(clearColor), Color.alpha(clearColor));
+        GLES20.glClearColor(Color.red(clearColor) / 255f, Color.green(clearColor) / 255f, Color.blue(clearColor) / 255f, Color.alpha(clearColor) / 255f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         mFilter.onDraw(texNo, preset.getCubeBuffer(), preset.getTextureBuffer());
     }
