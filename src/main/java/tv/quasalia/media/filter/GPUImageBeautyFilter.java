@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +56,14 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
      */
     public static Bitmap getLookupFilterBitmap(final Context context, final int resId) {
         InputStream ins = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(ins);
+        try {
+            return BitmapFactory.decodeStream(ins);
+        } finally {
+            try {
+                ins.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public enum FILTER_TYPE {
