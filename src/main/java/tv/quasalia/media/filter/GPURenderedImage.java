@@ -146,6 +146,8 @@ public class GPURenderedImage implements SurfaceHolder.Callback, PacketProducer 
                     ((SurfaceBasedEncoder) mVideoEncoder).setup(mEglCore, mOutputWidth, mOutputHeight);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    releaseEncoder();
+                    return;
                 }
             } else {
                 mRenderer.setEncoderSurfacePreset(mOutputWidth, mOutputHeight, mCropTop,
@@ -154,6 +156,8 @@ public class GPURenderedImage implements SurfaceHolder.Callback, PacketProducer 
                     ((SurfaceBasedEncoder) mVideoEncoder).setup(mEglCore, mOutputWidth, mOutputHeight);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    releaseEncoder();
+                    return;
                 }
             }
             // From here the encoder's window surface is a draw target, and drawRenderedTexture
@@ -167,6 +171,9 @@ public class GPURenderedImage implements SurfaceHolder.Callback, PacketProducer 
                     !flipHorizontal, flipVertical, cameraRotation, mScaleType);
             // The software path always renders into a fixed 480x480 frame buffer, whatever
             // mOutputWidth and mOutputHeight are.
+            if (mSoftwareEncoderSurface != null) {
+                mSoftwareEncoderSurface.releaseEglSurface();
+            }
             mSoftwareEncoderSurface = new FrameBufferSurface(mEglCore, 480, 480);
         }
 
@@ -585,8 +592,9 @@ public class GPURenderedImage implements SurfaceHolder.Callback, PacketProducer 
     private void releaseEncoder() {
         if (mVideoEncoder != null) {
             // Only a surface-capable encoder owns mEncoderSurface.
-            if (mSurfaceCapable) {
+            if (mSurfaceCapable && mEncoderSurface != null) {
                 mEncoderSurface.release();
+                mEncoderSurface = null;
             }
             mVideoEncoder.destroy();
         }
@@ -647,10 +655,12 @@ public class GPURenderedImage implements SurfaceHolder.Callback, PacketProducer 
                         }
                         mRenderer.setEncoderSurfacePreset(mOutputWidth, mOutputHeight, mCropTop, false, false, cameraRotation, mScaleType);
                     }
-                    try {
-                        ((SurfaceBasedEncoder) mVideoEncoder).setup(mEglCore, mOutputWidth, mOutputHeight);
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                    if (mVideoEncoder instanceof SurfaceBasedEncoder) {
+                        try {
+                            ((SurfaceBasedEncoder) mVideoEncoder).setup(mEglCore, mOutputWidth, mOutputHeight);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             });
