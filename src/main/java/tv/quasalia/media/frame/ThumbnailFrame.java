@@ -30,17 +30,17 @@ public class ThumbnailFrame extends Frame {
     }
 
     /**
-     * Converts the bitmap into a 480x480 buffer sized by VideoFrame.getByteSize().
+     * Converts the bitmap into a WIDTH x HEIGHT buffer sized by getByteCount().
      */
     public ThumbnailFrame(Bitmap bitmap, long pts) {
         ByteBuffer rgbaBuffer = NativeByteBuffer.allocateDirect(bitmap.getByteCount());
         bitmap.copyPixelsToBuffer(rgbaBuffer);
 
         ByteBuffer yuvBuffer = NativeByteBuffer.allocateDirect(
-                VideoFrame.getByteSize());
+                getByteCount());
         // 16: source format of the bitmap pixels, 19: YUV420 planar destination
         ImageConverter.convert(rgbaBuffer, 16, bitmap.getWidth(), bitmap.getHeight(),
-                yuvBuffer, 19, 480, 480);
+                yuvBuffer, 19, WIDTH, HEIGHT);
 
         mBuffer = yuvBuffer;
         mPts = pts;
