@@ -57,6 +57,7 @@ public class RawAudioLimiter implements RawAudioInput {
                 if(frame.getSampleCount() < leftCount) {
                     mAudioInput.addAudioFrame(frame);
                     mPassedSampleCount += frame.getSampleCount();
+                    leftCount -= frame.getSampleCount();
 
                     mFrames.remove();
                 } else {

@@ -46,4 +46,15 @@ class RawAudioLimiterTest {
         limiter.setAudioFinished()
         assertEquals(listOf(listOf(1, 2, 3)), sink.frames)
     }
+
+    @Test
+    fun aRaisedLimitPassesOnlyTheQueuedFramesThatFit() {
+        val sink = RawAudioSplitterTest.Sink()
+        val limiter = RawAudioLimiter(sink)
+        limiter.addAudioFrame(samples(1, 2))
+        limiter.addAudioFrame(samples(3, 4))
+        limiter.setSampleCountLimit(3)
+        limiter.addAudioFrame(samples(5))
+        assertEquals(listOf(listOf(1, 2)), sink.frames)
+    }
 }
