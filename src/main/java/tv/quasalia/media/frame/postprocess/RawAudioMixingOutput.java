@@ -26,7 +26,8 @@ public class RawAudioMixingOutput implements RawAudioOutput {
         try {
             mIterator.seekAudioTo(sampleIndex);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException("Seek to sample " + sampleIndex + " was interrupted", e);
         }
         return mIterator;
     }
