@@ -24,7 +24,7 @@ public class RawAudioProcesses {
 	 */
 	public static Future<?> copy(final RawAudioIterator srcIterator, final RawAudioInput dest) {
 		final ExecutorService executor = Executors.newSingleThreadExecutor(sThreadFactory);
-		return executor.submit(new Callable<Void>() {
+		final Future<Void> future = executor.submit(new Callable<Void>() {
 			@Override
 			public Void call() throws Exception {
 				AudioFrame buffer = null;
@@ -36,6 +36,8 @@ public class RawAudioProcesses {
 				}
 			}
 		});
+		executor.shutdown();
+		return future;
 	}
 	public static Future<?> copy(RawAudioOutput output, int startSample, RawAudioInput input) {
 		return copy(output.newAudioIterator(startSample), input);
@@ -51,7 +53,7 @@ public class RawAudioProcesses {
 	 */
 	public static Future<Integer> cut(final RawAudioIterator srcIterator, final int sampleCount, final RawAudioInput dest) {
 		final ExecutorService executor = Executors.newSingleThreadExecutor(sThreadFactory);
-		return executor.submit(new Callable<Integer>() {
+		final Future<Integer> future = executor.submit(new Callable<Integer>() {
 			@Override
 			public Integer call() throws Exception {
 				
@@ -72,6 +74,8 @@ public class RawAudioProcesses {
 				return Integer.valueOf(totalCount);
 			}
 		});
+		executor.shutdown();
+		return future;
 	}
 	public static Future<Integer> cut(RawAudioOutput output, int startSample, int sampleCount, RawAudioInput input) {
 		return cut(output.newAudioIterator(startSample), sampleCount, input);
@@ -84,7 +88,7 @@ public class RawAudioProcesses {
 	 */
 	public static Future<Integer> dub(final RawAudioOutput src1, final RawAudioOutput src2, final int srcSampleIndex, final int maxSampleCount, final RawAudioInput dest) {
 		final ExecutorService executor = Executors.newSingleThreadExecutor(sThreadFactory);
-		return executor.submit(new Callable<Integer>() {
+		final Future<Integer> future = executor.submit(new Callable<Integer>() {
 			@Override
 			public Integer call() throws Exception {
 				final RawAudioIterator iterator1 = src1.newAudioIterator(srcSampleIndex);
@@ -95,7 +99,7 @@ public class RawAudioProcesses {
 				
 				int totalSampleCount = 0;
 				
-				while (true) {
+				while (totalSampleCount < maxSampleCount) {
 					if (buffer1 == null) {
 						buffer1 = iterator1.getNextAudioFrame();
 					}
@@ -138,6 +142,9 @@ public class RawAudioProcesses {
 						buffer2 = restBuffer2;
 					}
 
+					if (entireBuffer.getSampleCount() > maxSampleCount - totalSampleCount) {
+						entireBuffer = AudioFrameUtil.slice(entireBuffer, 0, maxSampleCount - totalSampleCount);
+					}
 					dest.addAudioFrame(entireBuffer);
 					totalSampleCount += entireBuffer.getSampleCount();
 				}
@@ -145,6 +152,8 @@ public class RawAudioProcesses {
 				return Integer.valueOf(totalSampleCount);
 			}
 		});
+		executor.shutdown();
+		return future;
 	}
 	/**
 	 * Covers both sources in full, from sample 0.
