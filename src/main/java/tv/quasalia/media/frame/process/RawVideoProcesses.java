@@ -23,7 +23,7 @@ public class RawVideoProcesses {
 	
 	public static Future<?> copy(final RawVideoIterator srcIterator, final RawVideoInput dest) {
 		final ExecutorService executor = Executors.newSingleThreadExecutor(sThreadFactory);
-		return executor.submit(new Callable<Void>() {
+		final Future<Void> future = executor.submit(new Callable<Void>() {
 			@Override
 			public Void call() throws Exception {
 				VideoFrame buffer = null;
@@ -35,6 +35,8 @@ public class RawVideoProcesses {
 				}
 			}
 		});
+		executor.shutdown();
+		return future;
 	}
 	public static Future<?> copy(RawVideoOutput output, long startPts, RawVideoInput input) {
 		return copy(output.newVideoIterator(startPts), input);
@@ -47,7 +49,7 @@ public class RawVideoProcesses {
 	 */
 	public static Future<Long> cut(final RawVideoIterator srcIterator, final long durationToCut, final RawVideoInput dest) {
 		final ExecutorService executor = Executors.newSingleThreadExecutor(sThreadFactory);
-		return executor.submit(new Callable<Long>() {
+		final Future<Long> future = executor.submit(new Callable<Long>() {
 			@Override
 			public Long call() throws Exception {
 				
@@ -81,6 +83,8 @@ public class RawVideoProcesses {
 				return lastPts - firstPts;
 			}
 		});
+		executor.shutdown();
+		return future;
 	}
 	public static Future<Long> cut(RawVideoOutput output, long startPts, long durationToCut, RawVideoInput input) {
 		return cut(output.newVideoIterator(startPts), durationToCut, input);
