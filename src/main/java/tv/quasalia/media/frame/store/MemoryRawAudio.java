@@ -114,7 +114,7 @@ public class MemoryRawAudio implements RawAudioInputOutput {
 	/**
 	 * Always decodes the samples as little-endian, then restores the buffer's own order.
 	 */
-	public Short[] getShortArray() {
+	public synchronized Short[] getShortArray() {
 		final ByteOrder ord = mBuffer.order();
 		
 		final Short[] buffer = new Short[mBuffer.limit() / SIZE_OF_SHORT];
@@ -156,7 +156,10 @@ public class MemoryRawAudio implements RawAudioInputOutput {
 		public AudioFrame getNextAudioFrame() {
 			// Works on a duplicate so this iterator's position and limit never disturb the shared
 			// buffer.
-			final ByteBuffer buf = ByteBufferUtil.duplicate(mBuffer);
+			final ByteBuffer buf;
+			synchronized (MemoryRawAudio.this) {
+				buf = ByteBufferUtil.duplicate(mBuffer);
+			}
 			if (mCurrentPosition >= buf.limit()) {
 				return null;
 			}
