@@ -68,6 +68,7 @@ public class MemoryRawVideo implements RawVideoInputOutput {
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 		return thum;
 	}
@@ -97,6 +98,10 @@ public class MemoryRawVideo implements RawVideoInputOutput {
 		VideoFrame lastFrame = mFrames.get((long)lastPts);
 		if (lastFrame != null) {
 			final long frameDuration = Timebase.getDurationFromMilliseconds(100);
+			final long firstPts = mFrames.firstKey();
+			if (firstPts != 0) {
+				lastFrame = VideoFrame.addDurationTo(lastFrame, -firstPts);
+			}
 
 			MemoryRawVideo extended = new MemoryRawVideo();
 			try {
