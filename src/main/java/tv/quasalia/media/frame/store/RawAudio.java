@@ -46,6 +46,7 @@ public class RawAudio implements RawAudioOutput {
 		try {
 			audioIterator.seekAudioTo(startSample);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 		return audioIterator;
 	}
@@ -82,8 +83,9 @@ public class RawAudio implements RawAudioOutput {
 		@Override
 		public void seekAudioTo(int timeOffset) throws InterruptedException {
 			// timeOffset is relative to the window start.
-			mCursor = mStart + timeOffset;
-			mIterator.seekAudioTo(mCursor);
+			int target = mStart + timeOffset;
+			mIterator.seekAudioTo(target);
+			mCursor = target;
 		}
 
 		@Override
