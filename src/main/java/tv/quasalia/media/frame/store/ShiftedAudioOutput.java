@@ -50,7 +50,7 @@ public class ShiftedAudioOutput implements RawAudioOutput, MixableAudio, Shiftab
 
     @Override
     public int getAudioSampleCount() {
-        return mOffsetSampleCount + mSource.getAudioSampleCount();
+        return mSource.getAudioSampleCount() - mOffsetSampleCount;
     }
 
     @Override
@@ -84,6 +84,7 @@ public class ShiftedAudioOutput implements RawAudioOutput, MixableAudio, Shiftab
                 seekAudioTo(position);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
 
@@ -98,7 +99,7 @@ public class ShiftedAudioOutput implements RawAudioOutput, MixableAudio, Shiftab
 
         @Override
         public int getAudioSampleCount() {
-            return mOffsetSampleCount + mMainAudioIterator.getAudioSampleCount();
+            return mMainAudioIterator.getAudioSampleCount() - mOffsetSampleCount;
         }
 
         @Override

@@ -38,4 +38,10 @@ class ShiftedAudioOutputTest {
         cut.seekAudioTo(1)
         assertEquals(listOf(4, 5), cut.nextAudioFrame.values())
     }
+
+    @Test
+    fun theLengthIsWhatTheShiftedTrackPlays() {
+        assertEquals(8, ShiftedAudioOutput(source(), -3).audioSampleCount)
+        assertEquals(3, ShiftedAudioOutput(source(), 2).newAudioIterator(0).audioSampleCount)
+    }
 }
