@@ -175,9 +175,10 @@ public class StorageRawMovieOutput implements RawMovieOutput {
                 metaData.order(ByteOrder.nativeOrder());
                 metaData.clear();
                 // A negative read at a record boundary is the normal end of file and yields null.
-                if (mByteChannel.read(metaData) < 0) {
+                if (!mByteChannel.isOpen() || mByteChannel.read(metaData) < 0) {
                     Logger.debug("Finished.");
                     //EOF
+                    mByteChannel.close();
                     frame = null;
                 } else {
                     //frame mark
