@@ -84,7 +84,7 @@ class GPUSpriteDrawer {
     private val fitAnchor = PointF(0.5f, 0.5f)
     private val mvp = FloatArray(16)
     private val quad: FloatBuffer = floatBuffer(-0.5f, -0.5f, 0.5f, -0.5f, -0.5f, 0.5f, 0.5f, 0.5f)
-    private val texCoords: FloatBuffer = floatBuffer(0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f)
+    private val texCoords: FloatBuffer = floatBuffer(0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f)
 
     fun updateViewportSize(width: Int, height: Int) {
         viewportWidth = width
