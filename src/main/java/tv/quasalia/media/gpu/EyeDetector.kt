@@ -22,7 +22,7 @@ class EyeDetector : FrameBuffer(WIDTH, HEIGHT) {
         for (y in 0 until HEIGHT) {
             for (x in 0 until WIDTH) {
                 // Only the first byte (red) of each pixel is tested.
-                if (buffer[4 * (x + y * WIDTH)].toUInt() > 160u) {
+                if (buffer[4 * (x + y * WIDTH)].toUByte().toUInt() > 160u) {
                     val posX = x.toFloat()
                     val posY = y.toFloat()
 
