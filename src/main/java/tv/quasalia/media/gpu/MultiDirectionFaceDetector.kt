@@ -238,15 +238,15 @@ class MultiDirectionFaceDetector(private val frameWidth: Int, private val frameH
                         trackingId = it.trackingId)
             }
             // Axes are swapped. With frameWidth 720, a 100 x 200 box centred at (1000, 300)
-            // becomes 370, 180, 470, 380.
+            // becomes 320, 230, 520, 330.
             centerX() < frameWidth + frameHeight && centerY() < frameWidth -> {
                 directionCount.landscape += 1
                 // map the landscape tile back to upright frame coordinates
                 FaceInfo(RectF(
-                        fw - centerY() - width() * half,
-                        centerX() - height() * half - fw,
-                        fw - centerY() + width() * half,
-                        centerX() + height() * half - fw),
+                        fw - centerY() - height() * half,
+                        centerX() - width() * half - fw,
+                        fw - centerY() + height() * half,
+                        centerX() + width() * half - fw),
                         rotation = it.headEulerAngleY - 90,
                         trackingId = it.trackingId)
             }
@@ -267,10 +267,10 @@ class MultiDirectionFaceDetector(private val frameWidth: Int, private val frameH
                 // map the reverse landscape tile back to upright frame coordinates
                 directionCount.reverseLandscape += 1
                 FaceInfo(RectF(
-                        centerY() - width() * half - fw,
-                        frameHeight - (centerX() + height() * half) + fw,
-                        centerY() + width() * half - fw,
-                        frameHeight - (centerX() - height() * half) + fw),
+                        centerY() - height() * half - fw,
+                        frameHeight - (centerX() + width() * half) + fw,
+                        centerY() + height() * half - fw,
+                        frameHeight - (centerX() - width() * half) + fw),
                         rotation = it.headEulerAngleY + 90,
                         trackingId = it.trackingId)
             }
