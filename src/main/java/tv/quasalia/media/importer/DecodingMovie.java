@@ -181,7 +181,10 @@ public class DecodingMovie implements RawMovieOutput {
             try {
                 mCurrentIterator.seekTo(0); // 0 sec
 
-                mCover = mCurrentIterator.getNextVideoFrame().getBuffer();
+                VideoFrame coverFrame = mCurrentIterator.getNextVideoFrame();
+                if (coverFrame != null) {
+                    mCover = coverFrame.getBuffer();
+                }
             } catch (InterruptedException e) {
                 // TODO: エラーハンドリング
                 e.printStackTrace();
@@ -522,7 +525,13 @@ public class DecodingMovie implements RawMovieOutput {
             mFinishedDecoding = false;
             if (!setupStreams()) {
                 Logger.warn("Seeking failed. Falling back to re-instance the importer...");
+                mImporter.destroy();
                 mImporter = mImporterFactory.create();
+                if (mScaling > 0.0f && mViewport != null && mCenter != null && mCroppingEnabled) {
+                    mImporter.setCropParameter(mScaling, (int)mCenter.x, (int)mCenter.y, (int)mViewport.x, (int)mViewport.y);
+                }
+                mImporter.seekTo(ts);
+                setupStreams();
             }
             runDecodeLoop();
 
@@ -553,6 +562,7 @@ public class DecodingMovie implements RawMovieOutput {
                 }
             } while (true);
             mExecutor.shutdown();
+            mImporter.destroy();
         }
 
         @Override
