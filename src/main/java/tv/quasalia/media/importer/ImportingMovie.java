@@ -153,7 +153,7 @@ public class ImportingMovie implements RawMovieOutput {
     public MovieIterator() {
       mAudioQueue = new LinkedList<>();
       mVideoQueue = new LinkedList<>();
-      mCurrentPts = 0L;
+      mCurrentPts = -1L;
       mCurrentSampleIndex = 0;
 
       mImporter = mImporterFactory.create();
@@ -239,8 +239,8 @@ public class ImportingMovie implements RawMovieOutput {
     }
 
     /**
-     * Returns only frames whose PTS is strictly greater than the last one returned (or the seek
-     * target), so repeated or earlier PTS values are dropped. Each returned frame is rotated back
+     * Returns only frames whose PTS is strictly greater than the last one returned (or not less than
+     * the seek target), so repeated or earlier PTS values are dropped. Each returned frame is rotated back
      * by the reversed metadata angle.
      */
     @Override
@@ -292,13 +292,14 @@ public class ImportingMovie implements RawMovieOutput {
     public synchronized void seekTo(long timeInUsec) {
       Logger.verbose("Seeking to %d usec...", timeInUsec);
       mImporter.seekTo(timeInUsec);
-      mCurrentPts = Timebase.getDurationFromMicroseconds(timeInUsec);
+      mCurrentPts = Timebase.getDurationFromMicroseconds(timeInUsec) - 1;
       mCurrentSampleIndex = Timebase.getSampleCountFromMicroseconds(timeInUsec);
       mAudioQueue.clear();
       mVideoQueue.clear();
 
       if (!setupStreams()) {
         Logger.warn("Seeking failed. Falling back to re-instance the importer...");
+        mImporter.destroy();
         mImporter = mImporterFactory.create();
       }
     }
