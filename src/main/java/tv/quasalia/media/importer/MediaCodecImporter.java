@@ -78,10 +78,11 @@ public class MediaCodecImporter implements Importer {
     private static final int CONCURRENT_COUNT = 4;
     /**
      * This semaphore is shared by all instances. Each initDecoder takes a permit and each destroy
-     * gives one back, so a fifth instance initialising before any is destroyed blocks in
-     * initDecoder.
+     * gives back the permit its instance took, so a fifth instance initialising before any is
+     * destroyed blocks in initDecoder.
      */
     private static Semaphore mCodecSemaphore = new Semaphore(CONCURRENT_COUNT);
+    private volatile boolean mPermitHeld;
 
     /**
      * Each dequeue waits at most 100 µs, so one loop pass never stalls long on either codec.
@@ -125,6 +126,7 @@ public class MediaCodecImporter implements Importer {
 
                 try {
                     mCodecSemaphore.acquire();
+                    mPermitHeld = true;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     throw new RuntimeException(e);
@@ -151,6 +153,7 @@ public class MediaCodecImporter implements Importer {
                     int rotation = 0;
                     if (format.containsKey(MediaFormat.KEY_ROTATION)) {
                         rotation = format.getInteger(MediaFormat.KEY_ROTATION);
+                        mRotation = rotation;
                     }
 
                     // Rotations of 90 or 270 degrees set reverse.
@@ -192,8 +195,13 @@ public class MediaCodecImporter implements Importer {
                         e.printStackTrace();
                     }
 
-                    mVideoDecoder.configure(format, mOutputSurface.getSurface(), null, 0);
-                    mVideoDecoder.start();
+                    if (mVideoDecoder != null) {
+                        mVideoDecoder.configure(format, mOutputSurface.getSurface(), null, 0);
+                        mVideoDecoder.start();
+                    } else {
+                        mExtractor.unselectTrack(mVideoIndex);
+                        mVideoIndex = -1;
+                    }
                 }
 
                 if (hasAudioStream()) {
@@ -210,8 +218,13 @@ public class MediaCodecImporter implements Importer {
                         e.printStackTrace();
                     }
 
-                    mAudioDecoder.configure(format, null, null, 0);
-                    mAudioDecoder.start();
+                    if (mAudioDecoder != null) {
+                        mAudioDecoder.configure(format, null, null, 0);
+                        mAudioDecoder.start();
+                    } else {
+                        mExtractor.unselectTrack(mAudioIndex);
+                        mAudioIndex = -1;
+                    }
                 }
 
                 // Rewinds after track selection so decoding starts from the first sync sample.
@@ -530,7 +543,7 @@ public class MediaCodecImporter implements Importer {
             }
 
             // Past the end marker, EOS is queued so the decoder stops producing output.
-            if (pts > mEndPts) {
+            if (pts > mEndPts && mVideoEOSSent == false) {
                 setFinishedVideoDecoder();
             }
 
@@ -583,6 +596,8 @@ public class MediaCodecImporter implements Importer {
 
         if (outputBufIndex >= 0) {
             ByteBuffer tmpBuf = outputBuffers[outputBufIndex];
+            tmpBuf.limit(info.offset + info.size);
+            tmpBuf.position(info.offset);
             // The data is copied into a direct buffer so the codec buffer can be released right
             // away.
             byte[] bytes = new byte[info.size];
@@ -642,6 +657,7 @@ public class MediaCodecImporter implements Importer {
 
                 mExtractor.seekTo(microseconds, mode);
                 mSeekedTime = microseconds;
+                mFrames.clear();
 
                 if (mVideoDecoder != null) {
                     mVideoDecoder.flush();
@@ -677,6 +693,7 @@ public class MediaCodecImporter implements Importer {
                 mExtractor.getSampleTime());
 
         mExtractor.seekTo(microseconds, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+        mStartPts = 0;
 
         while (true) {
             long time = mExtractor.getSampleTime();
@@ -764,6 +781,11 @@ public class MediaCodecImporter implements Importer {
                     mAudioDecoder = null;
                 }
 
+                if (mExtractor != null) {
+                    mExtractor.release();
+                    mExtractor = null;
+                }
+
                 synchronized (this) {
                     setFinished(true);
                     notify();
@@ -774,18 +796,21 @@ public class MediaCodecImporter implements Importer {
         mSurfaceRelatedThread.doTask(r);
 
         if (mDecodeThread != null) {
-            Thread temp = mDecodeThread;
+            HandlerThread temp = mDecodeThread;
             mDecodeThread = null;
-            temp.interrupt();
+            temp.quit();
         }
 
         if (mSurfaceRelatedThread != null) {
-            Thread temp = mSurfaceRelatedThread;
+            HandlerThread temp = mSurfaceRelatedThread;
             mSurfaceRelatedThread = null;
-            temp.interrupt();
+            temp.quit();
         }
 
-        mCodecSemaphore.release();
+        if (mPermitHeld) {
+            mPermitHeld = false;
+            mCodecSemaphore.release();
+        }
     }
 
     @Override
