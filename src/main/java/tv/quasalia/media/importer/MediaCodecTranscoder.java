@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ThreadFactory;
@@ -76,7 +77,8 @@ public class MediaCodecTranscoder {
 
         // Each call gets its own thread and its own transcoder instance, because all state lives
         // in instance fields.
-        return Executors.newSingleThreadExecutor(sThreadFactory).submit(new Callable<VideoPacketList>() {
+        ExecutorService executor = Executors.newSingleThreadExecutor(sThreadFactory);
+        Future<VideoPacketList> future = executor.submit(new Callable<VideoPacketList>() {
             @Override
             public VideoPacketList call() throws Exception {
                 MediaCodecTranscoder mediaCodecTranscoder = new MediaCodecTranscoder(listener);
@@ -85,6 +87,8 @@ public class MediaCodecTranscoder {
                         center, viewport, unappliedRotation, bitrate);
             }
         });
+        executor.shutdown();
+        return future;
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
@@ -183,6 +187,9 @@ public class MediaCodecTranscoder {
                 mDecoder.stop();
                 mDecoder.release();
             }
+            if (mExtractor != null) {
+                mExtractor.release();
+            }
         }
 
         // This is the span between the first and last packet in list order. It is 0 when there are
@@ -222,7 +229,7 @@ public class MediaCodecTranscoder {
                 mPtsEnd = pts;
             }
             // Stops at the first sync sample at or after endUsec.
-            if (pts >= endUsec && mExtractor.getSampleFlags() == MediaExtractor.SAMPLE_FLAG_SYNC) {
+            if (pts >= mPtsBias + endUsec && mExtractor.getSampleFlags() == MediaExtractor.SAMPLE_FLAG_SYNC) {
                 break;
             }
         }
