@@ -14,15 +14,21 @@ public class ExoMediaPlayerAdapter implements SeekablePlayer {
 
     private int       mPreviousState;
 
+    private ExoPlayer.Listener mExoListener;
+
     public ExoMediaPlayerAdapter(ExoPlayer mediaPlayer) { mMediaPlayer = mediaPlayer; }
 
     @Override
     public void setListener(final Listener listener) {
+        if (mExoListener != null) {
+            mMediaPlayer.removeListener(mExoListener);
+            mExoListener = null;
+        }
         if (listener == null) {
             return;
         }
 
-        mMediaPlayer.addListener(new ExoPlayer.Listener() {
+        mMediaPlayer.addListener(mExoListener = new ExoPlayer.Listener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 switch (playbackState) {
@@ -38,8 +44,10 @@ public class ExoMediaPlayerAdapter implements SeekablePlayer {
                     // State 4 counts as a seek completion. Recording it lets the state-5 branch
                     // skip a second report.
                     case 4:
+                        if (mPreviousState != 4) {
+                            listener.onSeekComplete();
+                        }
                         mPreviousState = 4;
-                        listener.onSeekComplete();
                         break;
                     case 5:
                         // Report a pending seek completion before the end of playback
