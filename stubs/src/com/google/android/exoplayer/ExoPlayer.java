@@ -49,5 +49,7 @@ public interface ExoPlayer {
 
     void sendMessage(TrackRenderer target, int messageType, Object message);
 
+    void blockingSendMessage(TrackRenderer target, int messageType, Object message);
+
     void release();
 }

@@ -90,6 +90,11 @@ final class LocalExoPlayer implements ExoPlayer {
     }
 
     @Override
+    public void blockingSendMessage(TrackRenderer target, int messageType, Object message) {
+        sendMessage(target, messageType, message);
+    }
+
+    @Override
     public void release() {
         released = true;
         handler.removeCallbacks(endCheck);

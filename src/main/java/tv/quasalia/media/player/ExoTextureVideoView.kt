@@ -76,6 +76,9 @@ class ExoTextureVideoView : MediaPlayerView, TextureView.SurfaceTextureListener 
 
     private var mediaPlayerListener: Listener? = null
 
+    private var playerListener: ExoPlayer.Listener? = null
+    private var videoSurface: Surface? = null
+
     //endregion
 
     //region constructor
@@ -159,7 +162,7 @@ class ExoTextureVideoView : MediaPlayerView, TextureView.SurfaceTextureListener 
         // Only the first call builds the player, sample source and renderers, so dataPath is read
         // only on that call. Later calls just reset the flags below.
         if (exoMediaPlayer == null) {
-            val allocator = DefaultAllocator(MIN_BUFFER_MS)
+            val allocator = DefaultAllocator(BUFFER_SEGMENT_SIZE)
 
             val dataSource = DefaultUriDataSource(context, null, "Mozilla/5.0 (Macintosh; Intel Mac OS X 10.11; rv:40.0) Gecko/20100101 Firefox/40.0")
 
@@ -198,20 +201,17 @@ class ExoTextureVideoView : MediaPlayerView, TextureView.SurfaceTextureListener 
                         override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
                             _unappliedRotation = unappliedRotationDegrees.toFloat()
 
-                            mediaPlayerListener?.let {
-                                // At 90 or 270 degrees the decoded frame is shown sideways, so
-                                // width and height are swapped before being reported and stored.
-                                // The layout then uses the displayed shape.
-                                if (_unappliedRotation % 180 != 0f) {
-                                    it.onVideoSizeChanged(height, width)
-                                    videoWidth = height.toFloat()
-                                    videoHeight = width.toFloat()
-                                } else {
-                                    it.onVideoSizeChanged(width, height)
-                                    videoWidth = width.toFloat()
-                                    videoHeight = height.toFloat()
-                                }
+                            // At 90 or 270 degrees the decoded frame is shown sideways, so
+                            // width and height are swapped before being reported and stored.
+                            // The layout then uses the displayed shape.
+                            if (_unappliedRotation % 180 != 0f) {
+                                videoWidth = height.toFloat()
+                                videoHeight = width.toFloat()
+                            } else {
+                                videoWidth = width.toFloat()
+                                videoHeight = height.toFloat()
                             }
+                            mediaPlayerListener?.onVideoSizeChanged(videoWidth.toInt(), videoHeight.toInt())
 
                             updateTextureViewSize()
                         }
@@ -241,8 +241,10 @@ class ExoTextureVideoView : MediaPlayerView, TextureView.SurfaceTextureListener 
 
     private fun prepare() {
         exoMediaPlayer?.prepare(videoRenderer, audioRenderer)
+        videoSurface?.let { exoMediaPlayer?.sendMessage(videoRenderer, MediaCodecVideoTrackRenderer.MSG_SET_SURFACE, it) }
 
-        exoMediaPlayer?.addListener(object : ExoPlayer.Listener {
+        playerListener?.let { exoMediaPlayer?.removeListener(it) }
+        val listener = object : ExoPlayer.Listener {
             override fun onPlayWhenReadyCommitted() {
 
             }
@@ -277,7 +279,9 @@ class ExoTextureVideoView : MediaPlayerView, TextureView.SurfaceTextureListener 
                     }
                 }
             }
-        })
+        }
+        playerListener = listener
+        exoMediaPlayer?.addListener(listener)
     }
 
     override fun play() {
@@ -373,6 +377,10 @@ class ExoTextureVideoView : MediaPlayerView, TextureView.SurfaceTextureListener 
     override fun release() {
         state = State.STOP
         exoMediaPlayer?.release()
+        exoMediaPlayer = null
+        isDataSourceSet = false
+        isVideoPrepared = false
+        isPlayCalled = false
     }
 
     override fun seekTo(msec: Int) {
@@ -391,8 +399,8 @@ class ExoTextureVideoView : MediaPlayerView, TextureView.SurfaceTextureListener 
     //region TextureView.SurfaceTextureListener
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-        val surface = Surface(surface)
-        exoMediaPlayer?.sendMessage(videoRenderer, MediaCodecVideoTrackRenderer.MSG_SET_SURFACE, surface)
+        videoSurface = Surface(surface)
+        exoMediaPlayer?.sendMessage(videoRenderer, MediaCodecVideoTrackRenderer.MSG_SET_SURFACE, videoSurface)
 
         isViewAvailable = true
 
@@ -407,8 +415,11 @@ class ExoTextureVideoView : MediaPlayerView, TextureView.SurfaceTextureListener 
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false
+        // Returning true lets TextureView release the SurfaceTexture itself.
+        exoMediaPlayer?.blockingSendMessage(videoRenderer, MediaCodecVideoTrackRenderer.MSG_SET_SURFACE, null)
+        videoSurface?.release()
+        videoSurface = null
+        return true
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
