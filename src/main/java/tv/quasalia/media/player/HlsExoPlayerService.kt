@@ -129,6 +129,8 @@ class HlsExoPlayerService : LifecycleAwareService() {
 
   internal val playerHandler: Handler by lazy { obtainPlayerHandler() }
 
+  private var stallHandler: Handler? = null
+
   var autoRecover = true
   private var binder: HlsExoPlayerServiceBinder? =
       HlsExoPlayerServiceBinder(this)
@@ -143,6 +145,7 @@ class HlsExoPlayerService : LifecycleAwareService() {
     // Every 3000 ms a tick on the playback looper posts checkBufferStall to the main thread, where
     // it reads the player and may report the playlist as stuck.
     val handler = Handler((player as PlayerImpl).playbackLooper)
+    stallHandler = handler
     handler.postDelayed(object : Runnable {
       override fun run() {
         val main = Handler(Looper.getMainLooper())
@@ -164,8 +167,9 @@ class HlsExoPlayerService : LifecycleAwareService() {
 
   override fun onDestroy() {
     super.onDestroy()
-    val handler = Handler((player as PlayerImpl).playbackLooper)
-    handler.removeCallbacksAndMessages(null)
+    stallHandler?.removeCallbacksAndMessages(null)
+    stallHandler = null
+    playerHandler.removeCallbacksAndMessages(null)
 
     unregisterClient(autoRecoveryMessenger)
     release()
