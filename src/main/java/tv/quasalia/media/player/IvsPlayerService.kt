@@ -114,6 +114,7 @@ class IvsPlayerService : LifecycleService() {
     private var messageHandler: Handler? = null
     private var binder: IvsPlayerServiceBinder? = IvsPlayerServiceBinder(this)
     private var launchInfo: FloatRange<*, *>? = null
+    private var closeActionTarget: NotificationBuilder? = null
 
     override fun onBind( intent: Intent ): IBinder? {
         super.onBind( intent )
@@ -205,7 +206,8 @@ class IvsPlayerService : LifecycleService() {
                     // The close action restarts this service with ACTION_FINISH. Android 12 and
                     // later require a mutability flag such as FLAG_IMMUTABLE on PendingIntents.
                     action = ACTION_FINISH
-                }.also {
+                }.takeIf { builder !== closeActionTarget }?.also {
+                    closeActionTarget = builder
                     builder.addAction(
                         NotificationAction(
                             R.drawable.ic_baseline_close_24,
