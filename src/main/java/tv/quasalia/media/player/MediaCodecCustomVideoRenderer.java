@@ -65,6 +65,8 @@ public class MediaCodecCustomVideoRenderer extends BaseVideoRenderer {
 			processed = super.processOutputBuffer(positionUs, elapsedRealtimeUs, codec, buffer, bufferIndex, bufferFlags, sampleCount, bufferPresentationTimeUs, isDecodeOnlyBuffer, isLastBuffer, format);
 		} catch (ExoPlaybackException e) {
 			Logger.logException(e, null);
+			mWaiting = false;
+			throw e;
 		}
 
 		// store last render frame's pts in microseconds
