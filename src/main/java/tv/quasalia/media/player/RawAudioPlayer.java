@@ -30,8 +30,8 @@ public class RawAudioPlayer implements SeekablePlayer {
 	private AtomicBoolean          mIsPlaying;
 
 	/**
-	 * Sample offset added to the track's head position to give the media position. Seeks set it to
-	 * the target, and pause adds the head position reached so far.
+	 * Sample offset added to the track's head position to give the media position. Seeks set it so
+	 * the media position equals the target, and pause adds the head position reached so far.
 	 */
 	private int                    mPositionSuffix;
 	private Listener               mListener;
@@ -99,7 +99,7 @@ public class RawAudioPlayer implements SeekablePlayer {
 	}
 
 	@Override
-	public void pause() {
+	synchronized public void pause() {
 		if (mIsPlaying.compareAndSet(true, false)) {
 			if (mAudioTrack != null) {
 				mPositionSuffix += mAudioTrack.getPlaybackHeadPosition();
@@ -127,7 +127,10 @@ public class RawAudioPlayer implements SeekablePlayer {
 	@Override
 	public boolean isPlaying() { return mIsPlaying.get(); }
 
-	private void addWriteTask() {
+	synchronized private void addWriteTask() {
+		if (mExecutorService.isShutdown()) {
+			return;
+		}
 		mExecutorService.execute(new Runnable() {
 			public void run() {
 				try {
@@ -135,6 +138,7 @@ public class RawAudioPlayer implements SeekablePlayer {
 				}
 				catch (IllegalStateException e) {
 					Logger.exception(e, null);
+					mIsPlaying.set(false);
 				}
 			}
 		});
@@ -157,6 +161,7 @@ public class RawAudioPlayer implements SeekablePlayer {
 			audioFrame = mAudioIterator.getNextAudioFrame(mBuffer.length);
 		} catch (InterruptedException e) {
 			Logger.exception(e, null);
+			mIsPlaying.set(false);
 			return;
 		}
 
@@ -218,6 +223,9 @@ public class RawAudioPlayer implements SeekablePlayer {
 	}
 
 	synchronized public void destroy() {
+		mIsPlaying.set(false);
+		mExecutorService.shutdown();
+
 		if (mAudioTrack != null) {
 			mAudioTrack.stop();
 			mAudioTrack.release();
@@ -232,7 +240,10 @@ public class RawAudioPlayer implements SeekablePlayer {
 			@Override
 			public void run() {
 				try {
-					mPositionSuffix = Timebase.getSampleCountFromMicroseconds(timeMicroseconds);
+					synchronized (RawAudioPlayer.this) {
+						mPositionSuffix = Timebase.getSampleCountFromMicroseconds(timeMicroseconds)
+								- (mAudioTrack != null ? mAudioTrack.getPlaybackHeadPosition() : 0);
+					}
 					mAudioIterator.seekAudioTo(Timebase.getSampleCountFromMicroseconds(timeMicroseconds));
 
 					if (mListener != null) {
