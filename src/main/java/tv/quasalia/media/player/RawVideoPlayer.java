@@ -96,8 +96,9 @@ public class RawVideoPlayer {
 	/**
 	 * Clears both frames so the next draw reads fresh ones. The iterator itself is not moved.
 	 */
-	public void adjustPosition(long positionInMicro) {
+	public synchronized void adjustPosition(long positionInMicro) {
 		mStartPts = Timebase.getDurationFromMicroseconds(positionInMicro);
+		mStartTimeNsec = System.nanoTime();
 		mCurrentFrame = null;
 		mNextFrame = null;
 	}
@@ -250,8 +251,11 @@ public class RawVideoPlayer {
 		mRawAudioPlayer = player;
 	}
 
-	public void destroy() {
+	public synchronized void destroy() {
 		mRawAudioPlayer = null;
+		mScheduledExecutorService.shutdownNow();
+		// A tick already waiting for the lock returns from drawAt without drawing.
+		mSurfaceInitialized = false;
 		mDrawer.destroy();
 	}
 }
