@@ -97,6 +97,8 @@ class Viewer6Test {
         player.events!!.onVideoPlayStatusUpdate(playerOf(service), V2TXLiveDef.V2TXLivePlayStatus.V2TXLivePlayStatusPlaying,
             V2TXLiveDef.V2TXLiveStatusChangeReason.V2TXLiveStatusChangeReasonBufferingEnd, null)
         assertEquals("", activity.binding.playerState.text.toString())
+        // A warning without text reaches the viewer as an empty one.
+        player.events!!.onWarning(playerOf(service), 2105, null, null)
 
         // The notification's Stop action (the service started with the intent it holds) closes the viewer.
         val stop = shadowOf(shadowOf(service).lastForegroundNotification.actions.single().actionIntent).savedIntent

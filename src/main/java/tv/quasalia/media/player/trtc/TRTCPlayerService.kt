@@ -37,6 +37,7 @@ import unnamed.NotificationBuilder
 class TRTCPlayerService: LifecycleService()  {
     private var launchInfo: MovieEvent? = null
     private var messageHandler: Handler? = null
+    private var finishAction: NotificationAction? = null
     var snapshotListener: TRTCSnapshotListener? = null
 
     private val observer = object: V2TXLivePlayerObserver() {
@@ -106,7 +107,7 @@ class TRTCPlayerService: LifecycleService()  {
 
         override fun onWarning(player: V2TXLivePlayer?, code: Int, msg: String?, extraInfo: Bundle?) {
             super.onWarning(player, code, msg, extraInfo)
-            handleMessage(TrtcMessageBehavior.Warning.what, msg, code)
+            handleMessage(TrtcMessageBehavior.Warning.what, msg ?: "", code)
             AppLogger.get().log("onWarning : code > $code , msg > $msg")
         }
     }
@@ -159,7 +160,9 @@ class TRTCPlayerService: LifecycleService()  {
         // action that sends ACTION_FINISH back to this service
         val action = NotificationAction(2131231442, getString(2131952808), pendingIntent)
         notification.run {
+            this@TRTCPlayerService.finishAction?.let { actions.remove(it) }
             actions.add(action)
+            this@TRTCPlayerService.finishAction = action
             setFlag(Notification.FLAG_ONGOING_EVENT, true)
             baseNotification.`when` = System.currentTimeMillis()
             setFlag(Notification.FLAG_AUTO_CANCEL, false)
