@@ -32,7 +32,7 @@ class AudioFrameDispatcher(private val trtcRepository: EglRendererState?) {
     private val dispatchQueue: BlockingQueue<Unit> = LinkedBlockingQueue()
     private val tailSampleCount: AtomicLong = AtomicLong()
     private var passedSampleCount: Long = 0L
-    private val frameQueue: BlockingQueue<FrameMetadata> = LinkedBlockingQueue(BUFFER_FRAME_COUNT + 2)
+    private val frameQueue: BlockingQueue<FrameMetadata> = LinkedBlockingQueue(BUFFER_FRAME_COUNT)
     private var readThread: Thread? = null
     private var sendThread: Thread? = null
     @Volatile
@@ -54,6 +54,8 @@ class AudioFrameDispatcher(private val trtcRepository: EglRendererState?) {
             // copying, until the lag drops.
             if (lag >= MAX_AUDIO_LAG) {
                 passedSampleCount += 10 * 2048L;
+                val skipBytes = (10 * 2048L * FRAME_SIZE / FRAME_SAMPLE_COUNT).toInt()
+                audioFrameCache.position((audioFrameCache.position() + skipBytes) % audioFrameCache.capacity())
                 continue;
             }
 
