@@ -125,8 +125,10 @@ public class AudioRecorder implements PacketProducer {
     }
 
     public void stopRecording() {
-        // Set even from NONE. The loop then keeps reading until the limiter is full.
-        mStatus.set(STATUS_STOPPING);
+        // Set only from PREPARE or RECORDING. The loop then keeps reading until the limiter is full.
+        if (!mStatus.compareAndSet(STATUS_RECORDING, STATUS_STOPPING)) {
+            mStatus.compareAndSet(STATUS_PREPARE, STATUS_STOPPING);
+        }
     }
 
     public boolean isRecording() {
@@ -181,13 +183,14 @@ public class AudioRecorder implements PacketProducer {
         // FIXME: 圧縮中に別スレッドからnull指定されるととんでもなくなる
         int readSize = mAudioRecord.read(tmpBuf, mBufferSizeInBytes);
 
-        // A negative result is an error code. Status goes to NONE and no further read is
-        // scheduled.
+        // A negative result is an error code. Status goes to NONE and the loop check stops the
+        // device and shuts the executor down without scheduling another read.
         if (readSize < 0) {
             Logger.error("Error on AudioRecord : %d", readSize);
             // 終了
 
             mStatus.set(STATUS_NONE);
+            addRecordTask();
             return;
         }
 
