@@ -617,7 +617,7 @@ public class Camcorder2 {
     }
 
     public synchronized void closeCamera() {
-        if (mCamera == null) {
+        if (mCamera == null && mThread == null) {
             return;
         }
 
