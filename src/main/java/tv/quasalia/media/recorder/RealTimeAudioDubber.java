@@ -204,14 +204,26 @@ public class RealTimeAudioDubber extends NativeObject implements PacketProducer,
     }
 
     public void setTRTCRepository(EglRendererState repo) {
-        this.mTRTCRepository = repo;
-        mAudioFrameDispatcher = new AudioFrameDispatcher(repo);
+        synchronized (this) {
+            this.mTRTCRepository = repo;
+            AudioFrameDispatcher previous = mAudioFrameDispatcher;
+            mAudioFrameDispatcher = new AudioFrameDispatcher(repo);
+            if (capturing) {
+                setEncoderBuffer(mAudioFrameDispatcher.getAudioFrameCache());
+                if (previous != null) {
+                    previous.stopDispatching();
+                }
+                mAudioFrameDispatcher.reset();
+                mAudioFrameDispatcher.startDispatching();
+            }
+        }
     }
 
     @Override
     public synchronized void start() {
-        // A shut-down executor is replaced, so start() after stop() or release() still schedules
-        // work; after release() fetch returns at once.
+        // A shut-down executor is replaced, so start() after stop() still schedules work; after
+        // release() start() does nothing.
+        if (mReleased) return;
         if (mScheduledExecutorService == null || mScheduledExecutorService.isShutdown()) {
             mScheduledExecutorService = Executors.newSingleThreadScheduledExecutor(ThreadFactories.newThreadFactory("RealTimeAudioDubber", 6));
         }
