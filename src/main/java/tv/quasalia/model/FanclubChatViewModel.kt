@@ -11,6 +11,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -250,6 +251,12 @@ class FanclubChatViewModel : ViewModel() {
     // Ids of recently handled messages (at most 10), used to skip duplicates
     private val messageIds = mutableListOf<Long>()
     private val mutex = Mutex()
+    private val loadJobs = SupervisorJob()
+
+    override fun onCleared() {
+        loadJobs.cancel()
+        super.onCleared()
+    }
 
     fun postApiError(e: ApiError?, defaultMessage: String) {
         apiErrorMessage.postValue(
@@ -314,6 +321,7 @@ class FanclubChatViewModel : ViewModel() {
                         val id = it.optLong("id")
                         // A server id that is already in messageIds produces a FAILED copy, so the
                         // same server id is never reported as sent twice.
+                        synchronized(messageIds) {
                         if (messageIds.contains(id)) {
                             message.copy(status = STATUS.FAILED)
                         } else {
@@ -328,6 +336,7 @@ class FanclubChatViewModel : ViewModel() {
                                 created = it.optLong("created"),
                                 status = STATUS.SENT
                             )
+                        }
                         }
                     } ?: message.copy(status = STATUS.FAILED)
 
@@ -351,12 +360,12 @@ class FanclubChatViewModel : ViewModel() {
         fanclubId: Long,
         since: Long
     ) {
-        GlobalScope.launch {
+        GlobalScope.launch(loadJobs) {
             // The mutex keeps only one load running at a time, so the check on messageIds and the
             // later add for the same `since` cannot interleave with another load.
             mutex.withLock {
                 // A `since` already in messageIds has been loaded recently, so no request is made.
-                if (!messageIds.contains(since)) {
+                if (!synchronized(messageIds) { messageIds.contains(since) }) {
                     // Runs the request in a child job and waits until its callback has finished
                     val job = launch {
                         var done = false
@@ -365,9 +374,11 @@ class FanclubChatViewModel : ViewModel() {
                                 ApiCallback<JSONObject> {
                                 override fun onSuccess(result: JSONObject?) {
                                     result?.let {
-                                        messageIds.add(since)
-                                        while (messageIds.size > 10) {
-                                            messageIds.removeAt(0)
+                                        synchronized(messageIds) {
+                                            messageIds.add(since)
+                                            while (messageIds.size > 10) {
+                                                messageIds.removeAt(0)
+                                            }
                                         }
                                         retryMessage.postValue(FanclubMessage(it))
                                         done = true
@@ -377,6 +388,7 @@ class FanclubChatViewModel : ViewModel() {
                                                 R.string.fanclub_message_connect_error
                                             )
                                         )
+                                        done = true
                                     }
                                 }
 
