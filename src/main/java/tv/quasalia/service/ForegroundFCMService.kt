@@ -53,7 +53,7 @@ class ForegroundFCMService : FirebaseMessagingService() {
             }
             bundle.putString("google.to", "remoteMessage")
 
-            intent?.extras?.let { extras ->
+            intent?.takeIf { it.action != "com.google.firebase.messaging.NEW_TOKEN" }?.extras?.let { extras ->
                 for (key in extras.keySet()) {
                     // Every extra is flattened to a string; a null value becomes the text "null".
                     data[key] = extras.get(key).toString()
@@ -105,7 +105,7 @@ class ForegroundFCMService : FirebaseMessagingService() {
                 }
 
                 // 保存済みのユーザーIDと同じなら通知しない
-                if (id == AuthTokenStore.get(this)?.userId) {
+                if (id != null && id == AuthTokenStore.get(this)?.userId) {
                     return
                 }
 
@@ -218,9 +218,9 @@ class ForegroundFCMService : FirebaseMessagingService() {
         // DEFAULT_ALL includes DEFAULT_LIGHTS, for which the builder sets FLAG_SHOW_LIGHTS.
         builder.setDefaults(Notification.DEFAULT_ALL)
         builder.setPriority(NotificationCompat.PRIORITY_HIGH)
-        // The content and action intents share request code R.id.home; with FLAG_UPDATE_CURRENT, a
-        // later notification to the same activity replaces the extras of an earlier pending one.
-        builder.setContentIntent(PendingIntent.getActivity(this, R.id.home, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+        // The content intent's request code comes from its url, else R.id.home as for the action intent;
+        // with FLAG_UPDATE_CURRENT, a later notification with the same code replaces earlier extras.
+        builder.setContentIntent(PendingIntent.getActivity(this, intent.getStringExtra("url")?.hashCode() ?: R.id.home, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
         otherAppBtnIntent?.let { otherApp ->
             builder.mActions.add(NotificationCompat.Action(
                     R.drawable.ic_apps_white_24px,

@@ -117,5 +117,9 @@ class PushMessageTest {
         val me = signUp(context, "google-token-push-token")
         Robolectric.buildService(ForegroundFCMService::class.java).create().get().onNewToken("fcm-token-1")
         waitFor("the token reaches the server") { server.state.user(me).deviceToken == "fcm-token-1" }
+        // Firebase hands a new token to the service as a NEW_TOKEN intent.
+        Robolectric.buildService(ForegroundFCMService::class.java).create().get()
+            .handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-2"))
+        waitFor("the new token reaches the server") { server.state.user(me).deviceToken == "fcm-token-2" }
     }
 }
