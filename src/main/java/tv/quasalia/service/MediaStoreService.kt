@@ -108,19 +108,19 @@ class MediaStoreService(private val context: Context) {
         return ArrayList(albums.values)
     }
 
-    /** Images are read from the same columns as videos, in the image collection. */
+    /** Images are read from the same columns as videos less the duration, in the image collection. */
     private fun query(isVideo: Boolean, bucketId: String?): ArrayList<MediaObject> {
         val list = arrayListOf<MediaObject>()
         forEachRow(isVideo, bucketId) { c ->
             list.add(if (isVideo) toMediaObject(c) else MediaObject(c.getInt(0), false, c.getString(1).orEmpty(), c.getString(2).orEmpty(),
-                c.getString(3).orEmpty(), c.getString(4).orEmpty(), c.getInt(6), c.getInt(7), 0, c.getInt(8).toFloat()))
+                c.getString(3).orEmpty(), c.getString(4).orEmpty(), c.getInt(6), c.getInt(7), 0, 0f))
         }
         return list
     }
 
     private fun forEachRow(isVideo: Boolean, bucketId: String?, row: (Cursor) -> Unit) {
         val cursor = if (isVideo) queryVideosByBucket(bucketId) else context.contentResolver.query(
-            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection.copyOfRange(0, 8),
             if (bucketId == null) null else "${MediaStore.Images.Media.BUCKET_ID} = ?",
             if (bucketId == null) null else arrayOf(bucketId),
             "${MediaStore.Images.Media.DATE_MODIFIED} DESC"
