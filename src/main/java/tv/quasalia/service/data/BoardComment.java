@@ -178,6 +178,11 @@ public class BoardComment extends Data implements Parcelable {
 	}
 
 	@Override
+	public int hashCode() {
+		return 31 * (int) (ucid ^ (ucid >>> 32)) + (int) (ocid ^ (ocid >>> 32));
+	}
+
+	@Override
 	public void writeToParcel(final Parcel dest, final int flags) {
 		dest.writeLong(ucid);
 		dest.writeLong(ocid);
