@@ -36,7 +36,7 @@ public class Coin implements Parcelable {
 	}
 
 	public Coin(final JSONObject json, final Kind kind) {
-		id = json.optInt("id");
+		id = json.optLong("id");
 		amount = json.optInt("amount");
 		balance = json.optInt("balance");
 		created = json.optLong("created");
