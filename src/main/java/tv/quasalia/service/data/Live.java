@@ -7,6 +7,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class Live {
 	public final LiveAdInfo ad;
@@ -51,6 +52,11 @@ public class Live {
 			return other.user.id == this.user.id;
 		}
 		return this == o;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(user.id);
 	}
 
 	public long getSessionId() {
