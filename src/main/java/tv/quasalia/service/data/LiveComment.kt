@@ -285,7 +285,7 @@ class LiveComment constructor(
          */
         @JvmStatic
         fun sortByCreated(comments: MutableList<LiveComment>) =
-            Collections.sort(comments) { comment, other -> (comment.created - other.created).toInt() }
+            Collections.sort(comments) { comment, other -> comment.created.compareTo(other.created) }
 
 
         fun fromMissionProgress(mission: Mission): LiveComment {

@@ -80,6 +80,14 @@ class LiveCommentTest {
         assertEquals(listOf(10L, 20L, 30L), list.map { it.created })
     }
 
+    /** A server message (created 0) sorts before a comment stamped with a real clock time. */
+    @Test
+    fun sortByCreatedPutsAServerMessageBeforeAClockStampedComment() {
+        val list = mutableListOf(LiveComment(Type.USER_COMMENT, created = 1_700_000_000_000L), LiveComment.fromServerMessage("hi"))
+        LiveComment.sortByCreated(list)
+        assertEquals(listOf(0L, 1_700_000_000_000L), list.map { it.created })
+    }
+
     /** A gift log names its sender unless the gift was sent to others or the sender is anonymous. */
     @Test
     fun giftLogHidesTheSenderForOthersAndAnonymous() {
