@@ -54,12 +54,13 @@ object LiveMigrationManager {
     }
 
     private fun removeUserId() {
+        val prevUserId = getUserId(prevFlickEvent != FlickDirection.BOTTOM_TO_TOP)
         liveUserIds = liveUserIds.toMutableList().apply { remove(currentUserId) }
         copyLiveUserIds = copyLiveUserIds.toMutableList().apply { remove(currentUserId) }
 
-        // The next step is taken from the origin host, so it must still be in the list or
-        // getUserId returns 0.
-        currentUserId = fromLiveHostUserId
+        // The next step is taken from the origin host, or from the live before the removed one
+        // when no origin is recorded; it must still be in the list or getUserId returns 0.
+        currentUserId = if (fromLiveHostUserId != 0L) fromLiveHostUserId else prevUserId
     }
 
     fun createLiveList(listItems: List<HomeLiveResponse.KindLive>?) {

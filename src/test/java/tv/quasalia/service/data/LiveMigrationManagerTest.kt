@@ -45,4 +45,16 @@ class LiveMigrationManagerTest {
         assertEquals(2L, flick(activity, FlickDirection.BOTTOM_TO_TOP))
         assertEquals(4L, flick(activity, FlickDirection.TOP_TO_BOTTOM))
     }
+
+    /** When the watched live ends, the next one in the last flick's direction starts. */
+    @Test
+    fun anEndedLiveMovesOnInTheLastFlickDirection() {
+        LiveMigrationManager.createLiveList(listOf(kindLive("lives", 1, 30), kindLive("lives", 2, 20), kindLive("lives", 3, 10)))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LiveMigrationManager.setFirstWatchLiveUserId(1)
+        assertEquals(2L, flick(activity, FlickDirection.BOTTOM_TO_TOP))
+
+        LiveMigrationManager.migrationLiveActivity(activity)
+        assertEquals(3L, shadowOf(activity).nextStartedActivity.getParcelableExtra<User>("user")!!.id)
+    }
 }
