@@ -49,8 +49,8 @@ constructor(obj: JSONObject) : Data() {
             val len = ids.length()
             val ary = LongArray(len)
             for (i in 0 until len) {
-                // Entries are read with optInt, so non-numeric entries become 0.
-                ary[i] = ids.optInt(i).toLong()
+                // Entries are read with optLong, so non-numeric entries become 0.
+                ary[i] = ids.optLong(i)
             }
             relUserIds = ary
 
