@@ -56,7 +56,7 @@ data class Fanclub(
 
     companion object {
         fun makeUrl(id: Long): String {
-            return String.format("%s/fc/%d", "https://livestream.example", id)
+            return String.format(java.util.Locale.ROOT, "%s/fc/%d", "https://livestream.example", id)
         }
 
         @JvmField
