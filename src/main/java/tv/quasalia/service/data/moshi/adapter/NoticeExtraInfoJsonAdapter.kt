@@ -33,6 +33,10 @@ internal class NoticeExtraInfoJsonAdapter : d56<NoticeInfo.Notice.ExtraInfo>() {
         var thumb: String? = null
         var icon: String? = null
 
+        if (reader.peek() == g76.NULL) {
+            reader.nextNull<Any>()
+            return null
+        }
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.nextName()) {
