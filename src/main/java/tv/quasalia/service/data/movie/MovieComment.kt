@@ -29,7 +29,7 @@ data class MovieComment(
 ) {
 
     /**
-     * superfan_rank is used as a SuperfanRank ordinal, so it must lie within values(). Item
+     * superfan_rank is used as a SuperfanRank ordinal; one outside values() gives NONE. Item
      * presence follows from a non-empty item_resource_url.
      */
     constructor(obj: JSONObject) : this(
@@ -43,7 +43,7 @@ data class MovieComment(
         itemName = obj.optString("item_name", ""),
         created = obj.optLong("created", -1),
         isHasItem = obj.optString("item_resource_url", "").isNotEmpty(),
-        superfanRank = SuperfanRank.values()[obj.optInt("superfan_rank", 0)]
+        superfanRank = SuperfanRank.values().getOrElse(obj.optInt("superfan_rank", 0)) { SuperfanRank.NONE }
     )
 
     fun checkCreatorComment(creatorUserId: Long) {

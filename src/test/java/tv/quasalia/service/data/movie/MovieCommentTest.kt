@@ -19,6 +19,7 @@ class MovieCommentTest {
             "item_resource_url": "r", "item_name": "i", "created": 12, "superfan_rank": 1}"""))
         assertEquals(MovieComment(3, "s", 8, "c", "u", "", "r", "i", 12, true, SuperfanRank.RANK_1K), c)
         assertFalse(MovieComment(JSONObject("{}")).isHasItem)
+        assertEquals(SuperfanRank.NONE, MovieComment(JSONObject("""{"superfan_rank": 40}""")).superfanRank)
     }
 
     /** Minutes under an hour, hours under a day, days under six days; older gives the time itself. */
