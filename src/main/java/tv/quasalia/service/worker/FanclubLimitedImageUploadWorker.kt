@@ -61,9 +61,9 @@ class FanclubLimitedImageUploadWorker(
                     }
                 }, 480) ?: throw NullPointerException()
                 val thumbnailImage = ImageUtils.compress(thumbnailSquare, thumbnailImageMime)
-                ApiClient2(context.applicationContext).uploadFanclubImages(fanclubId, baseImage, thumbnailImage, thumbnailImageMime, FanclubImageUploadCallback(this))
                 // Blocks the worker thread until the upload callback calls notifyAll.
                 synchronized(lock) {
+                    ApiClient2(context.applicationContext).uploadFanclubImages(fanclubId, baseImage, thumbnailImage, thumbnailImageMime, FanclubImageUploadCallback(this))
                     lock.wait()
                 }
             }
@@ -73,6 +73,7 @@ class FanclubLimitedImageUploadWorker(
             val builder = channel.create(context)
             builder.setContentText(context.getString(R.string.error_internal_fragment_image))
             channel.show(context, builder)
+            return Result.failure()
         }
         return Result.Success()
     }
