@@ -47,8 +47,8 @@ class FanclubLimitedMovieUploadWorker(context: Context, workerParameters: Worker
         // error.
         val thumbnailBitmap = MediaMetadataRetriever().run {
             try {
-                applicationContext.contentResolver.openFileDescriptor(fileUri, "r")?.fileDescriptor?.let {
-                    setDataSource(it)
+                applicationContext.contentResolver.openFileDescriptor(fileUri, "r")?.use { pfd ->
+                    setDataSource(pfd.fileDescriptor)
                     getFrameAtTime(0)
                 }
             } catch (e: Exception) {
