@@ -107,6 +107,10 @@ fun TextView.applyUnderlineText(underlineText: String?, underlineColor: Int? = c
 }
 
 fun View.fitsFullScreenSystemTopUi(enable: Boolean) {
+  if (!enable) {
+    ViewCompat.setOnApplyWindowInsetsListener(this, null)
+    return
+  }
   // The top padding is replaced by the status bar height each time insets are applied, and any
   // earlier top padding is lost. The insets are passed on unconsumed.
   ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
@@ -600,10 +604,9 @@ private fun TextView.setHashTagLinks(
         val lineBreakCount = plainText.count { it == '\n' }
         val spanEnd = if (end > visibleEnd) visibleEnd + 1 else end + lineBreakCount
         val spanStart = start + lineBreakCount
-        // An empty or inverted span returns at once, so the remaining hashtags get no spans and
-        // the final text assignment is skipped.
+        // An empty or inverted span is skipped, and the remaining hashtags are still processed.
         if (spanEnd - spanStart <= 0) {
-          return
+          continue
         }
         spannable.setSpan(StyleSpan(Typeface.BOLD), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(object : ClickableSpan() {
@@ -866,11 +869,13 @@ fun TextView.setMovieTitle(
 ) {
   // Line count is only known after layout, so the title is built in a one-shot global layout
   // callback.
+  lateinit var attachStateListener: View.OnAttachStateChangeListener
   val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
       // The listener removes itself first, because the text changes made below cause new layouts
       // that would call it again.
       viewTreeObserver.removeOnGlobalLayoutListener(this)
+      removeOnAttachStateChangeListener(attachStateListener)
       if (fullTitle.isEmpty() || layout == null) {
         return
       }
@@ -886,7 +891,7 @@ fun TextView.setMovieTitle(
     }
   }
   viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
-  addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+  attachStateListener = object : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) {
     }
 
@@ -896,7 +901,8 @@ fun TextView.setMovieTitle(
       viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
       removeOnAttachStateChangeListener(this)
     }
-  })
+  }
+  addOnAttachStateChangeListener(attachStateListener)
 }
 
 fun TextView.setNoManagerMessage(isMyFollowers: Boolean) {
