@@ -261,6 +261,9 @@ private suspend fun makeLayeredBitmapImpl(
             )
         } catch (e: Exception) {
             Logger.d(e, e.message)
+            handlerThread.quitSafely()
+            coordinates.recycle()
+            continuation.resume(bitmap)
         }
     }
 
