@@ -50,8 +50,10 @@ public class ContentResolverHelper {
 		String[] selectionArgs = null;
 
 		final String AUTHORITY = uri.getAuthority();
-		// getAuthority() can return null, and switching on a null String throws
-		// NullPointerException.
+		// getAuthority() can return null; such a URI is not mapped.
+		if (AUTHORITY == null) {
+			return null;
+		}
 		switch (AUTHORITY) {
 			case "media":
 			// These authorities are queried with the original URI and no filter.
@@ -68,7 +70,7 @@ public class ContentResolverHelper {
 				String[] split = documentId.split(":");
 				String type = split[0];
 				String id = split[1];
-				// An unrecognised type leaves mediaStoreUri null while the selection is still set.
+				// An unrecognised type is not mapped.
 				switch (type) {
 					case "image":
 						mediaStoreUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -79,6 +81,8 @@ public class ContentResolverHelper {
 					case "audio":
 						mediaStoreUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 						break;
+					default:
+						return null;
 				}
 
 				selection = "_id=?";
