@@ -9,6 +9,9 @@ class DistinctLiveData<X>(
   block: (X) -> Any? = ::identity
 ) : MediatorLiveData<X>() {
 
+  private var lastPosted: X? = null
+  private var hasPosted = false
+
   init {
     addSource(liveData, observer(block))
   }
@@ -26,9 +29,16 @@ class DistinctLiveData<X>(
     // Posts the new value only when the block maps it to something different from the current value
     @Suppress("UNCHECKED_CAST")
     private fun <X> updateIfChanged(nx: (X) -> Any?, data: DistinctLiveData<X>, o: X) {
-      // Compares block(current) with block(new), e.g. block = { it.id } ignores changes to other
+      // Compares block(last posted, else current) with block(new), e.g. block = { it.id } ignores changes to other
       // fields. postValue delivers on the main thread later.
-      nx(data.value as X).let { if (it != nx(o)) data.postValue(o) }
+      val cur = if (data.hasPosted) data.lastPosted as X else data.value as X
+      nx(cur).let {
+        if (it != nx(o)) {
+          data.lastPosted = o
+          data.hasPosted = true
+          data.postValue(o)
+        }
+      }
     }
   }
 }

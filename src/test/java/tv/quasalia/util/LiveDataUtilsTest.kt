@@ -31,6 +31,17 @@ class LiveDataUtilsTest {
     }
 
     @Test
+    fun distinctDeliversTheNewestOfValuesSentBeforeADelivery() {
+        val source = MutableLiveData<String>()
+        val distinct = source.distinct().record()
+        source.send("a")
+        source.value = "b"
+        source.value = "a"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("a", distinct.last())
+    }
+
+    @Test
     fun nullsAreSkippedAndFallBackToTheGivenValue() {
         val source = MutableLiveData<String?>()
         val nonNull = source.skipNull().record()
