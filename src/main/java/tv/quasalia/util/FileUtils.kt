@@ -184,11 +184,11 @@ class FileUtils {
                 if (uri != null) {
                     val pfd = contentResolver.openFileDescriptor(uri, "w")
                     if (pfd != null) {
-                        val fos = FileOutputStream(pfd.fileDescriptor)
-                        // Quality 92 applies to lossy formats; PNG ignores it.
-                        bmp.compress(format, 92, fos)
-                        fos.flush()
-                        fos.close()
+                        ParcelFileDescriptor.AutoCloseOutputStream(pfd).use { fos ->
+                            // Quality 92 applies to lossy formats; PNG ignores it.
+                            bmp.compress(format, 92, fos)
+                            fos.flush()
+                        }
                     }
                 }
             } finally {
@@ -269,8 +269,8 @@ class FileUtils {
                 )
                 copyFile ?: return null // 予期しない動作
                 fileOutputStream = FileOutputStream(copyFile)
-                // Copies the whole source, starting at position 0, with one transferTo call.
-                fileInputStream.channel.transferTo(0, fileInputStream.channel.size(), fileOutputStream.channel)
+                // Copies the whole source by reading until end of stream.
+                fileInputStream.copyTo(fileOutputStream)
                 return copyFile
             } catch (e: IOException) {
                 e.printStackTrace()
