@@ -63,9 +63,13 @@ class FragmentArgumentDelegate<T : Any>(val defaultValue: T? = null) : qda<Fragm
             is Binder -> bundle.putBinder(key, value)
             is Parcelable -> bundle.putParcelable(key, value)
             is ArrayList<*> -> {
-                // Only the Parcelable elements can be stored in the bundle
-                val parcelables = ArrayList(value.filterIsInstance<Parcelable>())
-                bundle.putParcelableArrayList(key, parcelables)
+                // Lists holding only Parcelables are stored as a Parcelable list, any other list as Serializable
+                if (value.any { it !is Parcelable }) {
+                    bundle.putSerializable(key, value)
+                } else {
+                    val parcelables = ArrayList(value.filterIsInstance<Parcelable>())
+                    bundle.putParcelableArrayList(key, parcelables)
+                }
             }
             is Serializable -> bundle.putSerializable(key, value)
             else -> Errors.illegalState("Type ${value::class.java.canonicalName} of property ${property.name} is not supported")
