@@ -101,6 +101,7 @@ class GiftResourceManager {
 
     // mapping index.json
     class ResourceIdMapper {
+        @Volatile
         var idMap: MutableMap<Int, String> = HashMap()
 
         init {
@@ -111,7 +112,7 @@ class GiftResourceManager {
         fun initializeMap() {
             // The map is replaced rather than cleared, so a map already returned by getIdMap keeps
             // its old contents.
-            idMap = HashMap()
+            val newMap = HashMap<Int, String>()
             val jsonObject = readJsonFromFile(File(getSaveDirectory(), INDEX_FILE).absolutePath)
             val gifts = jsonObject?.optJSONArray("resources")
             if (gifts != null) {
@@ -122,11 +123,12 @@ class GiftResourceManager {
                         val resource = Resource(resourceJson)
                         // Entries with a missing or non-positive id are skipped.
                         if (resource.id > 0) {
-                            idMap[resource.id] = resource.path
+                            newMap[resource.id] = resource.path
                         }
                     }
                 }
             }
+            idMap = newMap
         }
 
         fun getResourcePath(resourceId: Int): String? = idMap[resourceId]
