@@ -410,6 +410,8 @@ public class ImageUtils {
                 = (filePath != null) ? BitmapFactory.decodeFile(filePath, option)
                 : (inputStream != null) ? BitmapFactory.decodeStream(inputStream, null, option)
                 : null;
+        if (inputStream != null)
+            inputStream.close();
         if (bitmap == null)
             throw new IOException();
 
@@ -597,11 +599,17 @@ public class ImageUtils {
             return null;
         }
         // 1行目だけ読む。
-        cursor.moveToNext();
-        String mimeType = cursor.getString(0);
-        int originalWidth = cursor.getInt(1);
-        int originalHeight = cursor.getInt(2);
-        cursor.close();
+        String mimeType;
+        int originalWidth;
+        int originalHeight;
+        try {
+            cursor.moveToNext();
+            mimeType = cursor.getString(0);
+            originalWidth = cursor.getInt(1);
+            originalHeight = cursor.getInt(2);
+        } finally {
+            cursor.close();
+        }
 
         // Exif から回転角を取得
         int orientation = getOrientation(context, uri);
@@ -849,11 +857,13 @@ public class ImageUtils {
             cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id + "");
         } else if (targetFile.exists()) {
+            if (cursor != null) cursor.close();
             ContentValues value = new ContentValues();
             value.put(MediaStore.Images.Media.DATA, absPath);
             return context.getContentResolver().insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, value);
         } else {
+            if (cursor != null) cursor.close();
             return null;
         }
     }
