@@ -84,7 +84,7 @@ public final class JsonUtils {
             if (message == null && json.optJSONObject("error") != null) {
                 message = localized(json.optJSONObject("error"), "message");
             }
-            if (message == null) {
+            if (message == null && json.optJSONObject("error") == null) {
                 message = optStrings(json, "error");
             }
             return message != null ? message : defaultMessage;

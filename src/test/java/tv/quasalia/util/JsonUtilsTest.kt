@@ -64,6 +64,7 @@ class JsonUtilsTest {
             assertEquals("full", JsonUtils.extractErrorMessage(403, """{"message": {"ja": "満員", "en": "full"}}"""))
             assertEquals("nested", JsonUtils.extractErrorMessage(400, """{"error": {"message": "nested"}}"""))
             assertEquals("plain", JsonUtils.extractErrorMessage(400, """{"error": "plain"}"""))
+            assertEquals("Error 400", JsonUtils.extractErrorMessage(400, """{"error": {"code": 7}}"""))
             assertEquals("Error 502", JsonUtils.extractErrorMessage(502, "<html>"))
         } finally {
             Locale.setDefault(locale)
