@@ -82,9 +82,11 @@ public class LiveAudioManager {
     final AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     if(LiveAudioManager.userVolume != -1) {
       audioManager.setStreamVolume(AudioManager.STREAM_RING, LiveAudioManager.userVolume, AudioManager.FLAG_SHOW_UI);
+      LiveAudioManager.userVolume = -1;
     }
     if(LiveAudioManager.userRingerMode != -1) {
       audioManager.setRingerMode(LiveAudioManager.userRingerMode);
+      LiveAudioManager.userRingerMode = -1;
     }
   }
 
