@@ -72,12 +72,11 @@ fun <X, Y> LiveData<X>.mapWithCurrent(
     block: (Y?, X) -> Y
 ): LiveData<Y> = object : MediatorLiveData<Y>() {
     init {
-        // postValue is delivered later on the main thread, and several posts before that collapse
-        // into the last one.
-        addSource(mutableSource) { postValue(it) }
-        // value is the mediator's own current value. It is null until the first delivery and may
-        // not yet include a pending post.
-        addSource(this@mapWithCurrent) { postValue(block(value, it)) }
+        // Source observers run on the main thread, so values are set at once and none collapse
+        // into a later one.
+        addSource(mutableSource) { value = it }
+        // value is the mediator's own current value. It is null until the first delivery.
+        addSource(this@mapWithCurrent) { value = block(value, it) }
     }
 }
 

@@ -71,4 +71,14 @@ class LiveDataUtilsTest {
         inner[1].send("one again")
         assertEquals(listOf("zero", "one", "one again"), shown)
     }
+
+    @Test
+    fun mapWithCurrentCountsValuesSentBeforeADelivery() {
+        val source = MutableLiveData<Int>()
+        val sums = source.mapWithCurrent { sum: Int?, x: Int -> (sum ?: 0) + x }.record()
+        source.value = 1
+        source.value = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, sums.last())
+    }
 }
