@@ -31,7 +31,7 @@ public class MemoryStatus {
         if (result) {
             Logger.warn("Dalvik : free = %d bytes, total = %d bytess, max = %d bytes (LOW)", freeMemory, totalMemory, max);
         } else {
-            Logger.info("Dalvik : free = %d bytes, total = %d bytes, max = bytes", freeMemory, totalMemory, max);
+            Logger.info("Dalvik : free = %d bytes, total = %d bytes, max = %d bytes", freeMemory, totalMemory, max);
         }
 
         return result;
