@@ -44,9 +44,10 @@ class NullableFragmentArgumentDelegate<T : Any?> : ReadWriteProperty<Fragment, T
         val key = property.name
         this.value = value
         // Order matters: String precedes CharSequence and Parcelable precedes Serializable, so the
-        // more specific put wins. A null value, or a type matching no branch, writes nothing and
-        // leaves any older entry under the key.
+        // more specific put wins. A null value removes any older entry under the key; a type
+        // matching no branch writes nothing and leaves any older entry under the key.
         when (value) {
+            null -> args.remove(key)
             is String -> args.putString(key, value)
             is Int -> args.putInt(key, value)
             is Short -> args.putShort(key, value)
@@ -60,10 +61,12 @@ class NullableFragmentArgumentDelegate<T : Any?> : ReadWriteProperty<Fragment, T
             is Bundle -> args.putBundle(key, value)
             is Binder -> args.putBinder(key, value)
             is Parcelable -> args.putParcelable(key, value)
-            is ArrayList<*> -> {
-                // Elements that are not Parcelable are silently dropped from the stored list.
+            is ArrayList<*> -> if (value.all { it is Parcelable }) {
+                // Lists whose elements are all Parcelable are stored as a Parcelable list.
                 val parcelableArrayList = value.mapNotNull { it as? Parcelable }
                 args.putParcelableArrayList(key, ArrayList(parcelableArrayList))
+            } else {
+                args.putSerializable(key, value)
             }
             is Serializable -> args.putSerializable(key, value)
         }
