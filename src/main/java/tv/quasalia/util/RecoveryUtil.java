@@ -34,11 +34,13 @@ public class RecoveryUtil {
         String receiveString = "";
         StringBuilder stringBuilder = new StringBuilder();
 
-        while ( (receiveString = bufferedReader.readLine()) != null ) {
-          stringBuilder.append(receiveString);
+        try {
+          while ( (receiveString = bufferedReader.readLine()) != null ) {
+            stringBuilder.append(receiveString);
+          }
+        } finally {
+          inputStream.close();
         }
-
-        inputStream.close();
         ret = stringBuilder.toString();
       }
     }
@@ -61,8 +63,11 @@ public class RecoveryUtil {
 
     try {
       OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput(fileName, Context.MODE_PRIVATE));
-      outputStreamWriter.write(text);
-      outputStreamWriter.close();
+      try {
+        outputStreamWriter.write(text);
+      } finally {
+        outputStreamWriter.close();
+      }
     }
     catch (IOException e) {
       ErrorLogger.reportException(e, null);
