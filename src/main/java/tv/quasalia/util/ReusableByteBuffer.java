@@ -3,7 +3,7 @@ package tv.quasalia.util;
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 import java.util.concurrent.ConcurrentNavigableMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
@@ -25,7 +25,7 @@ public class ReusableByteBuffer {
         }
 
         if (registeredBuffers == null) {
-            registeredBuffers = new WeakHashMap<>();
+            registeredBuffers = new HashMap<>();
         }
 
         Long bufferAddress = NativeByteBuffer.getAddress(buffer);
@@ -61,7 +61,7 @@ public class ReusableByteBuffer {
 
     public static synchronized ByteBuffer allocateDirect(final int requestLength) {
         if (registeredBuffers == null) {
-            registeredBuffers = new WeakHashMap<>();
+            registeredBuffers = new HashMap<>();
         }
 
         if (bufferPool == null) {
