@@ -68,14 +68,14 @@ class TwitterUtils {
         }
 
         private fun update(apiClient: TwitterApiClient?, message: String?, mediaIds: String?, listener: Listener) {
-            // A null message fails here, even after a successful media upload.
-            if (message == null) {
+            // A null message fails here unless there is media to post.
+            if (message == null && mediaIds == null) {
                 listener.onTweetResult(false)
                 return
             }
 
             // アスタリスクを取り除く
-            val text = message.filterNot { it == '*' }
+            val text = (message ?: "").filterNot { it == '*' }
 
             apiClient?.statusesService?.update(text, null, false, null, null, null, false, null, mediaIds)?.enqueue(object : Callback<Tweet>() {
                 override fun success(result: Result<Tweet>?) {
