@@ -47,6 +47,7 @@ class HumanSegmentationManager(private val context: Context) {
             getInterpreter(context, IMAGE_SEGMENTATION_MODEL, true)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
+            gpuDelegate?.close()
             try {
                 getInterpreter(context, IMAGE_SEGMENTATION_MODEL, false)
             } catch (e2: Exception) {
