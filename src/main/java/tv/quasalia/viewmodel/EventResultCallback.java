@@ -53,7 +53,7 @@ public final class EventResultCallback implements ResultCallback6 {
       // If the first page fails, the error text is shown. If a later page fails, the loaded items
       // stay and the list shows the ERROR load state.
       if (!this.hasNext) {
-         vm.refreshing.setValue(true);
+         vm.refreshing.setValue(false);
          String responseBody = apiError.getResponseBody();
          // Uses a string resource when the body holds no error message.
          String message = JsonUtils.extractErrorMessageIfExist(responseBody, ((App)vm.application).getString(2131953286));
