@@ -133,7 +133,7 @@ class EventResultListViewModel(application: Application) : AndroidViewModel(appl
                 if (isManualLoad && data != null) {
                     model.controller.setData(model.eventList, responseData.events, model.loadState)
                 } else if (isManualLoad) {
-                    model.controller.setData(model.eventList, emptyList(), model.loadState)
+                    model.controller.setData(model.eventList, responseData.events, model.loadState)
                 }
 
                 // Runs on error too, so the loading indicator and a pull to refresh's spinner are always cleared.
@@ -214,7 +214,10 @@ class EventResultListViewModel(application: Application) : AndroidViewModel(appl
         }
 
         if (refreshing.value == true) {
-             fetchEvents()
+             viewModelScope.launch {
+                 eventList = repository.fetchEventResults()
+                 loadKind(this@EventResultListViewModel, kind, 2)
+             }
         } else {
              // Mask 2 allows the cache, but the list was just cleared, so this still fetches from
              // the network and shows the indicator.

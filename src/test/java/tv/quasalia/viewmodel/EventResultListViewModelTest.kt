@@ -68,5 +68,13 @@ class EventResultListViewModelTest {
         waitFor("the reload did not list the ended event") { model.loading.value == false && rows(model) == 1 }
         assertEquals(ended.id, model.controller.adapter.copyOfModels.filterIsInstance<CellEventRecruitModel>().single().id())
         assertEquals(false, model.empty.value)
+
+        // A failed load keeps the listed events; a pull to refresh lists the kind again and stops its spinner.
+        page.EventResultCallback(true, model, "a", true).onResult(null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, rows(model))
+        model.refreshing.value = true
+        model.reload()
+        waitFor("the refresh did not list the ended event") { model.refreshing.value == false && rows(model) == 1 }
     }
 }
