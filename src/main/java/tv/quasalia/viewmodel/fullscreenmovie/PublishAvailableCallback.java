@@ -57,10 +57,10 @@ public final class PublishAvailableCallback implements ResultCallback6 {
 
                vm.selectedEventLive.setValue(events);
                // A default is picked only when nothing is selected yet. In Edit mode with
-               // publishable false it takes the last item, otherwise vt1.O0 of the list.
+               // publishable false it takes the current event, otherwise vt1.O0 of the list.
                if (select.getValue() == null) {
                   if (g06.F(vm.publishable.getValue(), Boolean.FALSE) && vm.mode == RenewMoviePublishViewModel.Mode.Edit) {
-                     select.setValue(events.get(events.size() - 1));
+                     select.setValue(event);
                   } else {
                      select.setValue(vt1.O0(events));
                   }
