@@ -211,6 +211,13 @@ open class RenewMoviePublishViewModel(@JvmField val mode: Mode = Mode.Publish) :
         if (s.isNullOrEmpty()) return
         val hashtagPattern : Pattern = Pattern.compile(REGEX_HASH_TAG_MOVIE)
         val hashtagMatcher : Matcher = hashtagPattern.matcher(s)
+        // Spans from earlier passes are cleared so only the current tags stay styled.
+        for (span in s.getSpans(0, s.length, UnderlineSpan::class.java)) {
+            if ((s.getSpanFlags(span) and Spannable.SPAN_COMPOSING) == 0) s.removeSpan(span)
+        }
+        for (span in s.getSpans(0, s.length, ForegroundColorSpan::class.java)) {
+            if (span.foregroundColor == Color.BLUE) s.removeSpan(span)
+        }
         while (hashtagMatcher.find()) {
             if (hashtagMatcher.groupCount() != 2) continue
             val startIndex = hashtagMatcher.start(1)
