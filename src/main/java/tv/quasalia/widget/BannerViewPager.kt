@@ -70,7 +70,7 @@ class BannerViewPager(context: Context, attrs: AttributeSet?) : ViewPager(contex
                         }
                     }
                     MotionEvent.ACTION_CANCEL -> {
-                        return false
+                        return super.onTouchEvent(event)
                     }
                 }
             return super.onTouchEvent(event)
