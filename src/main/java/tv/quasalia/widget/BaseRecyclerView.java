@@ -154,8 +154,20 @@ abstract public class BaseRecyclerView extends RecyclerView {
         if (items == null || adapter == null) {
             return;
         }
+        releaseAllObjects();
         items.clear();
         adapter.notifyDataSetChanged();
+    }
+
+    private void releaseAllObjects() {
+        if (boundObjects == null) {
+            return;
+        }
+        ObjectRegistry pool = ObjectRegistry.getInstance();
+        for (Object object : boundObjects.values()) {
+            pool.unregister(object);
+        }
+        boundObjects.clear();
     }
 
     public abstract LayoutManager createLayoutManager(Context context);
@@ -305,6 +317,7 @@ abstract public class BaseRecyclerView extends RecyclerView {
 
         // The list is copied, so later changes to the caller's list do not reach the adapter. A
         // null list is ignored.
+        releaseAllObjects();
         this.items = new ArrayList<>(array);
         adapter.notifyDataSetChanged();
     }
@@ -583,7 +596,7 @@ abstract public class BaseRecyclerView extends RecyclerView {
                 // and right 4, 8, 12. Each inner gap adds up to 12, for example 4 + 8, and the
                 // outer edges get the full 12.
                 outRect.left = (int) (spacing * ((float) (spanCount - (spanOffset % spanCount)) / spanCount));
-                outRect.right = (int) (spacing * ((float) ((spanOffset % spanCount) + 1) / spanCount));
+                outRect.right = (int) (spacing * ((float) (((spanOffset + spanSize - 1) % spanCount) + 1) / spanCount));
             } else {
                 if (!left) {
                     // Example with spacing 12 and spanCount 3: columns 0, 1 and 2 get left 0, 4, 8
@@ -593,7 +606,7 @@ abstract public class BaseRecyclerView extends RecyclerView {
                     outRect.left = 0;
                 }
                 if (!right) {
-                    outRect.right = (int) (spacing * ((float) (spanCount - 1 - (spanOffset % spanCount)) / spanCount));
+                    outRect.right = (int) (spacing * ((float) (spanCount - 1 - ((spanOffset + spanSize - 1) % spanCount)) / spanCount));
                 } else {
                     outRect.right = 0;
                 }
