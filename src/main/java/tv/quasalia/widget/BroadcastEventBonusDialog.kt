@@ -37,10 +37,10 @@ class BroadcastEventBonusDialog : BaseDialogFragment() {
     }
 
     /**
-     * Keeps the items in the owner's ViewModel store so they outlive the dialog's own recreation.
+     * Keeps the items in the activity's ViewModel store so they outlive the dialog's own recreation.
      * setEvents replaces the contents but keeps the same list instance.
      */
-    class ViewModel : android.arch.lifecycle.ViewModel() {
+    class ViewModel : androidx.lifecycle.ViewModel() {
         val events: ArrayList<EventBonusListView.BonusItem> = ArrayList()
 
         fun setEvents(eventList: List<EventBonusListView.BonusItem>) {
@@ -139,11 +139,11 @@ class BroadcastEventBonusDialog : BaseDialogFragment() {
             val instance = BroadcastEventBonusDialog()
             // primitive view model injection
             val viewModel =  when (modelStore) {
-                is Fragment     -> ViewModelProviders.of(modelStore).get(ViewModel::class.java)
+                is Fragment     -> ViewModelProviders.of(modelStore.requireActivity()).get(ViewModel::class.java)
                 is FragmentActivity -> ViewModelProviders.of(modelStore).get(ViewModel::class.java)
                 else            -> TODO("Implement other creator")
             }
-            // The items are stored under modelStore's scope; onActivityCreated reads them back
+            // The items are stored under the activity's scope; onActivityCreated reads them back
             // from the activity's scope.
             viewModel.setEvents(eventList)
             return instance
