@@ -63,6 +63,7 @@ public class ChannelRankingListView extends PagedListView {
 
     public void refresh() {
         reset();
+        adapter.nextPage = 1;
         adapter.load();
     }
 
@@ -97,6 +98,7 @@ public class ChannelRankingListView extends PagedListView {
             return;
         }
         webView = new WebView(getContext());
+        webView.resumeTimers();
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
