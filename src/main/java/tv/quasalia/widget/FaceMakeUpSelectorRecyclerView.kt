@@ -46,9 +46,13 @@ class FaceMakeUpSelectorRecyclerView @JvmOverloads constructor(context: Context,
             vm.setFilterName(item.filter.getFilterName(context))
             vm.setIconResId(item.filter.iconResId)
 
-            // Each bind adds an observer on the item's isActive, tied to the context's lifecycle
-            // owner.
-            item.isActive.observe(lifecycleOwner, FaceSelectorChangeObserver(vm, 1))
+            // Each bind replaces the holder's observer on the item's isActive, tied to the
+            // context's lifecycle owner.
+            activeObserverRemovers.remove(holder)?.invoke()
+            val activeObserver = FaceSelectorChangeObserver(vm, 1)
+            val isActive = item.isActive
+            isActive.observe(lifecycleOwner, activeObserver)
+            activeObserverRemovers[holder] = { isActive.removeObserver(activeObserver) }
             holder.setViewModel(vm)
         }
     }
@@ -59,4 +63,6 @@ class FaceMakeUpSelectorRecyclerView @JvmOverloads constructor(context: Context,
     override fun getStableId(position: Int): Long = position.toLong()
 
     private val observer = NonNullObserver(this, 1)
+
+    private val activeObserverRemovers = HashMap<t9d, () -> Unit>()
 }
