@@ -46,6 +46,7 @@ class FakeRoundFrameLayout(context: Context, attributeSet: AttributeSet?) : Fram
         overlayDrawables.forEach {
             overlay.remove(it)
         }
+        if (cornerRadius <= 0) return
 
         val frames = arrayOf(
             Rect(0, 0, cornerRadius, cornerRadius),
