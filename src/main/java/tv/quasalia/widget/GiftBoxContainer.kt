@@ -53,7 +53,7 @@ public class GiftBoxContainer : FrameLayout, LifecycleCallbacks {
     @JvmField
     val bounceAnimator: ValueAnimator
     @JvmField
-    val scheduler: ScheduledExecutorService
+    var scheduler: ScheduledExecutorService
 
     var skipDraw = false
 
@@ -88,8 +88,8 @@ public class GiftBoxContainer : FrameLayout, LifecycleCallbacks {
         bounceAnimator.addUpdateListener(AnimatorUpdateDispatcher(this, 2))
         bounceAnimator.addListener(AnimatorListenerDispatcher(this, 1))
 
-        // Having one thread means ticks never overlap. The scheduler is shut down only in
-        // onDestroy, which is reached only when the context registered this view as an observer.
+        // Having one thread means ticks never overlap. The scheduler is shut down in onDestroy when
+        // the context registered this view as an observer, and otherwise when the view is detached.
         scheduler = Executors.newSingleThreadScheduledExecutor(ThreadFactories.newThreadFactory("GiftBoxContainer", 1))
         scheduler.scheduleAtFixedRate({ tickEvents() }, 5000, 1000, TimeUnit.MILLISECONDS)
         ArrayDeque<Any>()
@@ -124,6 +124,19 @@ public class GiftBoxContainer : FrameLayout, LifecycleCallbacks {
      */
     override fun onDestroy(owner: LifecycleOwner) {
         if (!scheduler.isShutdown) scheduler.shutdown()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (scheduler.isShutdown) {
+            scheduler = Executors.newSingleThreadScheduledExecutor(ThreadFactories.newThreadFactory("GiftBoxContainer", 1))
+            scheduler.scheduleAtFixedRate({ tickEvents() }, 5000, 1000, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (context !is LifecycleOwner && !scheduler.isShutdown) scheduler.shutdown()
     }
 
     // 5초 후에 매 1초마다 eventManager 에서 다음 이벤트를 가져옵니다.
