@@ -63,7 +63,7 @@ class GoldCircleView(context: Context, attrs: AttributeSet?) : View(context, att
     }
 
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val size = Math.min(widthMeasureSpec, heightMeasureSpec)
+        val size = if (View.MeasureSpec.getSize(widthMeasureSpec) <= View.MeasureSpec.getSize(heightMeasureSpec)) widthMeasureSpec else heightMeasureSpec
         super.onMeasure(size, size)
     }
 }
