@@ -123,8 +123,8 @@ class HomeLiveCategoryListView @JvmOverloads constructor(
         val width = Display(context).widthPixels
         val spacing = buttonSideMarginPx * 9 + listSideMarginPx * 2
         // At width 1080 with margins 12 and 24, the spacing is 156 and this is 924*2/9 = 205 after
-        // integer division; it is added to the default width.
+        // integer division; the default width is used as the lower bound.
         var widthBasedOnSpec = (width - spacing) * 2 / 9
-        return defaultWidth + widthBasedOnSpec
+        return maxOf(defaultWidth, widthBasedOnSpec)
     }
 }
