@@ -1,6 +1,5 @@
 package tv.quasalia.android;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EntranceRefreshContinuation extends ContinuationImpl {
@@ -14,13 +13,12 @@ public final class EntranceRefreshContinuation extends ContinuationImpl {
     }
 
     /**
-     * runEntranceSteps' return value is discarded. The caller is always told this step suspended.
+     * Passes on runEntranceSteps' outcome, which is either the result or the suspension marker.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        this.this$0.runEntranceSteps(this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.this$0.runEntranceSteps(this);
     }
 }
