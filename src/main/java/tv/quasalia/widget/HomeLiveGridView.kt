@@ -376,6 +376,7 @@ class HomeLiveGridView @JvmOverloads constructor(
         } ?: cancelRefresh()
     }
 
+    @Synchronized
     private fun startRefresh() {
         // Nothing is scheduled without a view model or with no ad entries.
         listOperationListener?.viewModel?.adInfos?.also {
@@ -391,6 +392,7 @@ class HomeLiveGridView @JvmOverloads constructor(
             { removeAdvertisingItems() }, 1, 1000, TimeUnit.MILLISECONDS)
     }
 
+    @Synchronized
     private fun cancelRefresh() {
         refreshFuture?.also {
             it.cancel(true)
