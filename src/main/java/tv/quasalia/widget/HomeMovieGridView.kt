@@ -125,9 +125,9 @@ class HomeMovieGridView @JvmOverloads constructor(
                     cellParams.height = if (i == 0) (2 * w + gap) else w
                     cell.layoutParams = cellParams
 
-                    // Extra cells past the last movie are hidden only in slots 3 to 5, and only
-                    // when there are fewer than 4 movies. Otherwise they stay visible without a
-                    // new view model.
+                    // Extra cells past the last movie are removed in slots 3 to 5 when there are
+                    // fewer than 4 movies. Otherwise they keep their space but are invisible and
+                    // have no view model.
                     if (data.movies.size >= i + 1) {
                         cell.visibility = View.VISIBLE
                         val movie = data.movies[i]
@@ -136,9 +136,9 @@ class HomeMovieGridView @JvmOverloads constructor(
                                 .setOnMovieClickListener(object : MovieCellViewModel.OnMovieClickListener {
                                     override fun onClick(view: View, clickedMovie: Movie) {
                                         listener?.let {
-                                            // Reports tab 0 and the cell's slot in the block, not
-                                            // a position derived from countItemsBefore.
-                                            it.onSelectionChanged(Pair(0, i))
+                                            // Reports the block's tab from countItemsBefore and
+                                            // the cell's slot in the block.
+                                            it.onSelectionChanged(Pair(countItemsBefore(position).first, i))
                                             it.onTagMovieClick(data.tag, movie)
                                         }
                                     }
@@ -146,7 +146,8 @@ class HomeMovieGridView @JvmOverloads constructor(
                         altBinding.setVariable(193, vm)
 
                     } else {
-                        cell.visibility = if (i >= 3 && data.movies.size < 4) View.GONE else View.VISIBLE
+                        altBinding.setVariable(193, null)
+                        cell.visibility = if (i >= 3 && data.movies.size < 4) View.GONE else View.INVISIBLE
                     }
                 }
             }
