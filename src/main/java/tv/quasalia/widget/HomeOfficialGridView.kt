@@ -94,7 +94,7 @@ public class HomeOfficialGridView(context: Context, attrs: AttributeSet?) : Data
     }
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
-        val layoutManager = GridLayoutManager(columnCount)
+        val layoutManager = GridLayoutManager(context, columnCount)
         return layoutManager
     }
 
