@@ -290,9 +290,12 @@ class LiveCommentListView(context: Context, attrs: AttributeSet?) : RecyclerView
                 // list.
                 if (comment.messageId == messageId && comment.created == created) {
                     val mutableComments = buffer.comments
+                    val index = mutableComments.indexOf(comment)
                     if (mutableComments.remove(comment)) {
-                        // writeIndex moves back only when the removal actually happened.
-                        buffer.writeIndex--
+                        // writeIndex moves back only when a slot before it was actually removed.
+                        if (index < buffer.writeIndex) {
+                            buffer.writeIndex--
+                        }
                     }
                     break
                 }
@@ -307,10 +310,10 @@ class LiveCommentListView(context: Context, attrs: AttributeSet?) : RecyclerView
         val buffer = commentBuffer
         synchronized(LiveCommentBuffer.LOCK) {
             var count = 0
-            // This counts matching user and super comments before removeAll. writeIndex drops by
-            // that count only if removeAll reports a change.
-            for (comment in buffer.comments) {
-                if (comment.userId == userId && (comment.type == LiveComment.Type.SUPER_COMMENT || comment.type == LiveComment.Type.USER_COMMENT)) {
+            // This counts matching user and super comments before writeIndex, ahead of removeAll.
+            // writeIndex drops by that count only if removeAll reports a change.
+            for ((i, comment) in buffer.comments.withIndex()) {
+                if (i < buffer.writeIndex && comment.userId == userId && (comment.type == LiveComment.Type.SUPER_COMMENT || comment.type == LiveComment.Type.USER_COMMENT)) {
                     count++
                 }
             }
