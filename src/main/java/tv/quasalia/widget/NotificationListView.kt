@@ -268,7 +268,7 @@ class NotificationListView(context: Context, attrs: AttributeSet?) : InfiniteScr
             holder.setVariable(235, vh)
             relUser?.also {
                 holder.setVariable(338, UserProfileState().apply { applyUser(it, userListener) })
-            }
+            } ?: holder.setVariable(338, null)
             // Marks the first row, so the layout can treat it differently.
             holder.setVariable(331, position == 0)
         }
