@@ -66,8 +66,8 @@ class PortraitRectangleMovieImageView(
     init {
         attrs?.also {
             context.obtainStyledAttributes(it, R.styleable.ImagePlaceHolder).also { ta ->
-                defaultRes = ta.getInt(R.styleable.ImagePlaceHolder_image, R.drawable.texture_movie_thumbnail_default)
-                fallbackRes = ta.getInt(R.styleable.ImagePlaceHolder_image_fallback, 2131231159)
+                defaultRes = ta.getResourceId(R.styleable.ImagePlaceHolder_image, R.drawable.texture_movie_thumbnail_default)
+                fallbackRes = ta.getResourceId(R.styleable.ImagePlaceHolder_image_fallback, 2131231159)
                 ta.recycle()
             }
         }
