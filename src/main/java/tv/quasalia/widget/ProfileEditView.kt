@@ -229,7 +229,7 @@ class ProfileEditView(context: Context, attrs: AttributeSet) : FrameLayout(conte
             0 -> 2
             1 -> 0
             2 -> 1
-            else -> -1
+            else -> 0
         })
     }
 
