@@ -82,11 +82,11 @@ class QuasaliaWebView(
     if (scheme.startsWith("http") && (host == "quasalia.tv" || host.endsWith(".quasalia.tv")) && host != "yell.quasalia.tv") {
       WebViewCrashBreadcrumbs.log("QuasaliaWebView", "load_url_quasalia_with_headers", sanitized)
       // quasalia.tvへのアクセスはheaderを付与する
-      val authorization = AuthTokenStore.load(context)?.accessToken()?.let { token ->
+      val authorization = if (!scheme.equals("https", ignoreCase = true)) null else AuthTokenStore.load(context)?.accessToken()?.let { token ->
         String.format("Bearer %s", token)
       }
-      // The authorization value is null when no token is stored. The caller's map is modified in
-      // place.
+      // The authorization value is null when no token is stored or the scheme is not https. The
+      // caller's map is modified in place.
       NetworkHeaders.putIfPresent("Authorization", authorization, additionalHttpHeaders)
       NetworkHeaders.putIfPresent("User-Agent", NetworkHeaders.getUserAgent(), additionalHttpHeaders)
       // The country code is lower-cased with the default locale, so "JP" is sent as "jp". It may
