@@ -41,12 +41,12 @@ public class RawMovieView extends SurfaceView {
     }
 
     public RawMovieView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         initialize();
     }
 
     public RawMovieView(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
-        super(context, attrs);
+        super(context, attrs, defStyle, defStyleRes);
         initialize();
     }
 
@@ -140,12 +140,20 @@ public class RawMovieView extends SurfaceView {
      */
     public void setMovieOutput(RawMovieIterator iterator) {
         this.movieIterator = iterator;
+        videoDone = false;
+        audioDone = false;
         videoPlayer.setVideoIterator(movieIterator);
         setAudioIterator(iterator);
     }
 
     public void setVideoOutput(RawMovieIterator iterator) {
         this.movieIterator = iterator;
+        if (audioPlayer != null) {
+            videoPlayer.setAudioPlayer(null);
+            audioPlayer.destroy();
+            audioPlayer = null;
+        }
+        videoDone = false;
         videoPlayer.setVideoIterator(movieIterator);
         // With no audio, video completion alone is enough to fire the listener.
         audioDone = true;  // 音声はなし
@@ -227,7 +235,7 @@ public class RawMovieView extends SurfaceView {
         videoPlayer.adjustPosition(ms);
     }
 
-    public void seekInterruptible(long ms) throws InterruptedException {
+    public synchronized void seekInterruptible(long ms) throws InterruptedException {
         if (movieIterator == null) return;
 
         pausePlayers();
