@@ -18,7 +18,7 @@ class RecordGridView @JvmOverloads constructor(
     var listener: GridListener? = null
 
     /**
-     * Every cell shares view type 0. setViewData swaps only the layout resource.
+     * Every cell shares one view type. setViewData swaps the layout resource and the view type with it.
      */
     private var viewData = BaseRecyclerView.ViewData(0, R.layout.cell_record_square)
 
@@ -73,10 +73,10 @@ class RecordGridView @JvmOverloads constructor(
     }
 
     /**
-     * Because the view type stays 0, holders already inflated with the previous layout can still
-     * be reused.
+     * Because the view type follows the layout resource, holders already inflated with the previous
+     * layout are not reused.
      */
     fun setViewData(layoutRes: Int) {
-        viewData = BaseRecyclerView.ViewData(0, layoutRes)
+        viewData = BaseRecyclerView.ViewData(layoutRes, layoutRes)
     }
 }
