@@ -66,6 +66,7 @@ class RecordVisitorView @JvmOverloads constructor(
             // attribute 0: kind, attribute 1: visitor count
             kind = it.getInt(0, Kind.Live.value)
             visitor = it.getInt(1, 0)
+            it.recycle()
         }
     }
 
