@@ -34,6 +34,7 @@ class SignupStepPointView @JvmOverloads constructor(
         // The attribute must equal one of the localized step labels exactly, because the when
         // below matches against them.
         pointType = styles.getString(R.styleable.SignupStepPointView_pointType)
+        styles.recycle()
 
         // All steps are cleared first, so at most one is on, and an unknown or missing pointType
         // leaves all of them off.
