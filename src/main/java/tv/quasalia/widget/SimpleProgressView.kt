@@ -24,13 +24,19 @@ class SimpleProgressView(context: Context, attrs: AttributeSet?)
         // their i no longer matches. It wraps at 1000.
         sequence = (sequence + 1) % 1000
         this.label = label
+        visibility = View.VISIBLE
         text = context.getString(2131953640, label)
         (layoutParams as? ViewGroup.LayoutParams)?.also {
             it.width = ViewGroup.LayoutParams.WRAP_CONTENT
             it.height = ViewGroup.LayoutParams.WRAP_CONTENT
             parent.requestLayout()
         }
-        val r = Runnable { animateDots(this, sequence) }
+        val r = object : Runnable {
+            override fun run() {
+                pendingCallbacks.remove(this)
+                animateDots(this@SimpleProgressView, sequence)
+            }
+        }
         // Tracked so onDetachedFromWindow can cancel every pending tick.
         pendingCallbacks.add(r)
         post(r)
@@ -63,8 +69,11 @@ class SimpleProgressView(context: Context, attrs: AttributeSet?)
                     // Cycles through 0, 1, 2, 3, so the label shows zero to three dots.
                     vv.dotCount = (vv.dotCount + 1) % 4
                     vv.invalidate()
-                    val r = Runnable {
-                        animateDots(vv, i)
+                    val r = object : Runnable {
+                        override fun run() {
+                            vv.pendingCallbacks.remove(this)
+                            animateDots(vv, i)
+                        }
                     }
                     vv.pendingCallbacks.add(r)
                     // One step every 500 ms, so a full cycle takes 2 seconds.
