@@ -1,6 +1,7 @@
 package tv.quasalia.widget
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
@@ -179,12 +180,24 @@ internal class SuperCommentContainerView(context: Context, attrs: AttributeSet?)
      * Init.
      */
     init {
-        if (context is LifecycleOwner) context.lifecycle?.addObserver(this)
+        findLifecycleOwner(context)?.lifecycle?.addObserver(this)
 
         // Bottom gravity makes the stacked items grow upward from the bottom edge.
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         orientation = VERTICAL
         gravity = Gravity.BOTTOM
+    }
+
+    /**
+     * Finds the lifecycle owner in the context or the contexts it wraps.
+     */
+    private fun findLifecycleOwner(context: Context): LifecycleOwner? {
+        var current: Context? = context
+        while (current != null) {
+            if (current is LifecycleOwner) return current
+            current = (current as? ContextWrapper)?.baseContext
+        }
+        return null
     }
 
     /**
