@@ -177,6 +177,8 @@ public class TagMovieRankingListView extends HeaderListView {
 
                 @Override
                 public void onError(ApiError error) {
+                    TagMovieRankingListView.this.hideLoading();
+                    resetEnd();
                     ViewUtils.showErrorToast(RankingAdapter.this.getContext(), R.string.network_failed);
                 }
             });
