@@ -69,8 +69,8 @@ class UgsvSelectionCarouselView @JvmOverloads constructor(context: Context, attr
                 imageViewFrame, motion)
         // Must hold as many entries as tabs, because updateIndicators indexes both with the same
         // i.
-        indicators = listOf(imageViewIndicatorCollabo, imageViewIndicatorPhotocucut,
-                imageViewIndicatorPhotomotion, imageViewIndicatorPip)
+        indicators = listOf(imageViewIndicatorCollabo, imageViewIndicatorPip,
+                imageViewIndicatorPhotocucut, imageViewIndicatorPhotomotion)
         selectedColor = resources.getColor(R.color.colour_fff848, null)
         unselectedColor = resources.getColor(R.color.colour_4d4d4d, null)
         // Main looper, so the auto-scroll runnable runs on the UI thread.
