@@ -277,9 +277,9 @@ class PhysicsController(owner: LifecycleOwner) : LifecycleObserver {
             spriteCount = wall.size
         }
 
-        // Dividing by n - 1 puts the first and last gift both at 0/360°; 20 gifts are spaced about
-        // 18.95° apart.
-        val angleStep = 360f / (spriteCount - 1)
+        // Dividing by n spaces the gifts evenly around the full circle; 20 gifts are spaced 18°
+        // apart.
+        val angleStep = 360f / spriteCount
 
         var angle: Float
         var spinOffset = 10f
