@@ -27,6 +27,7 @@ import android.view.View
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer as SimpleExoPlayer
 import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.media3.extractor.ExtractorsFactory
@@ -102,6 +103,8 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
     private var surfaceReady = false
 
     @Volatile private var fitPoint = PointF(0.5f, 0.5f)
+    @Volatile private var playerPosition = 0L
+    private var videoSurface: Surface? = null
 
     private var videoIndexMap: MutableMap<String, Int> = HashMap()
     private var userMaskBitmap: Bitmap? = null
@@ -149,7 +152,7 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
                 var time = ((getLastRenderedTime()+20_000_000)*30 /1_000_000_000).toInt()
                 // Player position in ms to a 30 fps frame index: ms × 3 / 100, so 2000 ms gives
                 // frame 60.
-                val oFrame = (player?.currentPosition ?: 0L) *3/100
+                val oFrame = playerPosition *3/100
                 time -= 1800
                 // More than 10 frames apart (about 333 ms at 30 fps) means the timestamp is not
                 // trusted, and the player position is used instead.
@@ -310,13 +313,13 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
         })
         player = SimpleExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).build()
 
-        player?.addVideoListener(object: VideoListener {
+        player?.addListener(object: Player.Listener {
 
             override fun onRenderedFirstFrame() {
 
             }
-            override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
-                displaySize = PointF(width.toFloat(), height.toFloat())
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
+                displaySize = PointF(videoSize.width.toFloat(), videoSize.height.toFloat())
                 updateDisplay()
             }
         })
@@ -344,6 +347,7 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
                 // The renderer reports microseconds. Multiplying by 1000 gives nanoseconds, the
                 // unit getLastRenderedTime() feeds into the frame calculation.
                 if (videoRenderer != null) renderedImage.requestRender(false, videoRenderer!!.lastRenderedTimeUs * 1000)
+                textureView.post { playerPosition = player?.currentPosition ?: 0L }
             }
 
         })
@@ -486,11 +490,15 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
     }
 
     fun setSurface(texture: SurfaceTexture) {
-        player?.setVideoSurface(Surface(texture))
+        val oldSurface = videoSurface
+        videoSurface = Surface(texture)
+        player?.setVideoSurface(videoSurface)
+        oldSurface?.release()
         surfaceReady = true
     }
 
     private fun seekTo(index: Int, position: Long) {
+        playerPosition = position
         player?.seekTo(index, position)
         player?.setPlayWhenReady(true)
 
@@ -520,9 +528,9 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         val shader = BitmapShader(source!!, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         val matrix = Matrix()
-        // Both axes use the width ratio, so the source scales uniformly. For example, a 200-wide
-        // mask over a 100-wide source scales by 2.
-        matrix.postScale(mask.width*1F/width, mask.width*1F/width)
+        // The output has the source's size, so the source is not scaled and each source pixel maps
+        // to the same output pixel.
+        matrix.postScale(1F, 1F)
         shader.setLocalMatrix(matrix)
         paint.shader = shader
         val rect = RectF(0f, 0f, width.toFloat(), height.toFloat())
