@@ -51,6 +51,7 @@ class LiveVisitorView(context: Context, attrs: AttributeSet?) : LinearLayout(con
         context.obtainStyledAttributes(attrs, AttrIds.liveVisitorView)?.let {
             kind = it.getInt(0, LiveKind.Live.value)
             visitor = it.getInt(1, 0)
+            it.recycle()
         }
     }
 }
