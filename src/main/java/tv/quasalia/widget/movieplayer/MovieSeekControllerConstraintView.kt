@@ -80,6 +80,9 @@ class MovieSeekControllerConstraintView(context: Context, attributes: AttributeS
                 width,
                 height
             )
+            if (active) {
+                setGestureExclusionRect(true)
+            }
         }
     }
 
