@@ -118,7 +118,7 @@ public class AdjusterView extends HorizontalScrollView {
         if (waveformView.getMeasuredWidth() == 0) {
             // not laid out yet: remember the position and scroll before the next draw
             pendingScroll.setPendingPosition(pixel);
-            // The listener is registered on the container, but it waits for this view's width.
+            // The listener is registered on the container, but it waits for the waveform's width.
             container.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
         } else {
             scrollTo(pixel, getScrollY());
@@ -165,7 +165,7 @@ public class AdjusterView extends HorizontalScrollView {
         @Override
         public boolean onPreDraw() {
             // Acts once for this view's lifetime; later pending positions are not applied by it.
-            if (first && getMeasuredWidth() != 0) {
+            if (first && waveformView.getMeasuredWidth() != 0) {
                 if (pendingScroll != null) {
                     pendingScroll.apply();
                 }
@@ -181,7 +181,7 @@ public class AdjusterView extends HorizontalScrollView {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
 
-            // Down pauses playback and cancels polling; up starts polling. Returning false keeps
+            // Down pauses playback and cancels polling; up or cancel starts polling. Returning false keeps
             // the scroll view's own dragging and flinging.
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
@@ -191,6 +191,7 @@ public class AdjusterView extends HorizontalScrollView {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     scrollHandler.sendEmptyMessage(0);
                     break;
             }
