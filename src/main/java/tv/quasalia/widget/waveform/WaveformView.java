@@ -173,7 +173,8 @@ public class WaveformView extends View {
             try {
                 frame = splitterIterator.getNextAudioFrame(sampleRate);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
             if (frame == null) {
                 break;
@@ -207,7 +208,9 @@ public class WaveformView extends View {
                     // Mean absolute sample. The int total peaks near 4410 × 32768 ≈ 144 million,
                     // well within range.
                     float average = 1f * total / samplesPerBar;
-                    amplitudes.add(average);
+                    synchronized (this) {
+                        amplitudes.add(average);
+                    }
                     total = 0;
                     // check if the remaining samples fit in 1 bar
                     int remaining = packet.length - (index + 1);
@@ -234,14 +237,16 @@ public class WaveformView extends View {
             float h = canvas.getHeight();
             float w;
 
-            for (int i = 0; i < amplitudes.size(); i++) {
-                // calculate with decibel
-                float decibel = (toDecibel(amplitudes.get(i)) - minDb) / (maxDb - minDb) * h;
+            synchronized (this) {
+                for (int i = 0; i < amplitudes.size(); i++) {
+                    // calculate with decibel
+                    float decibel = (toDecibel(amplitudes.get(i)) - minDb) / (maxDb - minDb) * h;
 
-                // Draw one bar per amplitude, leaving a gap of tickWidth
-                w = pixelsPerBar * i;
-                // Bars are pixelsPerBar - tickWidth wide, leaving a 1-unit gap.
-                canvas.drawRect(halfWidth + w, h - decibel, halfWidth + w + (pixelsPerBar - tickWidth), h, paint);
+                    // Draw one bar per amplitude, leaving a gap of tickWidth
+                    w = pixelsPerBar * i;
+                    // Bars are pixelsPerBar - tickWidth wide, leaving a 1-unit gap.
+                    canvas.drawRect(halfWidth + w, h - decibel, halfWidth + w + (pixelsPerBar - tickWidth), h, paint);
+                }
             }
         }
     }
@@ -257,6 +262,7 @@ public class WaveformView extends View {
 
     public void clear() {
         this.amplitudes = new ArrayList<Float>();
+        leftover = new int[0];
         sampleCount = 0;
         invalidate();
     }
