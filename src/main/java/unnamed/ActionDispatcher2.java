@@ -347,13 +347,13 @@ public final class ActionDispatcher2 implements Function1 {
                                     // Reuse the cached bitmap when it is large enough and of a matching config
                                     reuse: {
                                         // The bitmap is replaced when the config differs or the
-                                        // draw size is larger in either direction; a smaller size
+                                        // bounds size is larger in either direction; a smaller size
                                         // keeps the old bitmap.
                                         if (image != null && canvas != null) {
-                                            float requiredWidth = Float.intBitsToFloat((int) (scope.params.getSize() >> 32));
+                                            float requiredWidth = (float) (int) (imageSize >> 32);
                                             Bitmap bitmap = image.bitmap;
                                             if (!(requiredWidth > bitmap.getWidth())
-                                                    && !(Float.intBitsToFloat((int) (scope.params.getSize() & 0xffffffffL))
+                                                    && !((float) (int) (imageSize & 0xffffffffL)
                                                     > bitmap.getHeight()) && configMatches != 0) {
                                                 break reuse;
                                             }
