@@ -213,8 +213,9 @@ public final class ActionDispatcher3 implements Function1 {
                     } else {
                         String errorMessage = appContext.getString(2131952217);
                         ViewUtilsKt.showErrorToast(context, errorMessage);
+                        return unit;
                     }
-                    // commentsUpdated and the success toast follow whether or not the comment was
+                    // commentsUpdated and the success toast follow only when the comment was
                     // found.
                     viewModel.commentsUpdated.setValue(unit);
                     String successMessage = appContext.getString(2131953108);
