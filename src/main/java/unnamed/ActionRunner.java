@@ -355,12 +355,12 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
                         // Clears the list, paging flags and elapsed time to zero before loading
                         // the first page again.
                         hashTagMovieListActivity.setMovies(new ArrayList<>());
-                        hashTagMovieListActivity.setHasLoaded(true);
+                        hashTagMovieListActivity.setHasLoaded(false);
                         hashTagMovieListActivity.setPagingFailed(false);
                         hashTagMovieListActivity.shouldShowFirstMovie = false;
                         hashTagMovieListActivity.elapsedTime = 0L;
                         movieListFragmentBinding.refreshLayout.setRefreshing(false);
-                        hashTagMovieListActivity.setHasLoaded(true);
+                        hashTagMovieListActivity.setHasLoaded(false);
                         hashTagMovieListActivity.loadNextPage();
                     }
                     return;
