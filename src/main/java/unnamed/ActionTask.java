@@ -94,6 +94,7 @@ public final class ActionTask implements Function0 {
                 if (service != null) {
                     String str3 = service.getNotificationChannelId();
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(service, str3);
+                    builder.setSmallIcon(tv.quasalia.R.drawable.ic_notification);
                     builder.setOngoing(true);
                     builder.setContentTitle("");
                     builder.setContentText("");
