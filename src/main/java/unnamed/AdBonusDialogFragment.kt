@@ -81,7 +81,7 @@ class AdBonusDialogFragment : BaseDialogFragment() {
             p.windowAnimations = R.style.Win_Scaling
             p.gravity = Gravity.CENTER
             it.attributes = p
-            it.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS or WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            it.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS or WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS or WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
         // end and server time are in seconds; the difference is turned into milliseconds. For
