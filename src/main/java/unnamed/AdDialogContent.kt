@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -38,7 +39,11 @@ fun AdDialogContent(viewModel: MessageViewModel, onClose: () -> Unit) {
     LaunchedEffect(viewModel) {
         viewModel.eventFlow.collect { event ->
             if (event is OpenBrowser) {
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles this link; the wall stays open.
+                }
             }
         }
     }
