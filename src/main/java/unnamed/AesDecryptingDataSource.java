@@ -70,8 +70,8 @@ public final class AesDecryptingDataSource implements DataSource3 {
     @Override
     public long open(DataRequest descriptor) throws UnsupportedEncodingException, OpenFailureException, on9 {
         Cipher cipher;
-        // Failures while creating or initializing the cipher, such as an iv that is not 16 bytes,
-        // are reported and return 0 without opening upstream.
+        // Failures while creating the cipher are reported and return 0 without opening upstream;
+        // failures while initializing it, such as an iv that is not 16 bytes, are reported and rethrown.
         try {
             cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException exc) {
@@ -86,7 +86,7 @@ public final class AesDecryptingDataSource implements DataSource3 {
             cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
         } catch (InvalidKeyException | InvalidAlgorithmParameterException exc) {
             ErrorReporter.report(exc);
-            return 0L;
+            throw rethrowUnchecked(exc);
         }
 
         LazyOpenInputStream inp = new LazyOpenInputStream(upstream, descriptor);
