@@ -235,7 +235,9 @@ public class ApiClient2 {
         HttpUrl request = null;
         try {
             request = HttpUrl.get(url);
-        } catch (IllegalArgumentException ignored) {
+        } catch (IllegalArgumentException e) {
+            callback.onError(new ApiError(null, null, e));
+            return;
         }
         // auth is false, so no API headers are attached and the URL may point at any host.
         Request.Builder httpRequest = prepareRequest(request, false);
@@ -257,7 +259,9 @@ public class ApiClient2 {
         HttpUrl request = null;
         try {
             request = HttpUrl.get(url);
-        } catch (IllegalArgumentException ignored) {
+        } catch (IllegalArgumentException e) {
+            callback.onError(new ApiError(null, null, e));
+            return;
         }
         Request.Builder httpRequest = prepareRequest(request, false);
         httpRequest.cacheControl(CacheControl.FORCE_NETWORK);
