@@ -175,8 +175,8 @@ public final class ApiResponseCallback implements ApiCallback {
       case 10: {
          SnsSignupHelper helper = (SnsSignupHelper)this.target;
          BaseActivity activity = helper.signupActivity;
-         // Only a 409 leads on to profile loading. Other non-null errors are reported, and the
-         // progress stays as it is.
+         // Only a 409 leads on to profile loading. Other non-null errors are reported, then the
+         // progress is hidden and an error toast is shown.
          if(error != null) {
             Logs.report(error, null);
             // A conflict response carries the existing profile in its body
@@ -188,6 +188,9 @@ public final class ApiResponseCallback implements ApiCallback {
                   activity.hideProgress();
                   ViewUtilsKt.showErrorToast(activity, 2131952881);
                }
+            } else {
+               activity.hideProgress();
+               ViewUtilsKt.showErrorToast(activity, 2131952881);
             }
          } else {
             activity.hideProgress();
