@@ -297,7 +297,7 @@ fun renderScrollingPanel(
 ) {
     val context = LocalContext.current
     val isPortrait = LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
-    // Used both as the panel height and as the list's top content padding. This lets the first
+    // Used both as the list height and as the list's top content padding. This lets the first
     // comment scroll in from below the visible area.
     val offset = if (isPortrait) { 170f } else { 120f }
 
@@ -363,7 +363,7 @@ fun renderScrollingPanel(
             .background(gradient)
             .padding(bottom = 48.dp)
             .windowInsetsPadding(insets)
-            .height(offset.dp)
+            .height(if (isPortrait) offset.dp else offset.dp + 125.dp)
     ) {
         LazyColumn(
             modifier = Modifier.weight(1f),
