@@ -19,18 +19,18 @@ public final class ArrayMapIterator extends ArrayIterator {
                 int position = this.index;
                 // Every mode advances by two slots, one key/value pair, per call.
                 this.index = position + 2;
-                Object[] entries = this.entries;
+                Object[] entries = this.elements;
                 return new ImmutableEntry2(entries[position], entries[position + 1], 0);
             }
             case 1: {
                 int position = this.index;
                 this.index = position + 2;
-                return this.entries[position];
+                return this.elements[position];
             }
             default: {
                 int position = this.index;
                 this.index = position + 2;
-                return this.entries[position + 1];
+                return this.elements[position + 1];
             }
         }
     }
