@@ -23,13 +23,13 @@ public final class AsciiTagBlock extends ConstructedElement {
         AttemptRunner.readFully(in, bArr);
         this.tag = new String(bArr, "ASCII");
         int iComputeLength = TagCodec.computeLength(this.tag, false);
-        // do-while reads at least one value even if the tag alone already reaches the header size.
+        // No value is read when the tag alone already reaches the header size.
         // Reading stops once the running length is at least that size.
-        do {
+        while (iComputeLength < ((SizedHeader) this.source).size) {
             Box boxReadAmfValue = ComposeUiUtils.readAmfValue(in);
             addElement(boxReadAmfValue);
             iComputeLength += boxReadAmfValue.getSize();
-        } while (iComputeLength < ((SizedHeader) this.source).size);
+        }
     }
 
     @Override
