@@ -43,7 +43,7 @@ public final class AutofillTextHandler implements Function1 {
                     }
                     // A non-text autofill value leaves sequence null and fails here.
                     sequence.getClass();
-                    TextFieldSemanticsNode.applyTextValue(content, ((String)sequence), node.singleLine);
+                    TextFieldSemanticsNode.applyTextValue(content, sequence.toString(), node.singleLine);
                     return trueValue;
                 }
             case 1:
