@@ -39,9 +39,10 @@ suspend fun loadFontsWithRetry(
     var lastError: Throwable? = null
     while (!resultHolder.value.isSuccess) {
         if (attempt != 0) {
-            // The policy's answer is not consulted: a failed attempt ends the loading.
-            retryPolicy.invoke(attempt, lastError!!)
-            break
+            // The policy decides whether a failed attempt is retried or ends the loading.
+            if (!retryPolicy.invoke(attempt, lastError!!)) {
+                break
+            }
         }
 
         try {
