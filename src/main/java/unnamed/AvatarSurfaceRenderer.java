@@ -42,6 +42,9 @@ public final class AvatarSurfaceRenderer {
     }
 
     public final synchronized void setBackground(Bitmap bitmap) {
+        if (this.released) {
+            return;
+        }
         NativeBridge nativeBridge = NativeBridge.INSTANCE;
         // A null bitmap clears the native background instead of setting one.
         if (bitmap == null) {
@@ -56,6 +59,9 @@ public final class AvatarSurfaceRenderer {
         NativeBridge nativeBridge = NativeBridge.INSTANCE;
         long j = this.nativeHandle;
         heartbeatConfig.getClass();
+        if (this.released) {
+            return;
+        }
         checkResult(nativeBridge.nativeSetHeartbeatConfig(j, heartbeatConfig.toFloatArray()), "nativeSetHeartbeatConfig");
     }
 
