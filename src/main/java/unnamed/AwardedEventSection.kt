@@ -671,9 +671,9 @@ object AwardedEventSection {
             @Suppress("UNCHECKED_CAST")
             val spec = transition as (Any?) -> androidx.compose.animation.ContentTransform
             ComposeCalls.call(w, 0) {
-                androidx.compose.animation.AnimatedContent(seconds, sized, transitionSpec = { spec(this) }, label = "duration") { _ ->
+                androidx.compose.animation.AnimatedContent(seconds, sized, transitionSpec = { spec(this) }, label = "duration") { target ->
                     androidx.compose.material3.Text(
-                        label, color = androidx.compose.ui.graphics.Color(textColor.toULong()),
+                        NumberUtils.formatAsCompactDuration(target), color = androidx.compose.ui.graphics.Color(textColor.toULong()),
                         fontSize = androidx.compose.ui.unit.TextUnit(11.0f, androidx.compose.ui.unit.TextUnitType.Sp),
                     )
                 }
