@@ -32,7 +32,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int i)
     {
-        if (views.indexOfKey(i) > 0) {
+        if (views.indexOfKey(i) >= 0) {
             return views.get(i);
         }
         LiveBannerView liveBannerView = bannerView;
