@@ -14,6 +14,7 @@ import android.widget.Space
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tv.quasalia.service.data.eventbonus.BonusCalendar
@@ -115,11 +116,16 @@ class BonusCalendarDialog : DialogFragment() {
                         // Make the current day's highlight blink on the first visit
                         viewLifecycleOwner.lifecycleScope.launch {
                             delay(500)
-                            ObjectAnimator.ofFloat(target, View.ALPHA, 1f, 0f).apply {
+                            val animator = ObjectAnimator.ofFloat(target, View.ALPHA, 1f, 0f).apply {
                                 duration = 1000
                                 startDelay = 1000
                                 repeatCount = ObjectAnimator.INFINITE
                                 start()
+                            }
+                            try {
+                                awaitCancellation()
+                            } finally {
+                                animator.cancel()
                             }
                         }
                     }
