@@ -38,6 +38,7 @@ internal suspend fun startBroadcastFlow(request: BroadcastLaunchRequest, useLive
             activity.showProgress(str, true)
             val q = BroadcastVideoConfig.preferredSize(highPerformance)
             if (q == null) {
+                activity.dismissProgress()
                 activity.showAlert(null, activity.getString(R.string.entrance_cant_prepare_camera), 0, null)
             } else {
                 val first = q.width
@@ -53,6 +54,7 @@ internal suspend fun startBroadcastFlow(request: BroadcastLaunchRequest, useLive
                 }
                 // Both a front and a back camera are required.
                 if (!arrayList.containsAll(listOf(0, 1))) {
+                    activity.dismissProgress()
                     activity.showAlert(null, activity.getString(R.string.entrance_ambiguous_camera), 0, null)
                 } else {
                     val intent2 = Intent(activity, LiveBroadcastActivity::class.java)
