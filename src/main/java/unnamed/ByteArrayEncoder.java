@@ -4,9 +4,9 @@ public interface ByteArrayEncoder {
 
     default ParseResult encodeBytes(int i, int i2, byte[] bArr) {
         ImmutableListBuilder immutableListBuilder = ImmutableList.builder();
-        // Every item written for bArr from offset 0 is collected into one immutable list, which is
+        // Every item written for bArr from offset i is collected into one immutable list, which is
         // returned as the result.
-        writeBytes(bArr, 0, i2, TwilightCache.DEFAULT, new MultiModeListener(immutableListBuilder, 22));
+        writeBytes(bArr, i, i2, TwilightCache.DEFAULT, new MultiModeListener(immutableListBuilder, 22));
         return new ListParseResult(immutableListBuilder.build());
     }
 
