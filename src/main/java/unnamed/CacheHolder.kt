@@ -198,7 +198,7 @@ class CacheHolder : xd0, xg6, va1, c64, eyb, tl3, c6d {
             val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
 
             return if (bitmap != null) {
-                val cacheDir = cacheHolder.pending as File
+                val cacheDir = backgroundImageFile.absoluteFile.parentFile!!
                 var tempFile: File? = null
                 try {
                     if (!cacheDir.isDirectory && !cacheDir.mkdirs()) {
