@@ -2,7 +2,7 @@ package unnamed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ModifierNodeElement
 
-internal class CallbackElement(val callback: (Any?) -> Unit) : ModifierNodeElement() {
+internal class CallbackElement(val callback: (Any?) -> Unit) : ModifierNodeElement<Modifier.Node>() {
 
     override fun create(): Modifier.Node {
         val id = LiveBindingHolder()
