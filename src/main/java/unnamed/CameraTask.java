@@ -27,15 +27,15 @@ public final class CameraTask implements Function0 {
                     // also take.
                     synchronized (camera) {
                         if (camera.camera == null) {
-                            Camera camera;
+                            Camera camera = null;
                             try {
                                 // scale is used as the camera id; mode 2 flips it between 0 and 1.
                                 camera = Camera.open(this.camera.scale);
                                 camera.setDisplayOrientation(0);
                             } catch (RuntimeException e) {
                                 DebugLog.logError(e, null);
-                                if (this.camera.camera != null) {
-                                    this.camera.camera.release();
+                                if (camera != null) {
+                                    camera.release();
                                 }
                                 camera = null;
                             }
