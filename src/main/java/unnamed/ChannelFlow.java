@@ -54,7 +54,6 @@ public abstract class ChannelFlow implements Flow {
         return flowValue;
     }
 
-    @Override
     public Flow fuse(CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow) {
         // This flow's own context elements are added last, so they win over the passed ones on
         // conflict.
