@@ -62,7 +62,7 @@ public final class CollabViewModel extends BaseViewModel {
         do {
             current = (InviteData)state.getValue();
             snapshot = current;
-        } while (!state.compareAndSet(current, InviteData.copy(snapshot, new InviteUsers(null, 3), null, new InviteUsers(null, 3), new InviteUsers(null, 3), null, false, false, 82)));
+        } while (!state.compareAndSet(current, InviteData.copy(snapshot, new InviteUsers(null, 3), null, new InviteUsers(null, 3), new InviteUsers(null, 3), null, false, false, 0)));
     }
 
     public final void loadInviters() {
