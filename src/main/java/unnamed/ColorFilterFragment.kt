@@ -57,9 +57,9 @@ class ColorFilterFragment : InjectableFragment() {
             ViewModelProvider(it).get(BeautySettingsViewModel::class.java)
         }
         binding.viewModel?.selectedColorFilterLive?.distinct()
-            ?.observe(this, VmColorFilterObserver(this))
+            ?.observe(viewLifecycleOwner, VmColorFilterObserver(this))
         binding.colorFilterView.selectedItem.distinct()
-            .observe(this, ColorFilterObserver(this))
+            .observe(viewLifecycleOwner, ColorFilterObserver(this))
         /*
             beauty有効
          */
