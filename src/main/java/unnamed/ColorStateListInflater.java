@@ -114,7 +114,14 @@ public abstract class ColorStateListInflater
                         {
                             // Only the nested list's default color is used, not its states. Any
                             // inflate failure falls back to the plain attribute color.
-                            color = inflate(resources, resources.getXml(resourceId), theme).getDefaultColor();
+                            XmlResourceParser nestedParser = resources.getXml(resourceId);
+                            try
+                            {
+                                color = inflate(resources, nestedParser, theme).getDefaultColor();
+                            } finally
+                            {
+                                nestedParser.close();
+                            }
                         } catch (Exception e)
                         {
                             // Magenta is the fallback when the attribute has no color.
