@@ -14,8 +14,8 @@ public final class CombinedFilter implements Modifier2 {
     }
     @Override
     public final boolean any(Function1 predicate) {
-        // Returns true only when both modifiers report a match.
-        return first.any(predicate) && second.any(predicate);
+        // Returns true when either modifier reports a match.
+        return first.any(predicate) || second.any(predicate);
     }    @Override
     public final Object foldIn(Function2 operation, Object obj) {
         // Folds first and then second, so the operand order decides the result. toString lists
