@@ -15,7 +15,7 @@ public final class ComposeLambda6 extends LambdaBase implements Function2
     public final int kind;
     public final Object first;
     public final Object second;
-    public final BaseContract third;
+    public final Object third;
     public final int changed;
     public final int defaults;
     
@@ -42,7 +42,7 @@ public final class ComposeLambda6 extends LambdaBase implements Function2
         final int kind = this.kind;
         final Unit unit = Unit.INSTANCE;
         final int changed = this.changed;
-        final BaseContract third = this.third;
+        final Object third = this.third;
         final Object second = this.second;
         final Object first = this.first;
         switch (kind) {
