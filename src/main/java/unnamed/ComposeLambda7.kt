@@ -519,7 +519,7 @@ class ComposeLambda7 : by4 {
                 if (composerImpl.shouldExecute(needsUpdate, firstBit)) {
                     var index = 0
                     // The tab loop matches case 2, but the click action also captures tabState.
-                    // Its change check covers index, scope and pagerState only.
+                    // Its change check covers index, scope, pagerState and tabState.
                     for (item in labels) {
                         val nextIndex = index + 1
                         if (index < 0) {
@@ -532,7 +532,7 @@ class ComposeLambda7 : by4 {
                         // selected.
                         val sized = rhb.f(baseModifier, 35.0f)
                         val clickChanged =
-                            composerImpl.changed(index) or composerImpl.changedInstance(scope) or composerImpl.changed(pagerState)
+                            composerImpl.changed(index) or composerImpl.changedInstance(scope) or composerImpl.changed(pagerState) or composerImpl.changed(tabState)
                         var onClick = composerImpl.rememberedValue()
                         if (clickChanged || onClick === emptyValue) {
                             onClick = TabSelectAction(index, scope, tabState, pagerState)
