@@ -24,6 +24,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -145,10 +146,11 @@ object kw7 {
 @Suppress("UNCHECKED_CAST")
 fun r20Tabs(labels: ArrayList<*>, pagerState: zk9, modifier: Modifier, content: ComposableLambda, composer: Composer, changed: Int) =
     ComposeCalls.call(composer, changed) {
+        val scope = rememberCoroutineScope()
         Column(modifier) {
             Row {
                 labels.forEachIndexed { index, label ->
-                    Text(label.toString(), Modifier.padding(12.dp, 5.dp).semantics { contentDescription = label.toString() })
+                    Text(label.toString(), Modifier.padding(12.dp, 5.dp).clickable { scope.launch { pagerState.animateScrollToPage(index) } }.semantics { contentDescription = label.toString() })
                     if (pagerState.currentPage == index) Text("•")
                 }
             }
@@ -491,7 +493,8 @@ class ImageSaver(private val context: Context) {
     fun save(uri: Uri, bitmap: Bitmap, format: Int, callback: Callback) {
         try {
             val out = context.contentResolver.openOutputStream(uri) ?: throw java.io.IOException("no stream for $uri")
-            out.use { bitmap.compress(Bitmap.CompressFormat.values()[format], 100, it) }
+            val written = out.use { bitmap.compress(Bitmap.CompressFormat.values()[format], 100, it) }
+            if (!written) throw java.io.IOException("could not write bitmap to $uri")
             callback.onSaved(uri)
         } catch (e: Exception) {
             callback.onFailed(e)
