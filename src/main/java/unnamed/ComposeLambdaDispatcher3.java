@@ -424,7 +424,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 imageView.getClass();
                 droppedFile.getClass();
                 if (imageView instanceof NetworkImageView) {
-                    Uri uri = Uri.fromFile(file);
+                    Uri uri = Uri.fromFile(droppedFile);
                     ((NetworkImageView) imageView).setImageUrl(uri.toString(), false);
                 } else {
                     // decodeFile yields null for a file it cannot read or decode, and the view
@@ -550,7 +550,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 }
                 return unit;
             case 18:
-                ChangeChannel recoverableFactory = (Channel) captured;
+                Channel recoverableFactory = (Channel) captured;
                 Set updated = (Set) first;
                 Snapshot snapshot = (Snapshot) second;
                 if (updated instanceof ScatterSetWrapper) {
@@ -650,9 +650,9 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                             return result;
                         }
                         Collection collection3 = (Collection) pending;
-                        // When a list is already pending, the new set is placed ahead of the
-                        // existing entries, not appended.
-                        newList = CollectionUtils.plus(ComposeUiUtils2.singletonListOf(previous), collection3);
+                        // When a list is already pending, the new set is appended after the
+                        // existing entries.
+                        newList = CollectionUtils.plus(collection3, ComposeUiUtils2.singletonListOf(previous));
                     }
                     // compareAndSet is retried only while the reference still holds pending. If
                     // another thread replaced it, the new list is rebuilt from the fresh value.
