@@ -234,7 +234,7 @@ object ButtonComposables {
         Button(
             onClick, modifier ?: Modifier, enabled = mask and 32 != 0 || enabled,
             colors = ButtonDefaults.buttonColors(containerColor = Color(ColorResolver.color(colorRes, currentComposer).toULong())),
-        ) { Text(label, fontWeight = fontWeight) }
+        ) { Text(label, color = if (mask and 4 != 0) Color.Unspecified else Color(textColor.toULong()), fontWeight = fontWeight) }
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -373,6 +373,7 @@ class GiftDetailView(context: android.content.Context) : FrameLayout(context) {
         checkBox.setOnCheckedChangeListener { _, isChecked -> checked = isChecked }
         helpLink.setOnClickListener { listener?.onHelp(helpUrl) }
         sendButton.setOnClickListener { listener?.onSend(this) }
+        container.isClickable = true
         setOnClickListener { dismiss() }
     }
 
