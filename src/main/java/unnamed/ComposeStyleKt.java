@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.jvm.functions.Function0;
@@ -74,7 +75,9 @@ public abstract class ComposeStyleKt {
             Object resource = impl.rememberedValue();
             if (invalid || resource == ComposeDefaults.DEFAULT_POOL) {
                 // getResourceId falls back to -1 when the theme does not define the attribute.
-                resource = context.obtainStyledAttributes(new int[]{attrResId}).getResourceId(0, -1);
+                TypedArray attrs = context.obtainStyledAttributes(new int[]{attrResId});
+                resource = attrs.getResourceId(0, -1);
+                attrs.recycle();
                 impl.updateRememberedValue(resource);
             }
 
@@ -142,8 +145,8 @@ public abstract class ComposeStyleKt {
         if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             boolean itemChanged = (dirty & 0x70) == 32 || (dirty & 0x40) != 0 && impl.changed(item);
             Object mapper = impl.rememberedValue();
-            // The seek mapper depends on item and is rebuilt when item changes.
-            if (itemChanged || mapper == ComposeDefaults.DEFAULT_POOL) {
+            // The seek mapper depends on item and modifier and is rebuilt when either changes.
+            if (itemChanged || (dirty & 0x380) == 256 || mapper == ComposeDefaults.DEFAULT_POOL) {
                 mapper = new CachedSeekMapper(new DeferredHolder(new DispatchingAction(item, modifier, 18)));
                 impl.updateRememberedValue(mapper);
             }
