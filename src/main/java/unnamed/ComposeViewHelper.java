@@ -69,10 +69,10 @@ public final class ComposeViewHelper implements DataSourceProvider, InstanceReso
 
     public CallableBuilder buildCallableForParams(ParameterizedDescriptor descriptor, List list) {
         List parameters = descriptor.getParameters();
-        // Only the first parameter is checked for reified. If it is reified, types are paired with
+        // Only the last parameter is checked for reified. If it is reified, types are paired with
         // arguments by zip, which stops at the shorter list. Otherwise the two lists are matched
         // by position.
-        TypeParam lastParameter = (TypeParam) ListOps.firstOrNull(parameters);
+        TypeParam lastParameter = parameters.isEmpty() ? null : (TypeParam) parameters.get(parameters.size() - 1);
         if (lastParameter != null && lastParameter.isReified()) {
             Iterable parameters2 = descriptor.getParameters();
             ArrayList types = new ArrayList<>(IterableSizes.sizeOrDefault(parameters2, 10));
