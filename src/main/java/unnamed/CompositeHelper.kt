@@ -859,7 +859,12 @@ class CompositeHelper : InstanceFactory, BundleEventLogger, AnalyticsEventListen
         if (!TextUtils.isEmpty(accessToken) && expiresIn != -1L && issuedClientTime != -1L) {
             val encryptedRefreshToken = sharedPreferences.getString("refreshToken", null)
             if (encryptedRefreshToken != null) {
-                refreshToken = cipher.decrypt(context, encryptedRefreshToken)
+                try {
+                    refreshToken = cipher.decrypt(context, encryptedRefreshToken)
+                } catch (e: CipherException) {
+                    context.getSharedPreferences(prefsName, 0).edit().clear().apply()
+                    throw e
+                }
             }
             return AccessTokenData(expiresIn, accessToken, issuedClientTime, refreshToken ?: "")
         }
@@ -1113,7 +1118,7 @@ class CompositeHelper : InstanceFactory, BundleEventLogger, AnalyticsEventListen
             try {
                 // Deepest paths first so directories are empty when they are deleted.
                 val stream = Files.walk(file.toPath()).sorted(Comparator.reverseOrder())
-                stream.forEach { path -> path.toFile().delete() }
+                stream.use { it.forEach { path -> path.toFile().delete() } }
             } catch (e: IOException) {
             }
         }
