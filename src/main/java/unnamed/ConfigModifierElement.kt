@@ -3,7 +3,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ModifierNodeElement
 
 /** Element for a node that carries an enabled flag along with its shape, colors and padding settings. */
-internal class ConfigModifierElement(val enabledFlag: Boolean, val shape: ContentParams?, val colors: ColorSet?, val clipToBounds: Boolean, val padding: Padding, val interactionSource: Function0<Any?>) : ModifierNodeElement() {
+internal class ConfigModifierElement(val enabledFlag: Boolean, val shape: ContentParams?, val colors: ColorSet?, val clipToBounds: Boolean, val padding: Padding, val interactionSource: Function0<Any?>) : ModifierNodeElement<Modifier.Node>() {
 
     /**
      * Requires the exact class, not a subclass. interactionSource is compared by identity and the
@@ -21,7 +21,7 @@ internal class ConfigModifierElement(val enabledFlag: Boolean, val shape: Conten
         if (colors != null) { colorsHash = colors.hashCode() }
         var hash = (partial + colorsHash) * 31
         // The constant false mixed in here matches the fixed false passed to ConfigNode in
-        // createNode and updateState.
+        // create and update.
         hash = FragmentEffectUtils.combineBooleanHash(hash, 31, false)
         hash = FragmentEffectUtils.combineBooleanHash(hash, 31, clipToBounds)
         hash = HashCombiner.combine(padding.value, hash, 31)
@@ -29,7 +29,7 @@ internal class ConfigModifierElement(val enabledFlag: Boolean, val shape: Conten
         return interactionSource.hashCode() + hash
     }
 
-    override fun createNode(): Modifier.Node {
+    override fun create(): Modifier.Node {
         val node = ConfigNode(shape, colors, false, clipToBounds, null, padding, interactionSource)
         // enabled is set on the node separately from the constructor arguments.
         node.enabled = enabledFlag
