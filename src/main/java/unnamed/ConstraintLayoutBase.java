@@ -53,9 +53,9 @@ public abstract class ConstraintLayoutBase extends WidgetGroup2 {
         measurer.measure(widget, request);
         widget.setWidth(request.measuredWidth);
         widget.setHeight(request.measuredHeight);
-        widget.hasBaseline = request.hasBaseline;
+        widget.hasBaseline = request.measuredHasBaseline;
         // Width, height and baseline all come from the same measure pass.
-        widget.setBaselineDistance(request.baseline);
+        widget.setBaselineDistance(request.measuredBaseline);
     }
 
     public abstract void measureContent(int i, int i2, int i3, int i4);
