@@ -172,7 +172,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
             case 0:
                 return didBlockInteraction;
             case 1:
-                return didAcceptNestedScroll;
+                return didBlockNestedScroll;
         }
         return false;
     }
