@@ -47,7 +47,7 @@ class CoreTextFieldSemanticsModifierElement(val transformedText: jmc, val value:
         // This uses a reference comparison, matching equals, which treats managers as equal only
         // by identity.
         if (newManager !== oldManager) {
-            newManager.callback = pa2(node, 0);
+            newManager.callback = pa2(node, 4);
         }
     }
 
