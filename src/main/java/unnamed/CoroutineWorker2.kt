@@ -951,12 +951,15 @@ class CoroutineWorker2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val builder = StringBuilder()
                     // readLine strips line endings, so the lines are joined without separators
                     // before parsing.
-                    while (true) {
-                        val line = reader.readLine() ?: break
-                        builder.append(line)
+                    try {
+                        while (true) {
+                            val line = reader.readLine() ?: break
+                            builder.append(line)
+                        }
+                    } finally {
+                        reader.close()
+                        inputStream.close()
                     }
-                    reader.close()
-                    inputStream.close()
                     val settings = JSONObject(builder.toString())
                     val onSuccess = third as CoroutineWorker2
                     label = 1
@@ -967,8 +970,7 @@ class CoroutineWorker2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 val message = "Bad response code: " + responseCode
                 label = 2
-                onError.invoke(message, this)
-                if (unit == suspended) {
+                if (onError.invoke(message, this) == suspended) {
                     return suspended
                 }
                 return unit
@@ -980,8 +982,7 @@ class CoroutineWorker2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val message = failure.message
         val text = message ?: failure.toString()
         label = 3
-        onError.invoke(text, this)
-        if (unit != suspended) {
+        if (onError.invoke(text, this) != suspended) {
             return unit
         }
         return suspended
