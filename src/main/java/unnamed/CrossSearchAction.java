@@ -18,9 +18,9 @@ public final class CrossSearchAction implements Function2 {
     public final SystemVersion third;
     public final boolean flag;
     public final Function0 fourth;
-    public final BaseContract seventh;
-    public final BaseContract sixth;
-    public final BaseContract fifth;
+    public final Object seventh;
+    public final Object sixth;
+    public final Object fifth;
     public final int option;
     public final int kind;
 
