@@ -54,11 +54,10 @@ public final class DeferredFragmentAction extends ActivityDeferredAction {
                 }
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    // Each listener is also cast to BaseLiveActivity; one that is not throws
-                    // ClassCastException.
+                    // Each listener is called through FanRequestListener.
                     FanRequestListener listener = (FanRequestListener) it.next();
                     FanRequestReason reason = FanRequestReason.LACK_COIN;
-                    ((BaseLiveActivity) listener).onShowFanRequest(reason);
+                    listener.onShowFanRequest(reason);
                 }
                 return;
             default:
