@@ -37,7 +37,7 @@ class DelayedStartCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as DelayedStartCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>) as DelayedStartCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(resumed: Result<Any?>): Any? { val obj: Any? = ResultBoxes.valueOf(resumed)
