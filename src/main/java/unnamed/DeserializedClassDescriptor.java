@@ -31,7 +31,7 @@ public final class DeserializedClassDescriptor extends ClassDescriptorBase {
         final ArrayList list = new ArrayList(CollectionSizesKt.collectionSizeOrDefault(until, 10));
         final Iterator iterator = until.iterator();
         // One placeholder type parameter per index, named T0, T1, ...
-        while (((IntIterator)iterator).hasNext) {
+        while (((IntIterator)iterator).hasNext()) {
             final int nextInt = ((IntIterator) iterator).nextInt();
             list.add(TypeParameters.createTypeParameter(this, 1, AnnotationOwner.identifier("T" + nextInt), nextInt, declarationContainer));
         }
