@@ -168,7 +168,10 @@ fun DirectMessageChatViewModel.removeMessage(message: DirectMessage, reload: () 
             sentMessages.update { if (it.containsKey(removed.messageId)) it + (removed.messageId to removed) else it }
             receivedMessages.update { if (it.containsKey(removed.messageId)) it + (removed.messageId to removed) else it }
             reload()
-        }.onFailure { ErrorLogger.log(it, null) }
+        }.onFailure {
+            ErrorLogger.log(it, null)
+            reload()
+        }
     }
 }
 
