@@ -47,8 +47,8 @@ implements Function4<Object, Object, Object, Object, Object> {
         fu2 transformed = new fu2(flow, transform, 11);
         gb4 receiver = state.b;
         zx6 hintReceiver = state.c;
-        Function0 cached = Function0.x;
-        // The receivers and the cached value carry over unchanged; only the flow gains layers.
+        Function0 cached = () -> null;
+        // The receivers carry over unchanged and the cached page is none; only the flow gains layers.
         fl9 result = new fl9(transformed, receiver, hintReceiver, cached);
         // Wrap the data once for every message in the map.
         for (DirectMessage message : (Collection<DirectMessage>)messages.values()) {
