@@ -231,7 +231,8 @@ public final class DispatchRunnable3 implements Runnable
        // Publishing is judged once, after up to 5 s. If it has not started, the socket is dropped.
        session.commandLock.wait(5000L);
       }
-     } catch (InterruptedException ignored) {
+     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
      }
 
      if (!session.publishing) {
