@@ -233,7 +233,7 @@ class DispatchRunnable7 : Runnable {
                 // "3:fail".
                 val message = arg1 as String?
                 val msg =  arg0.toString() + ":" + message
-                Toast.makeText(p, msg, Toast.LENGTH_SHORT);
+                Toast.makeText(p, msg, Toast.LENGTH_SHORT).show();
             }
 
             16 -> {
