@@ -413,10 +413,10 @@ class DispatchRunnable8(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                             karaokeLyricRowView.lyricTextView.invalidate()
                             val interpolator = karaokeLyricRowView.interpolator
                             if (interpolator != null) {
-                                // The frame cursor goes back to the first frame. This branch reads
-                                // index 0 without checking for an empty list.
+                                // The frame cursor goes back to the first frame, or to none when
+                                // the list is empty.
                                 interpolator.index = 0
-                                interpolator.current = interpolator.items.get(0) as LyricFrame
+                                interpolator.current = if (interpolator.items.isEmpty()) null else interpolator.items.get(0) as LyricFrame
                             }
                         }
                         karaokeLyricView.highlightedLine = 0
@@ -626,10 +626,11 @@ class DispatchRunnable8(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                     val recorder = audioCaptureBase.recorder
                     val buffer = audioCaptureBase.buffer
                     val read = recorder.read(buffer, buffer.remaining())
-                    // A negative read count yields no chunk, and the loop keeps reading while
-                    // running is true.
+                    // A negative read count is logged and ends the loop. Otherwise the loop keeps
+                    // reading while running is true.
                     val chunk = if (read < 0) {
-                        null
+                        CrashlyticsLogger.log("AudioCaptureBase read error: $read")
+                        break
                     } else {
                         // The chunk covers the processed array from the buffer's array offset, for
                         // the read byte count.
