@@ -117,8 +117,11 @@ public final class DispatchRunnable9 implements Runnable {
                     try {
                         // Reached only after compute() succeeded. c() is called here as well as on
                         // the failure path above.
-                        snapshot.w().u();
-                        snapshot.c();
+                        try {
+                            snapshot.w().u();
+                        } finally {
+                            snapshot.c();
+                        }
                     } catch (Throwable th) {
                         Trace.endSection();
                         throw th;
