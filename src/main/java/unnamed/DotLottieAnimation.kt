@@ -156,7 +156,11 @@ fun DotLottieAnimation(
   }
 
   LaunchedEffect(source) {
-    sourceResult = runCatching { source.toAnimationData(context) }
+    sourceResult = runCatching { source.toAnimationData(context) }.onFailure { error ->
+      for (listener in ctrl.eventListeners) {
+        listener.onError(error)
+      }
+    }
   }
 
   // Runs only once both the data and a measured size exist, and reruns on every size change.
