@@ -14,10 +14,10 @@ public final class DpTouchBoundsExpansion {
             return true;
         }
         return other instanceof DpTouchBoundsExpansion
-                && DpValue.areEqual(10.0F, 10.0F)
-                && DpValue.areEqual(40.0F, 40.0F)
-                && DpValue.areEqual(10.0F, 10.0F)
-                && DpValue.areEqual(40.0F, 40.0F);
+                && Float.compare(10.0F, 10.0F) == 0
+                && Float.compare(40.0F, 40.0F) == 0
+                && Float.compare(10.0F, 10.0F) == 0
+                && Float.compare(40.0F, 40.0F) == 0;
     }
 
     @Override
