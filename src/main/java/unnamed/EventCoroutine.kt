@@ -134,6 +134,8 @@ class EventCoroutine private constructor(
                     activity.finish()
                     activity.showErrorToast(R.string.error_404)
                     ErrorReporter.report(e, null)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     activity.hideLoading()
                     activity.finish()
