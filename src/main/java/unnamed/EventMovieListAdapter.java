@@ -80,6 +80,7 @@ public final class EventMovieListAdapter extends androidx.recyclerview.widget.Re
                 ListItemViewHolder listItemViewHolder = (ListItemViewHolder) holder;
                 MovieThumbnail movieThumbnail2 = this.items.get(position).getMovieThumbnail();
                 ContentItemBinding binding2 = listItemViewHolder.binding;
+                binding2.setOnItemClick(null);
                 if (movieThumbnail2 != null) {
                     String thumbnailUrl = movieThumbnail2.getThumbnailUrl();
                     if (thumbnailUrl != null) {
