@@ -110,7 +110,8 @@ class EventRankingViewModel(private val client: ApiClient2, val event: LiveEvent
     }
 
     fun load() {
-        loading.value = LoadingData(tieredRankingSwitch)
+        val query = tieredRankingSwitch
+        loading.value = LoadingData(query)
         val url = if (tieredRankingSwitch == TieredRankingSwitches.Movies) {
             IdPathBuilder.apiUrl(event.id, "/v5/live/event/", "/movie/users/ranking")
         } else {
@@ -118,11 +119,13 @@ class EventRankingViewModel(private val client: ApiClient2, val event: LiveEvent
         }
         client.execute(url, object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {
+                if (query != tieredRankingSwitch) return
                 val ranked = (result as? JSONObject)?.optJSONArray("users").mapEachObjectIndexed { i, user -> RankingUser.fromJson(user, i + 1) }
                 mutableState.value = State(ranked, ranking = result as? JSONObject)
             }
 
             override fun onError(error: ApiError) {
+                if (query != tieredRankingSwitch) return
                 mutableState.value = mutableState.value.copy(error = true)
             }
         })
