@@ -191,6 +191,8 @@ internal class GenreListObserver(private val fragment: GenreListFragment, privat
 internal class GenreErrorObserver(private val fragment: GenreListFragment, private val activity: android.app.Activity, private val kind: Int) :
     (Any?) -> Unit {
     override fun invoke(error: Any?) {
+        if (error == null) return
+        fragment.fragmentViewModel.errorState.value = null
         if (error is Long) {
             fragment.startActivity(tv.quasalia.android.EventRecruitActivity.eventRecruitIntent(activity, error))
             return
