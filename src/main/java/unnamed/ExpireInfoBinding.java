@@ -158,7 +158,7 @@ public final class ExpireInfoBinding extends ViewDataBinding {
             Object[] args = new Object[2];
             args[0] = NumberUtils.formatAsExpire(context, expireTime);
             remainingText = remainingView.getResources().getQuantityString(2131820554, remainingCount);
-            color = root.getContext().getColor(colorRes);
+            color = colorRes != 0 ? root.getContext().getColor(colorRes) : 0;
             Resources resources = expireView.getResources();
             args[1] = amount;
             expireText = resources.getQuantityString(2131820551, amountQuantity, args);
