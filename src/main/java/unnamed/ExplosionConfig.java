@@ -381,4 +381,9 @@ public final class ExplosionConfig {
 
         return result;
     }
+
+    @Override
+    public final int hashCode() {
+        return this.id;
+    }
 }
