@@ -16,10 +16,12 @@ class FCMUtils private constructor(private val context: Context) {
     fun registerToken(callback: BonusListener<JSONObject>?) {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
+                callback?.onError(null)
                 return@addOnCompleteListener
             }
             val token = task.result
             if (token.isNullOrEmpty() || !AuthTokenStore.INSTANCE.hasSession(context)) {
+                callback?.onError(null)
                 return@addOnCompleteListener
             }
             Repro.setPushRegistrationID(token)

@@ -30,17 +30,18 @@ class FirebaseStartTest {
         startManifestProvider(RuntimeEnvironment.getApplication(), FirebaseInitProvider::class.java)
     }
 
-    /** The hub's push registration: the placeholder project gets no token, so nothing is sent. */
+    /** The hub's push registration: the placeholder project gets no token, so nothing is sent and the caller gets an error. */
     @Test
     fun pushRegistrationSendsNothingWithoutAToken() {
         var answered = false
+        var failed = false
         FCMUtils.getInstance(RuntimeEnvironment.getApplication()).registerToken(object : BonusListener<JSONObject> {
             override fun onSuccess(result: JSONObject) {
                 answered = true
             }
 
             override fun onError(error: ApiError?) {
-                answered = true
+                failed = true
             }
         })
         val token = FirebaseMessaging.getInstance().token
@@ -50,6 +51,7 @@ class FirebaseStartTest {
         assertTrue(token.isComplete)
         assertFalse(token.isSuccessful)
         assertFalse(answered)
+        assertTrue(failed)
     }
 
     /** A stored value that no longer decrypts is reported to Crashlytics and read as none. */
