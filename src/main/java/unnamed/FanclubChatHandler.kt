@@ -165,10 +165,10 @@ class FanclubChatHandler(val fanclubChatActivity: FanclubChatActivity, val mode:
                             val fanclubMessage = (it as FanclubMessage)
                             // Entries with id <= 0 never stop the scan and are kept. Example: data
                             // ids [105, 0, 103, 100] with a page starting at 103 keeps [105, 0],
-                            // giving page + [105, 0].
+                            // giving [105, 0] + page.
                             !(fanclubMessage.id > 0L && fanclubMessage.id <= (messages[0] as FanclubMessage).id)
                         }
-                        chatList.setData(ListUtils.concat(messages, kept))
+                        chatList.setData(ListUtils.concat(kept, messages))
                     } else {
                         chatList.setData(messages)
                     }
