@@ -29,6 +29,9 @@ public final class FanclubItemDecoration extends ItemDecorationBase {
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // The position indexes the data set directly, so the view must be bound to a valid item.
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
+        if (childAdapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         FanclubListHolder holder = this.holder;
         DataRecyclerView dataView = holder.listView;
         FanclubListView listView = holder.listView;
