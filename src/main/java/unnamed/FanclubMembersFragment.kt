@@ -42,6 +42,12 @@ class FanclubMembersFragment : BaseDialogFragment(),
 
     val clickHandler = ClickHandler(this, 0)
 
+    // State observers live until destroy, so they are registered only once.
+    private var stateObserved = false
+
+    // Removes the observers of the request made in the current start.
+    private var stopRequestObservers: (() -> Unit)? = null
+
     // Only resolved while the hosting activity is still alive
     val viewModel: FanclubMembersState?
         get() {
@@ -159,7 +165,8 @@ class FanclubMembersFragment : BaseDialogFragment(),
     }
 
     override fun onStart() {
-        viewModel?.let { state ->
+        if (!stateObserved) viewModel?.let { state ->
+            stateObserved = true
             state.availability.observeNonNullOn(this, StateObserver(this, 0))
             state.subscribeStep.observeNonNullOn(this, StateObserver(this, 1))
             state.errorMessage.observeNonNullOn(this, StateObserver(this, 2))
@@ -181,12 +188,22 @@ class FanclubMembersFragment : BaseDialogFragment(),
                 val request = ApiLiveDataRequest(this, 14)
                 request.resultData.observeOn(this, ResultObserver(this, context, fanclubId, 5))
                 request.errorData.observeOn(this, ErrorObserver(this, context, 11))
+                stopRequestObservers = {
+                    request.resultData.removeObservers(this)
+                    request.errorData.removeObservers(this)
+                }
                 request.execute(context, IdRequestCall(fanclubId, request, 7))
             }
         }
         // super.onStart runs after the setup, including when context is null and nothing was
         // requested.
         super.onStart()
+    }
+
+    override fun onStop() {
+        stopRequestObservers?.invoke()
+        stopRequestObservers = null
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
