@@ -39,10 +39,14 @@ public final class FileDownloadTask extends AsyncTask {
                     URL url = new URL(this.url);
                     int contentLength = url.openConnection().getContentLength();
                     DataInputStream dataInputStream = new DataInputStream(url.openStream());
-                    // An unknown length of -1 makes this allocation throw, which ends as FALSE.
-                    byte[] data = new byte[contentLength];
-                    dataInputStream.readFully(data);
-                    dataInputStream.close();
+                    byte[] data;
+                    try {
+                        // An unknown length of -1 makes this allocation throw, which ends as FALSE.
+                        data = new byte[contentLength];
+                        dataInputStream.readFully(data);
+                    } finally {
+                        dataInputStream.close();
+                    }
                     // Any existing target file is overwritten.
                     DataOutputStream stream2 = new DataOutputStream(new FileOutputStream(this.target));
                     stream2.write(data);
