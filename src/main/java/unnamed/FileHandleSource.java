@@ -74,7 +74,7 @@ public final class FileHandleSource implements knb {
                                 fileHandle.e.seek(currentPosition);
                                 totalBytesRead = 0;
                                 while (totalBytesRead < byteCountToRead) {
-                                    int read = fileHandle.e.read(data, fromSlot, byteCountToRead - totalBytesRead);
+                                    int read = fileHandle.e.read(data, fromSlot + totalBytesRead, byteCountToRead - totalBytesRead);
                                     if (read != -1) {
                                         totalBytesRead += read;
                                         continue;
