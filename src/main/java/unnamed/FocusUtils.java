@@ -627,7 +627,7 @@ public abstract class FocusUtils {
      * A null serialName means the class discriminator was missing, which gets a shorter message.
      */
     public static final void throwSubclassNotRegistered(KClass baseClass, String serialName) {
-        ScopeUpdateScope scope = "in the polymorphic scope of '" + baseClass.getSimpleName() + "'";
+        String scope = "in the polymorphic scope of '" + baseClass.getSimpleName() + "'";
         String message;
         if (serialName == null) {
             message = TextConcat.concatChar('.', "Class discriminator was missing and no default serializers were registered ", scope);
