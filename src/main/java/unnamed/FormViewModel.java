@@ -36,8 +36,8 @@ public final class FormViewModel extends ViewModel {
     }
 
     public final void submitParams(Map map) {
-        // The coroutine's context is the view model scope's own context plus an empty state and an
+        // The coroutine's context is the view model scope's own context plus an
         // ErrorHandlerContext bound to this view model.
-        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)).plus(new ErrorHandlerContext(this)), null, new SuspendTask2(this, map, null, 22), 2);
+        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(new ErrorHandlerContext(this)), null, new SuspendTask2(this, map, null, 22), 2);
     }
 }
