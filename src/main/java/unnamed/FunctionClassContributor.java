@@ -23,7 +23,8 @@ public final class FunctionClassContributor implements ClassDescriptorContributo
         // returns null.
         if (!classIdOwner.isLocal && classIdOwner.parent.getKind().isClass()) {
             String string = classIdOwner.getRelativeClassName().asString();
-            if (Strings.startsWith(string, "Function", false)) {
+            if (Strings.startsWith(string, "Function", false) || Strings.startsWith(string, "KFunction", false)
+                    || Strings.startsWith(string, "SuspendFunction", false) || Strings.startsWith(string, "KSuspendFunction", false)) {
                 ItemKey itemKey = classIdOwner.getPackageFqName();
                 TaggedValue taggedValue = TypeHelper.parseTaggedValue(string, itemKey);
                 if (taggedValue != null) {
