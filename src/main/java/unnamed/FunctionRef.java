@@ -21,9 +21,9 @@ public class FunctionRef implements ArityFunction, Serializable {
         this.ownerClass = ownerClass;
         this.name = name;
         this.signature = signature;
-        this.isTopLevel = false;
+        this.isTopLevel = (flags & 1) == 1;
         this.arity = arity;
-        // The lowest bit of flags is dropped and not stored.
+        // The lowest bit of flags is kept as isTopLevel; the rest is stored shifted.
         this.flags = flags >> 1;
     }
 
