@@ -30,7 +30,7 @@ internal class GenreListFragment : uk0() {
         // fragmentViewModel is assigned only when an activity is attached. onCreateView,
         // onViewCreated and later callbacks all read it.
         activity?.run {
-            val viewModel = ViewModelProvider.AndroidViewModelFactory(application).create(LiveRecruitViewModel::class.java) as LiveRecruitViewModel
+            val viewModel = ViewModelProvider(this@GenreListFragment, ViewModelProvider.AndroidViewModelFactory(application)).get(LiveRecruitViewModel::class.java)
             // The genre saved under "keySelectGenre" is restored before any observer is
             // registered.
             savedInstanceState?.run {
