@@ -27,7 +27,7 @@ public final class GeoPoint implements MetadataEntry {
 
     @Override
     public final int hashCode() {
-        return Float.valueOf(this.longitude).hashCode() + ((Float.valueOf(this.latitude).hashCode() + 527) * 31);
+        return Float.valueOf(this.longitude + 0.0f).hashCode() + ((Float.valueOf(this.latitude + 0.0f).hashCode() + 527) * 31);
     }
 
     @Override
