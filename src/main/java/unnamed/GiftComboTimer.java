@@ -19,12 +19,12 @@ public final class GiftComboTimer {
     public long lastCompleted = -1L;
 
     /**
-     * Example: with sequence 4, the hide runs with 4, then sequence and lastCompleted become 5.
-     * Any task carrying 5 or lower then does nothing.
+     * Example: with sequence 4, the hide runs with 4, then sequence becomes 5 and lastCompleted 4.
+     * Any task carrying 4 or lower then does nothing.
      */
     public final synchronized void commitCombo() {
         hideCombo(sequence++, false);
-        lastCompleted = sequence;
+        lastCompleted = sequence - 1;
     }
 
     public final void hideCombo(final long seq, final boolean immediate) {
