@@ -43,7 +43,7 @@ public final class GiftCommentQueue extends GiftCommentQueueBase {
                 return null;
             }
             ArrayList<GiftCommentProtocol> arrayList = new ArrayList<>();
-            int min = Math.min(1, this.listQueue.size());
+            int min = this.listQueue.size();
             for (int i = 0; i < min; i++) {
                 GiftCommentProtocol poll = this.listQueue.poll();
                 // Each item goes to the listener, if one is set, before it is added to the
