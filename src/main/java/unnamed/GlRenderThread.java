@@ -271,14 +271,19 @@ public final class GlRenderThread {
         }
         ExecutorService service = this.getExecutor();
         if (service != null) {
-            drawCount++;
+            synchronized (this) {
+                drawCount++;
+            }
             service.submit(() -> {
                 android.graphics.SurfaceTexture surfaceTexture = ((PreviewSurface) source).getSurfaceTexture();
                 if (surfaceTexture != null) {
                     surfaceTexture.updateTexImage();
                 }
-                --drawCount;
-                if (drawCount < 3) {
+                int pending;
+                synchronized (this) {
+                    pending = --drawCount;
+                }
+                if (pending < 3) {
                     drawTree(source);
                 }
             });
