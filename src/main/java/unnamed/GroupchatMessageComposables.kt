@@ -375,9 +375,9 @@ fun ImageThumbnail(
         modifier = Modifier
             .size(225.dp)
             .clip(RoundedCornerShape(7.dp))
-            .pointerInput(Unit) {
-                // The gesture detector is keyed on Unit, so it keeps the context, viewer and
-                // callback it captured when it first started.
+            .pointerInput(context, imageViewer, image, groupName, onClearAnnouncement) {
+                // The gesture detector restarts whenever the context, viewer, image, group name or
+                // callback changes, so it always acts on the current message.
                 detectTapGestures(
                     onTap = {
                         imageViewer.open(context, image, groupName)
