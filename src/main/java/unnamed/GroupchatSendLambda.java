@@ -20,7 +20,7 @@ public final class GroupchatSendLambda implements Function2 {
     public final long roomId;
     public final Object extraValue;
     public final Object extraTarget;
-    public final ComposeContent target;
+    public final Object target;
     public final Function1 listener;
     public final Modifier contextHolder;
     public final int flags;
