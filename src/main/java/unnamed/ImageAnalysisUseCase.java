@@ -194,7 +194,7 @@ final public class ImageAnalysisUseCase extends BaseUseCase {
             boolean mIsYuv2RgbRequired = this.currentConfig.getInputFormat() == 35 && getBackpressureStrategy() == 2;
             boolean mIsFrontMirroringRequired = this.currentConfig.getInputFormat() == 35 && ((getCamera() != null && getRelativeRotation(getCamera(), false) != 0) || Boolean.TRUE.equals((Boolean) ((ImageAnalysisConfig) this.currentConfig).retrieveOption(ImageAnalysisConfig.OPTION_ONE_PIXEL_SHIFT_ENABLED, null)));
             if (mIsYuv2RgbRequired || mIsFrontMirroringRequired) {
-                imageReaderProxy = new BufferedImageReaderWrapper(CoroutineRunner.createImageReader(mWidth, mHeight, mOutputFormat, mImageReader.getImageFormat()));
+                imageReaderProxy = new BufferedImageReaderWrapper(CoroutineRunner.createImageReader(mWidth, mHeight, mOutputFormat, bufferFormat));
             }
             if (imageReaderProxy != null) {
                 // Published under the analyzer lock, alongside the crop rect and transform.
