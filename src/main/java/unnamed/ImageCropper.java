@@ -149,7 +149,7 @@ public interface ImageCropper extends ImageCropBase {
                     String path = cachedFile.getAbsolutePath();
                     processImageFile(activity, path, mode);
                 } catch (Exception inner) {
-                    ErrorReporter.report(e, null);
+                    ErrorReporter.report(inner, null);
                     ViewUtilsKt.showErrorToast(activity, R.string.error_message_opening_file);
                 }
             } else {
