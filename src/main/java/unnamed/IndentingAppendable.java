@@ -34,7 +34,7 @@ public final class IndentingAppendable implements Appendable {
             // Null is treated as empty text.
             charSequence = "";
         }
-        boolean z = this.nextCharacterIsFirstOnLine;
+        boolean z = this.nextCharacterIsFirstOnLine && i < i2;
         Appendable appendable = this.baseAppendable;
         if (z) {
             this.nextCharacterIsFirstOnLine = false;
@@ -42,7 +42,9 @@ public final class IndentingAppendable implements Appendable {
         }
         // Looks at the last character of the appended range, i2 - 1, to decide whether the next
         // append starts a new line.
-        this.nextCharacterIsFirstOnLine = charSequence.length() > 0 && charSequence.charAt(i2 - 1) == '\n';
+        if (i < i2) {
+            this.nextCharacterIsFirstOnLine = charSequence.length() > 0 && charSequence.charAt(i2 - 1) == '\n';
+        }
         appendable.append(charSequence, i, i2);
         return this;
     }
