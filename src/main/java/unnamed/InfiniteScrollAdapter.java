@@ -25,6 +25,7 @@ public abstract class InfiniteScrollAdapter extends DataRecyclerView implements 
 
     public Object limit;
     public int loadingPosition;
+    private int pageGeneration;
 
     public InfiniteScrollAdapter(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -83,6 +84,8 @@ public abstract class InfiniteScrollAdapter extends DataRecyclerView implements 
 
     public final synchronized void reset() {
         this.noMoreContent = false;
+        this.pageGeneration++;
+        this.loadingInFlight = false;
         // The loading row is dropped before the data is cleared, then the first page is requested
         // again.
         this.removeLoadingItem();
@@ -184,7 +187,7 @@ public abstract class InfiniteScrollAdapter extends DataRecyclerView implements 
     }
 
     public InfiniteScrollAdapter(Context context, AttributeSet attrs, int defStyle, int flags) {
-        super(context, attrs, defStyle);
+        this(context, attrs, defStyle);
     }
 
     private int baseItemCount() {
@@ -226,9 +229,13 @@ public abstract class InfiniteScrollAdapter extends DataRecyclerView implements 
      * are appended, and a null or empty page ends the list.
      */
     final LoadDelegate.PageCallback newPageCallback() {
+        final int generation = this.pageGeneration;
         return new LoadDelegate.PageCallback() {
             @Override
             public void setItems(ArrayList items) {
+                if (generation != pageGeneration) {
+                    return;
+                }
                 removeLoadingItem();
                 if (items != null) {
                     appendData(items);
@@ -239,6 +246,9 @@ public abstract class InfiniteScrollAdapter extends DataRecyclerView implements 
 
             @Override
             public void markAllLoaded() {
+                if (generation != pageGeneration) {
+                    return;
+                }
                 removeLoadingItem();
                 noMoreContent = true;
                 loadingInFlight = false;
