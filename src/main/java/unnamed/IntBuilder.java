@@ -272,7 +272,7 @@ public final class IntBuilder implements Function3 {
             ((Integer)flagsArg).intValue();
             modifier.getClass();
             ComposerImpl impl = (ComposerImpl)composer;
-            impl.startRestartGroup(-1713491201);
+            impl.startReplaceGroup(-1713491201);
             // The incoming modifier stays ahead of the outlined, fully rounded background chained
             // after it.
             Modifier combined = modifier.then(ObjectCleanupHelper.background(PreconditionChecks.outline(1.0f, ColorResolver.resolve(2131100628, impl), shape, LayoutFactory.roundedPercent(50)), ColorKt.Color(4294440951L), LayoutFactory.roundedPercent(50)));
