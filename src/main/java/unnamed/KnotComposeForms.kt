@@ -74,7 +74,11 @@ object TextComposables {
                 modifier = modifier ?: Modifier,
                 color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
                 fontSize = textUnit(fontSize),
+                fontStyle = fontStyle as? androidx.compose.ui.text.font.FontStyle,
                 fontWeight = fontWeight,
+                fontFamily = fontFamily as? androidx.compose.ui.text.font.FontFamily,
+                letterSpacing = textUnit(letterSpacing),
+                textDecoration = textDecoration as? androidx.compose.ui.text.style.TextDecoration,
                 textAlign = textAlign as? TextAlign ?: (textAlign as? TextAlignValue)?.toTextAlign(),
                 lineHeight = textUnit(lineHeight),
                 overflow = if (given(12)) overflowOf(overflow) else TextOverflow.Clip,
@@ -302,7 +306,11 @@ fun ProgressIndicators.circular(
             color = Color(color.toULong()),
             strokeWidth = if (defaults and 4 != 0) androidx.compose.material3.ProgressIndicatorDefaults.CircularStrokeWidth else strokeWidth.dp,
             trackColor = if (defaults and 8 != 0) androidx.compose.material3.ProgressIndicatorDefaults.circularIndeterminateTrackColor else Color(trackColor.toULong()),
-            strokeCap = if (defaults and 16 != 0) androidx.compose.material3.ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else androidx.compose.ui.graphics.StrokeCap.Round,
+            strokeCap = if (defaults and 16 != 0) androidx.compose.material3.ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else when (strokeCap) {
+                0 -> androidx.compose.ui.graphics.StrokeCap.Butt
+                2 -> androidx.compose.ui.graphics.StrokeCap.Square
+                else -> androidx.compose.ui.graphics.StrokeCap.Round
+            },
         )
     }
 }
