@@ -951,10 +951,10 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     long cursor = activity.cursor;
                     ApiCallback callback = notifier.updateRunnable;
                     // tagId keeps its initial -1 when no tag is selected. The callback is told of
-                    // the error, and then throw null raises a NullPointerException to the caller.
+                    // the error, and nothing is fetched.
                     if (tagId < 0L) {
                         callback.onError(null);
-                        throw null;
+                        return UnitValue.INSTANCE;
                     }
                     Locale locale = Locale.US;
                     ApiRequestBuilder builder = ApiClient2.requestFor("/v5/movies/tag/" + tagId);
