@@ -41,7 +41,7 @@ public final class LazyListBuilder extends LazyLayoutIntervalContent {
         return this.intervals;
     }
 
-    public final void addItem(Object key, Object contentType, Composer composeContext) {
+    public final void addItem(Object key, Object contentType, Object composeContext) {
         // A null key gives no key function, but the content type is wrapped even when it is null.
         ValueLambda keyFunction = key != null ? new ValueLambda(key, 23) : null;
         ValueLambda typeFunction = new ValueLambda(contentType, 23);
