@@ -49,7 +49,7 @@ class LevelChangeDialogFragment : BaseDialogFragment() {
                 attributes.y = it
             }
             window.attributes = attributes
-            window.setFlags(1024, 514)
+            window.setFlags(1024, 1024)
         }
         return dialog
     }
