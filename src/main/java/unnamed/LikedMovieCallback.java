@@ -53,17 +53,22 @@ public final class LikedMovieCallback implements Function1 {
                         int previousListSize = movieAdapter.items.size();
                         int startPosition = 0;
                         // When the list shrinks, removal starts after the new items. For example,
-                        // 30 old items and 10 new ones give startPosition 20.
+                        // 30 old items and 10 new ones give startPosition 10.
                         if (movieAdapter.items.size() > movies.size()) {
-                            startPosition = movieAdapter.items.size() - movies.size();
+                            startPosition = movies.size();
                         }
                         ArrayList arrayList = new ArrayList<>(CollectionSizesKt.sizeOrDefault(movies, 10));
                         for (Movie item : movies) {
                             arrayList.add(new LikedMovieListItem(itemType, item));
                         }
                         movieAdapter.items = new ArrayList(arrayList);
-                        movieAdapter.notifyItemRangeRemoved(startPosition, previousListSize);
-                        movieAdapter.notifyItemRangeChanged(0, movies.size());
+                        if (previousListSize > movies.size()) {
+                            movieAdapter.notifyItemRangeRemoved(startPosition, previousListSize - startPosition);
+                            movieAdapter.notifyItemRangeChanged(0, movies.size());
+                        } else {
+                            movieAdapter.notifyItemRangeChanged(0, previousListSize);
+                            movieAdapter.notifyItemRangeInserted(previousListSize, movies.size() - previousListSize);
+                        }
                     } else {
                         int removePosition = movieAdapter.pagingIndex;
                         if (removePosition != -1) {
