@@ -41,6 +41,8 @@ public abstract class LiveBannerView extends LinearLayout {
    public ScheduledExecutorService executor;
    public final long flipInterval;
    public float pageWidthRatio;
+   private RecyclerView.OnItemTouchListener indicatorTouchListener;
+   private RecyclerView.OnScrollListener indicatorScrollListener;
 
    public LiveBannerView(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
@@ -78,7 +80,7 @@ public abstract class LiveBannerView extends LinearLayout {
                   // The cast to int happens before the halving. For example, ratio 0.8 on a 1080
                   // px screen gives (int)(0.2 * 1080) = 216, and 216 / 2 = 108 px.
                   int inset = (int)((1.0F - this.pageWidthRatio) * (float)Display.getWidthPixels(context)) / 2;
-                  pager.setPadding(this.getPaddingLeft() + inset, this.getPaddingTop(), this.getPaddingRight() - inset, this.getPaddingBottom());
+                  pager.setPadding(this.getPaddingLeft() + inset, this.getPaddingTop(), this.getPaddingRight() + inset, this.getPaddingBottom());
                   pager.setPageTransformer(false, new BannerPageTransformer(this, inset, 0));
                   // Aspect 2.0 with page width ratio 0.8 gives 2.5. If the attribute array is
                   // null, pageWidthRatio stays 0 and none of this setup runs.
@@ -241,10 +243,21 @@ public abstract class LiveBannerView extends LinearLayout {
          indicators.removeItemDecorationAt(0);
       }
 
+      if (this.indicatorTouchListener != null) {
+         indicators.removeOnItemTouchListener(this.indicatorTouchListener);
+         this.indicatorTouchListener = null;
+      }
+
+      if (this.indicatorScrollListener != null) {
+         indicators.removeOnScrollListener(this.indicatorScrollListener);
+         this.indicatorScrollListener = null;
+      }
+
       if (size > 1) {
          IndicatorAdapter indicatorAdapter = new IndicatorAdapter(size);
          indicators.setAdapter(indicatorAdapter);
-         indicators.addOnItemTouchListener(new IndicatorTouchListener());
+         this.indicatorTouchListener = new IndicatorTouchListener();
+         indicators.addOnItemTouchListener(this.indicatorTouchListener);
          this.getContext();
          indicators.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
          int dotWidth = DimensionUtilKt.getDp(8);
@@ -252,7 +265,8 @@ public abstract class LiveBannerView extends LinearLayout {
          // Each dot takes 8 dp plus 6 dp. For example, 3 visible dots give a width of 42 dp.
          indicators.getLayoutParams().width = (dotSpacing + dotWidth) * Math.min(size, indicatorAdapter.maxVisibleCount);
          indicators.addItemDecoration(new IndicatorItemDecoration(size, dotWidth));
-         indicators.addOnScrollListener(new ScrollListener3(this, 0));
+         this.indicatorScrollListener = new ScrollListener3(this, 0);
+         indicators.addOnScrollListener(this.indicatorScrollListener);
       }
 
       this.selectedIndex = 0;
