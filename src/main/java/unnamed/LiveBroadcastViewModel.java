@@ -360,7 +360,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             if (badgeJson != null) {
                 try {
                     badgeInfo = (LiveWebContentBadgeInfo) badgeInfoAdapter.fromJson(badgeJson);
-                } catch (ParseException e) {
+                } catch (Exception e) {
                     DebugLog.error(e.getMessage());
                     badgeInfo = null;
                 }
@@ -499,9 +499,8 @@ public final class LiveBroadcastViewModel extends ViewModel {
         if (string != null) {
             str = string;
         }
-        // A null extracted message makes requireNonNull throw. A missing cause is logged as an
-        // empty string.
-        AnalyticsLogger.log(new ItemConsumeFailedLog(id, itemId, errorCodesString, statusCode, Objects.requireNonNull(errorMessage), str));
+        // A missing extracted message and a missing cause are each logged as an empty string.
+        AnalyticsLogger.log(new ItemConsumeFailedLog(id, itemId, errorCodesString, statusCode, errorMessage != null ? errorMessage : "", str));
     }
 
     public final void setLiveappState(LiveappState state) {
