@@ -45,10 +45,8 @@ public final class LiveCommentBuffer {
         synchronized (LOCK) {
             pending = this.pendingCount;
             this.pendingCount = 0;
-        }
-        // Capped by the pending count, by 1000 and by the number of stored comments.
-        int count = Math.min(Math.min(pending, 1000), this.comments.size());
-        synchronized (LOCK) {
+            // Capped by the pending count, by 1000 and by the number of stored comments.
+            int count = Math.min(Math.min(pending, 1000), this.comments.size());
             int start = this.writeIndex - count;
             if (start >= 0) {
                 arrayList = new ArrayList<>(this.comments.subList(start, count + start));
