@@ -115,7 +115,7 @@ internal class LiveCommentDialogFragment : BaseDialogFragment() {
             dismissAllowingStateLoss()
             parentFragment?.let { parent ->
                 if (!parent.isDetached) {
-                    childFragmentManager.fragments.forEach {
+                    parent.childFragmentManager.fragments.forEach {
                         parent.childFragmentManager.beginTransaction().remove(it).commit()
                     }
                 }
