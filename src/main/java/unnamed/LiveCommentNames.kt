@@ -155,6 +155,7 @@ class CommentTouchHelper(private val callbacks: CommentTouchCallbacks) {
                 tracker?.recycle()
                 tracker = null
             }
+            MotionEvent.ACTION_CANCEL -> callbacks.onTouchEnded()
             MotionEvent.ACTION_MOVE -> {
                 moves++
                 tracker?.addMovement(event)
