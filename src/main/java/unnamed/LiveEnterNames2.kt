@@ -227,7 +227,7 @@ fun parseLiveEnter(json: org.json.JSONObject): tv.quasalia.service.data.LiveEnte
         LiveComment.convertToLiveDisplayComments(json.optJSONArray("comments")),
         objects("super_comments"), objects("stamps"),
         json.optJSONObject("fanclub")?.let { tv.quasalia.service.data.fanclub.createDefaultFanclub(it) },
-        tv.quasalia.service.data.fanrank.SuperfanRank.entries[rankOrdinal],
+        tv.quasalia.service.data.fanrank.SuperfanRank.entries.getOrElse(rankOrdinal) { tv.quasalia.service.data.fanrank.SuperfanRank.NONE },
         tv.quasalia.service.data.ItemSet.getListFromJson(json),
         json.optJSONObject("adbonus")?.let(AdBonusParser::parseAdBonus),
         json.optJSONObject("user_current_mission")?.let {
