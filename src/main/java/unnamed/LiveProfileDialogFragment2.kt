@@ -118,7 +118,7 @@ class LiveProfileDialogFragment2 : BaseDialogFragment(), UserActionListener, Pod
 
         activity?.let {
             if (!it.isDestroyed) {
-                findLifecycleOwner(it)?.lifecycleScope?.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     fetchProfile(it.getPlayerEvent(), it, targetUserId)
                 }
             } else ErrorRecorder.log("*** dead activity found!! ***")
