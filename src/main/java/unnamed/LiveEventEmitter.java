@@ -54,12 +54,10 @@ public final class LiveEventEmitter implements FlowCollector {
                     // Unboxing a null value throws here.
                     boolean landscape = (Boolean) obj;
                     Activity screen = activity;
-                    // 1 is portrait and 5 is nosensor: portrait is forced first, then sensor
-                    // rotation is turned off. 13 is fullUser, which restores user-controlled
-                    // rotation.
+                    // 1 is portrait, which ignores the sensor and locks the screen in portrait.
+                    // 13 is fullUser, which restores user-controlled rotation.
                     if (landscape) {
                         screen.setRequestedOrientation(1);
-                        screen.setRequestedOrientation(5);
                     } else {
                         screen.setRequestedOrientation(13);
                     }

@@ -203,11 +203,10 @@ public final class LiveRoomEventCollector implements FlowCollector {
                boolean portrait = ((Boolean)value).booleanValue();
                shared = LiveBroadcastActivity2.Companion;
                if (portrait) {
-                  // Portrait is forced first, then 5 (SCREEN_ORIENTATION_NOSENSOR) keeps the
-                  // current orientation and ignores the sensor, which locks the screen in
-                  // portrait. 13 is SCREEN_ORIENTATION_FULL_USER.
+                  // Portrait (1, SCREEN_ORIENTATION_PORTRAIT) is requested, which ignores the
+                  // sensor and locks the screen in portrait on any device.
+                  // 13 is SCREEN_ORIENTATION_FULL_USER.
                   this.activity.setRequestedOrientation(1);
-                  this.activity.setRequestedOrientation(5);
                } else {
                   this.activity.setRequestedOrientation(13);
                }
