@@ -659,6 +659,7 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
                         BaseGiftProtocol.ItemKind.RunEffect -> {
                             // display without limit
                             (proto as RunEffect).apply {
+                                setWebsocketData(json)
                                 // Long.MAX_VALUE as the creation time is what gives the unlimited
                                 // display.
                                 setCreated(Long.MAX_VALUE)
@@ -697,9 +698,9 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
 
                     // display filter
                     if (item != null) {
-                        // While the activity is not resumed, every gift is queued. While resumed,
+                        // While the activity is resumed, every gift is queued. While not resumed,
                         // only the current user's own gifts are queued and others are dropped.
-                        if (!activity.isResumed) {
+                        if (activity.isResumed) {
                             activity.giftQueue.enqueue(item)
                         } else if (item.getUser()?.id == activity.currentUser.id) {
                             activity.giftQueue.enqueue(item)
