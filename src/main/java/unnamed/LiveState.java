@@ -193,7 +193,7 @@ public final class LiveState extends DataBindingBase2 {
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        if ((dirty & 0x310L) != 0L && titleExpanded && expandedTitle != null) {
+        if ((dirty & 0x318L) != 0L && titleExpanded && expandedTitle != null) {
             movieTitle.setText(expandedTitle);
         }
         if ((dirty & 0x300L) != 0L) {
