@@ -21,6 +21,11 @@ abstract class LiveWebFragment : Fragment(), WebPageHost {
         }.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Returns without loading anything if onCreateView left no binding.
