@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
@@ -233,7 +235,9 @@ class PendingGames(private val repository: LiveGameRepository) {
 
     suspend fun fetch(id: Int) {
         when (val result = repository.fetchGameRoomInfo(id)) {
-            is FetchResult.Success -> rooms.postValue(rooms.value.orEmpty() + (id to result.value))
+            is FetchResult.Success -> withContext(Dispatchers.Main.immediate) {
+                rooms.value = rooms.value.orEmpty() + (id to result.value)
+            }
             is FetchResult.Failure -> failure.postValue(result.error)
         }
     }
