@@ -33,7 +33,7 @@ public final class LoadResult {
     }
 
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.value, this.error});
+        return Arrays.hashCode(new Object[]{this.value, this.error != null ? this.error.toString() : null});
     }
 
     public LoadResult(Throwable throwable) {
