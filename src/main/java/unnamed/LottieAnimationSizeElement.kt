@@ -5,7 +5,7 @@ import androidx.compose.ui.node.ModifierNodeElement
 data class LottieAnimationSizeElement(
     val width: Int,
     val height: Int
-) : ModifierNodeElement() {
+) : ModifierNodeElement<Modifier.Node>() {
 
     override fun create(): Modifier.Node {
         return LottieAnimationSizeNode().apply {
