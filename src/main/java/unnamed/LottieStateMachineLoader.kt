@@ -62,7 +62,7 @@ class LottieStateMachineLoader(
                         // Lowercased with Locale.ROOT so the names do not depend on the device
                         // locale.
                         val list = a3.stateMachineFrameworkSetup().map { it.lowercase(Locale.ROOT) }
-                        controller.config = ArrayList(CategoryUtils.asCollection(list))
+                        controller.eventNames = ArrayList(CategoryUtils.asCollection(list))
                     }
                 }
             }
