@@ -138,8 +138,10 @@ class ManagerActionFragment : BaseDialogFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("userName", user.name)
-        outState.putLong("user", user.id)
+        if (::user.isInitialized) {
+            outState.putString("userName", user.name)
+            outState.putLong("user", user.id)
+        }
         outState.putInt("managersCount", managersCount)
         outState.putInt("managersRemaining", managersRemaining)
         // Stored as an ordinal, so reordering ManagerAction entries changes how saved state is

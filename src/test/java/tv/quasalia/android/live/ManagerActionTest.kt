@@ -86,4 +86,30 @@ class ManagerActionTest {
         waitFor("sheet still shown") { again.supportFragmentManager.findFragmentByTag("ManagerDialog") == null }
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun aSheetForAFanWithNoNameOutlivesTwoRecreations() {
+        val userId = signUp(context, "google-token-manager-no-name")
+        val fan = server.state.createUser("")
+        server.state.purchaseGift(fan, server.state.startLive(server.state.user(userId), "Tonight"), 1, 3)
+        val controller = Robolectric.buildActivity(MyFollowersActivity::class.java,
+            Intent(context, MyFollowersActivity::class.java).putExtra("user", User(userId, "Aoi"))).setup()
+        val screen = controller.get()
+        waitFor("no signed-in user") { screen.userViewModel.currentUser() != null }
+        screen.managerViewModel.managerInfo.value = ManagerInfo(true, 2, 3)
+        waitFor("no ranking page") { screen.supportFragmentManager.fragments.any { it is MonthRankingFragment && it.view != null } }
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<MonthRankingFragment>().single().binding.pagingView
+        waitFor("no ranking row") { list.listAdapter.items.size == 1 }
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val row = (list.findViewHolderForAdapterPosition(0) as UserViewHolder).binding as MonthRankingItemBinding
+        row.executePendingBindings()
+        row.constraintRoot.performClick()
+        waitFor("no manager sheet") { (screen.supportFragmentManager.findFragmentByTag("ManagerDialog") as? ManagerActionFragment)?.view != null }
+
+        // The first recreation restores no user for an empty name; saving the sheet's state again must not read it.
+        val again = controller.recreate().recreate().get()
+        waitFor("no sheet after recreation") { again.supportFragmentManager.findFragmentByTag("ManagerDialog")?.view != null }
+        controller.pause().stop().destroy()
+    }
 }
