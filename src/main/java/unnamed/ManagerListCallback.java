@@ -112,7 +112,7 @@ public final class ManagerListCallback implements Function1 {
                 fragment.showError(apiResponse != null ? (ApiError) apiResponse.getError() : null);
                 RankingUserViewHolder binding = fragment.binding;
                 if (binding != null) {
-                    binding.setLoading(Boolean.TRUE);
+                    binding.setLoading(Boolean.FALSE);
                     binding.setHasMore(Boolean.FALSE);
                 }
                 // During an automatic refresh, a failure also resets the manager info to an empty,
