@@ -16,6 +16,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.jvm.internal.FunctionReference;
 import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One class for three composable bodies of the medal history screen. Kind 0 is the title bar, 1
@@ -75,9 +76,15 @@ public final class MedalHistoryContent implements Function2 {
                     MedalHistoryViewModel viewModel = (MedalHistoryViewModel) medalHistoryActivity.viewModel.getValue();
                     MedalHistorySource source = viewModel.source;
                     ViewModelFlow sourceFlow = new ViewModelFlow(source.state, source, 0);
+                    boolean changedModel = ((ComposerImpl) composer2).changedInstance(viewModel);
+                    Object rememberedState = ((ComposerImpl) composer2).rememberedValue();
+                    if (changedModel || rememberedState == defaultMarker) {
+                        rememberedState = FetchHandler.stateIn(new ViewModelFlow(sourceFlow, viewModel, 9), ViewModelKt.getViewModelScope(viewModel), utilityHub, null);
+                        ((ComposerImpl) composer2).updateRememberedValue(rememberedState);
+                    }
                     // The current value of this chain is cast to MedalHistoryUiState and may be
                     // null.
-                    MedalHistoryUiState medalHistoryUiState = (MedalHistoryUiState) SnapshotStateKt.collectAsState(FetchHandler.stateIn(new ViewModelFlow(sourceFlow, viewModel, 9), ViewModelKt.getViewModelScope(viewModel), utilityHub, null), EmptyCoroutineContext.INSTANCE, (ComposerImpl) composer2, 0, 0).getValue();
+                    MedalHistoryUiState medalHistoryUiState = (MedalHistoryUiState) SnapshotStateKt.collectAsState((StateFlow) rememberedState, EmptyCoroutineContext.INSTANCE, (ComposerImpl) composer2, 0, 0).getValue();
                     // The header gets null when there is no UI state yet or the state holds no
                     // history.
                     if (medalHistoryUiState != null) {
@@ -100,7 +107,13 @@ public final class MedalHistoryContent implements Function2 {
                     MedalHistoryViewModel viewModel2 = (MedalHistoryViewModel) medalHistoryActivity.viewModel.getValue();
                     MedalHistorySource source2 = viewModel2.source;
                     ViewModelFlow sourceFlow2 = new ViewModelFlow(source2.state, source2, 0);
-                    MedalHistoryUiState medalHistoryUiState2 = (MedalHistoryUiState) SnapshotStateKt.collectAsState(FetchHandler.stateIn(new ViewModelFlow(sourceFlow2, viewModel2, 9), ViewModelKt.getViewModelScope(viewModel2), utilityHub, null), EmptyCoroutineContext.INSTANCE, (ComposerImpl) composer3, 0, 0).getValue();
+                    boolean changedModel2 = ((ComposerImpl) composer3).changedInstance(viewModel2);
+                    Object rememberedState2 = ((ComposerImpl) composer3).rememberedValue();
+                    if (changedModel2 || rememberedState2 == defaultMarker) {
+                        rememberedState2 = FetchHandler.stateIn(new ViewModelFlow(sourceFlow2, viewModel2, 9), ViewModelKt.getViewModelScope(viewModel2), utilityHub, null);
+                        ((ComposerImpl) composer3).updateRememberedValue(rememberedState2);
+                    }
+                    MedalHistoryUiState medalHistoryUiState2 = (MedalHistoryUiState) SnapshotStateKt.collectAsState((StateFlow) rememberedState2, EmptyCoroutineContext.INSTANCE, (ComposerImpl) composer3, 0, 0).getValue();
                     boolean changedFirst = ((ComposerImpl) composer3).changedInstance(medalHistoryActivity);
                     Object rememberedFirst = ((ComposerImpl) composer3).rememberedValue();
                     // Each of the three actions is kept the same way. It is rebuilt only when the
