@@ -34,9 +34,9 @@ internal class MedalHistoryLoadCoroutine(private val viewModel: MedalViewModel, 
             state.value.history?.details?.takeIf { loadNext } ?: emptyList()
         }
 
-        // The cursor is the id of the first carried entry. It is 0 on a refresh or when nothing is
+        // The cursor is the id of the last carried entry. It is 0 on a refresh or when nothing is
         // loaded.
-        val cursor = details.firstOrNull()?.id ?: 0L
+        val cursor = details.lastOrNull()?.id ?: 0L
 
         // The request runs outside the lock, so other callers are not blocked while it waits.
         val result = suspendCoroutine<ApiResult<MedalHistory>> { continuation ->
@@ -53,14 +53,14 @@ internal class MedalHistoryLoadCoroutine(private val viewModel: MedalViewModel, 
         val (status, history) = when (result) {
             is ApiSuccess -> {
                 val fetched = result.data
-                // The fetched entries come first, then the carried ones. Fetched [5,4] and carried
-                // [9,8] give [5,4,9,8].
-                LoadStatus.SUCCESS to fetched.copy(details = fetched.details + details)
+                // The carried entries come first, then the fetched ones. Carried [9,8] and fetched
+                // [5,4] give [9,8,5,4].
+                LoadStatus.SUCCESS to fetched.copy(details = details + fetched.details)
             }
             is ApiFailure<*> -> {
                 ErrorReporter.report((result.error as ApiError).message)
-                // Any failure clears the history, for a refresh and for a load-more alike.
-                LoadStatus.ERROR to null
+                // A failed refresh clears the history; a failed load-more keeps what was loaded.
+                LoadStatus.ERROR to viewModel.state.value.history.takeIf { loadNext }
             }
         }
 

@@ -329,16 +329,15 @@ final class Router {
             }
             return new JSONObject().put("liveview_tickets", tickets);
         });
-        // The medal history: the medals held and their changes, newest first, 20 a page; the cursor is the id that
-        // the app's last page began with (0: the first page), the answer the page after that one.
+        // The medal history: the medals held and their changes, newest first, 20 a page; the cursor is the id of the
+        // last entry the app holds (0: the first page), the answer the entries older than it.
         get("/v5/livegame/game_medal/history", (r, u, ids) -> {
             long cursor = Long.parseLong(r.param("cursor", "0"));
             JSONArray details = new JSONArray();
             boolean hasNext = false;
-            int skip = cursor > 0 ? 20 : 0;
             for (int i = u.medalHistory.size() - 1; i >= 0; i--) {
                 JSONObject detail = u.medalHistory.get(i);
-                if (cursor > 0 && detail.optLong("id") > cursor || skip > 0 && detail.optLong("id") <= cursor && skip-- > 0) {
+                if (cursor > 0 && detail.optLong("id") >= cursor) {
                     continue;
                 }
                 if (details.length() == 20) {

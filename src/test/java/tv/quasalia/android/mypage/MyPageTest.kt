@@ -592,19 +592,19 @@ class MyPageTest {
     }
 
     @Test
-    fun medalHistoryNextPageComesAfterTheFirstAndGoesBeforeIt() {
+    fun medalHistoryNextPageComesAfterTheFirst() {
         val userId = signUp(context, "google-token-medal-pages")
         for (id in 1..25) server.state.user(userId).medalHistory.add(org.json.JSONObject().put("id", id).put("reason", "Win $id").put("amount", id).put("created", 1_700_000_000 + id))
         val screen = Robolectric.buildActivity(MedalHistoryActivity::class.java).setup().also { screens += it }.get()
         val source = screen.viewModel.value.source
         waitFor("no first page") { source.state.value.history != null }
         assertEquals((25 downTo 6).toList(), source.state.value.history!!.details.map { it.id.toInt() })
-        // Scrolled to the list's end, its end item asks for the page after the first, put before the entries already listed.
+        // Scrolled to the list's end, its end item asks for the page after the first, put after the entries already listed.
         val root = findComposeRoot(screen.findViewById<android.view.View>(tv.quasalia.R.id.list)!!)!!.also { it.measureAndLayoutForTest() }
         semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
             .config[SemanticsActions.ScrollToIndex].action!!.invoke(20)
         waitFrames("no next page") { source.state.value.history!!.details.size == 25 }
-        assertEquals((5 downTo 1).toList() + (25 downTo 6).toList(), source.state.value.history!!.details.map { it.id.toInt() })
+        assertEquals((25 downTo 1).toList(), source.state.value.history!!.details.map { it.id.toInt() })
         assertEquals(false, source.state.value.history!!.hasNext)
     }
 
