@@ -137,7 +137,7 @@ public final class MirroringEventHandler implements Function1 {
                 // A null error throws here, before any state changes.
                 error.getClass();
                 // playing is set for every error type, before the type is checked.
-                viewModel.playing.postValue(Boolean.TRUE);
+                viewModel.playing.postValue(Boolean.FALSE);
                 LiveData userLive = viewModel.getProfile();
                 BroadcastError t = error;
                 int errorType = t.type.ordinal();
