@@ -280,6 +280,7 @@ class ActivityResultAction(
         service.startForeground(
             Int.MAX_VALUE,
             androidx.core.app.NotificationCompat.Builder(service, service.notificationChannelId)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setOngoing(true).setContentTitle("").setContentText("").build()
         )
         service.broadcaster.startLive(
