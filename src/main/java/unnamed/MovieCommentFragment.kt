@@ -198,7 +198,7 @@ class MovieCommentFragment : Fragment() {
             viewModel.refreshComments(this@MovieCommentFragment)
 
             movieState.observe(viewLifecycleOwner, Observer(CommentObserverCallback(this@MovieCommentFragment, 1)))
-            viewModel.pagedComments.observeNonNullOn(this@MovieCommentFragment, CommentObserverCallback(this@MovieCommentFragment, 2))
+            viewModel.pagedComments.observeNonNullOn(viewLifecycleOwner, CommentObserverCallback(this@MovieCommentFragment, 2))
             viewModel.updateTrigger.observe(viewLifecycleOwner, Observer(ViewModelHandler(viewModel, this@MovieCommentFragment, 0)))
             viewModel.selectedComment.observe(viewLifecycleOwner, Observer(ModelNotificationHandler(9, this, this@MovieCommentFragment, viewModel, context)))
             viewModel.commentList.observe(viewLifecycleOwner, Observer(ViewModelHandler(viewModel, this@MovieCommentFragment, 1)))
@@ -221,6 +221,11 @@ class MovieCommentFragment : Fragment() {
         // The listener is a field reused across view recreations; detach it from the outgoing
         // RecyclerView.
         binding.refresh.recyclerView.removeOnScrollListener(scrollListener)
+        // The root has already left the window here; the window's observer holds the listeners.
+        activity?.window?.decorView?.viewTreeObserver?.let { observer ->
+            layoutListener?.let { observer.removeOnGlobalLayoutListener(it) }
+            focusListener?.let { observer.removeOnGlobalFocusChangeListener(it) }
+        }
         super.onDestroyView()
     }
 
