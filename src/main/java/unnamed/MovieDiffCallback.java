@@ -41,11 +41,11 @@ public final class MovieDiffCallback extends DiffUtil.Callback {
         Object oldItem = oldList.get(n);
         Object newItem = movieHolder.movies.getMovies().get(p);
 
-        return g06.F(oldItem, newItem);
+        return g06.F(((NaviMovies.Movie) oldItem).getSecret(), ((NaviMovies.Movie) newItem).getSecret());
     }
 
     /**
-     * Contents count as equal when only the secret values match, compared through g06.F.
+     * Contents count as equal when the whole movies match, compared through g06.F.
      */
     @Override
     public boolean areContentsTheSame(int n, int p) {
@@ -56,6 +56,6 @@ public final class MovieDiffCallback extends DiffUtil.Callback {
         NaviMovies.Movie newItem = (NaviMovies.Movie) movieHolder.movies.getMovies().get(p);
         Object newIsSecret = newItem.getSecret();
 
-        return g06.F(oldIsSecret, newIsSecret);
+        return g06.F(oldItem, newItem);
     }
 }
