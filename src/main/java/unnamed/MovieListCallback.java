@@ -85,9 +85,9 @@ public final class MovieListCallback implements Function1 {
             // The spinner stays on while the grid has no data.
             swipeRefresh.setRefreshing(gridView.isDataEmpty());
             boolean noMoreContent = false;
-            // Fewer than 40 unblocked movies marks the end of the list, even if blocked ones were
-            // dropped from a fuller response.
-            if (destination2.size() < 40)
+            // Fewer than 40 movies in the response marks the end of the list; blocked ones still
+            // count toward a full page.
+            if (moviesList.size() < 40)
               noMoreContent = true;
             gridView.setNoMoreContent(noMoreContent);
             binding.setIsExist(Boolean.FALSE);
