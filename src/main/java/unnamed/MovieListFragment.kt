@@ -90,7 +90,7 @@ class MovieListFragment : InjectableFragment() {
                     it.refreshLayout.setIsNetworkError(false)
                     it.refreshLayout.isRefreshing = false
                     it.movieEmptyBinding.root.visibility = if (it.movieGrid.isDataEmpty()) View.VISIBLE else View.GONE
-                    it.movieGrid.setNoMoreContent(movies.size < 40)
+                    it.movieGrid.setNoMoreContent(array.length() < 40)
                     it.setIsExist(false)
                 }
             }
