@@ -70,6 +70,8 @@ public final class MovieThumbnailAdapter extends RecyclerView.Adapter {
             holder.listener = (view, movie) -> { // ListenerDispatcher kind 17: to the adapter's listener, when set
                 if (clickListener != null) clickListener.onMovieClick(view, movie);
             };
+        } else {
+            holder.listener = null;
         }
     }
 
