@@ -40,6 +40,7 @@ public final class MultiCaseLambda implements Function1 {
                 ListenerRegistry registry = (ListenerRegistry) this.first;
                 ValueHolder6 listener = (ValueHolder6) this.second;
                 CoroutineScopeBox scope = (CoroutineScopeBox) arg;
+                registry.i.add(listener);
                 return new DisposeAction(registry, listener, 11);
             }
             case 1: {
