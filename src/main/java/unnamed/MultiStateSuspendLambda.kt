@@ -295,6 +295,11 @@ class MultiStateSuspendLambda(
                         } catch (ex2: IllegalArgumentException) {
                             LottieLogger.warning("Unable to decode image.", ex2)
                             bitmap = null
+                        } finally {
+                            try {
+                                inputStream.close()
+                            } catch (ignored: IOException) {
+                            }
                         }
                         if (bitmap != null) {
                             // Only images from files are scaled to the asset's width and height.
