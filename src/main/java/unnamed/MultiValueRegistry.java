@@ -194,7 +194,7 @@ public final class MultiValueRegistry implements StoreRegistry {
             list = null;
         }
         if (list != null && !list.isEmpty()) {
-            if (list.size() > 1 && arrayMap2 != null) {
+            if (arrayMap2 != null) {
                 // subList is a view over the old list, so the stored value still shares that
                 // list's backing storage.
                 List subList = list.subList(1, list.size());
