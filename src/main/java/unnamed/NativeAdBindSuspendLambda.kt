@@ -41,17 +41,19 @@ class NativeAdBindSuspendLambda(
                         return null
                     }
                     ResultUtils.throwOnFailure(result)
+                    if (result == false) return UnitValue.INSTANCE
                 } else {
                     ResultUtils.throwOnFailure(result)
                     this.label = 1
                     val tag = MediatedNativeAd.TAG
                     // Fill in the ad assets first, then report success
                     val scoped = ScopeBuilders.runScoped(NativeAdBindSuspendLambda(this.target, null, 1), this)
-                    // Only the suspension marker matters here; any other result from runScoped
-                    // counts as finished.
+                    // The suspension marker is passed on; a false result means failure was
+                    // already reported, and any other result counts as finished.
                     if ((if (scoped !== suspended) UnitValue.INSTANCE else scoped) === suspended) {
                         return suspended
                     }
+                    if (scoped == false) return UnitValue.INSTANCE
                 }
                 // Reached only after the asset fill has finished without throwing. The value
                 // returned by onSuccess is cast and kept on target.
@@ -144,6 +146,7 @@ class NativeAdBindSuspendLambda(
                     )
                     Log.w(MediatedNativeAd.TAG, error.message)
                     this.target.loadCallback.onFailure(error)
+                    return false
                 }
                 return UnitValue.INSTANCE
             }
@@ -156,6 +159,7 @@ class NativeAdBindSuspendLambda(
                         return null
                     }
                     ResultUtils.throwOnFailure(result)
+                    if (result == false) return UnitValue.INSTANCE
                 } else {
                     ResultUtils.throwOnFailure(result)
                     this.label = 1
@@ -165,6 +169,7 @@ class NativeAdBindSuspendLambda(
                     if ((if (scoped !== suspended) UnitValue.INSTANCE else scoped) === suspended) {
                         return suspended
                     }
+                    if (scoped == false) return UnitValue.INSTANCE
                 }
                 this.target.adCallback = this.target.loadCallback.onSuccess(this.target) as MediationNativeAdCallback
                 val ad = this.target.nativeAd
