@@ -165,10 +165,10 @@ public final class NaviMoviesConsumer implements Function1<Object, Unit> {
                     List<NaviMovies.Movie> movies = this.fragment.previousMovies.getMovies();
                     NaviMovies.Movie movie = movies.get(integer);
                     int i2 = 0;
-                    // Finds the first padded position equal to that movie; with none, -1 reaches
-                    // setCurrentItem.
+                    // Finds the first padded position past the two leading slots equal to that
+                    // movie; with none, -1 reaches setCurrentItem.
                     for (NaviMovies.Movie candidate : this.fragment.movies.getMovies()) {
-                        if (Checks.areEqual(candidate, movie)) {
+                        if (i2 >= 2 && Checks.areEqual(candidate, movie)) {
                             foundIndex = i2;
                             break;
                         }
