@@ -119,8 +119,8 @@ public final class NestedBitSet implements ExtractorInput, ExtractorOutput, Even
 
     @Override
     public boolean readFully(byte[] bArr, int i, int i2, boolean z) throws IOException {
-        // Always passes offset 0 to the wrapped input.
-        return ((ExtractorInput) this.inner).readFully(bArr, 0, i2, z);
+        // Passes the requested offset to the wrapped input.
+        return ((ExtractorInput) this.inner).readFully(bArr, i, i2, z);
     }
 
     @Override
