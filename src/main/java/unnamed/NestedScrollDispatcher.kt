@@ -38,7 +38,7 @@ internal class NestedScrollDispatcher {
                         var stack: ListStore<ChainNode>? = null
                         var current: ChainNode? = node
                         while (current != null) {
-                            if (current is Modifier.Node) {
+                            if (current is LinkedNode) {
                                 // The class must equal LinkedNode exactly, so subclasses never
                                 // match.
                                 if (linkedNode.traverseKey == current.traverseKey &&
