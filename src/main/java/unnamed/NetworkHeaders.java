@@ -80,9 +80,9 @@ public final class NetworkHeaders {
         String trackerName = null;
         if (attribution == null) {
             // Restore the attribution stored in the app's private "adjust" file.
-            try {
-                FileInputStream stream = app.openFileInput("adjust");
-                Object restored = new ObjectInputStream(stream).readObject();
+            try (FileInputStream stream = app.openFileInput("adjust");
+                 ObjectInputStream objectStream = new ObjectInputStream(stream)) {
+                Object restored = objectStream.readObject();
                 app.attribution = (AdjustAttribution) restored;
                 Logger.log(app.attribution.toString());
             } catch (Exception e) {
