@@ -55,6 +55,7 @@ public final class NetworkInterceptor implements Interceptor {
             }
             if (call.canceled) {
                 ErrorReporter.report("Canceled");
+                throw new RetryableException(new IOException("Canceled"));
             } else {
                 response = RealInterceptorChain.proceedWithExchange(realInterceptorChain, 0, exchange, (Request) null, 61).proceed(realInterceptorChain.request);
             }
