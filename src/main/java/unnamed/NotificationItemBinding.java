@@ -84,6 +84,8 @@ public final class NotificationItemBinding extends DataBindingBase2 {
         }
         if (record.sortOrder != 0) {
             kindIcon.setImageResource(record.sortOrder);
+        } else {
+            kindIcon.setImageDrawable(null);
         }
         userImage.setImageUrl(record.already);
         messageText.setText(record.description);
