@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -79,7 +80,33 @@ public final class NullKeyHidingMap extends ForwardingBase implements Map {
 
    @Override
    public Collection values() {
-      return backingMap.values();
+      return new AbstractCollection() {
+         @Override
+         public Iterator iterator() {
+            final Iterator entries = entrySet().iterator();
+            return new Iterator() {
+               @Override
+               public boolean hasNext() {
+                  return entries.hasNext();
+               }
+
+               @Override
+               public Object next() {
+                  return ((Map.Entry) entries.next()).getValue();
+               }
+
+               @Override
+               public void remove() {
+                  entries.remove();
+               }
+            };
+         }
+
+         @Override
+         public int size() {
+            return NullKeyHidingMap.this.size();
+         }
+      };
    }
 
    @Override
