@@ -53,6 +53,16 @@ public final class OffsetList {
         // The new length is stored first, so a zero difference only needs that write.
         if (delta == 0) return true;
 
+        // Entries placed before this one in the list that share its start keep that start.
+        ArrayList precedingAtStart = new ArrayList();
+        int position = 0;
+        while (position < entries.size() && ((KeyedSpan) entries.get(position)).key != key) position++;
+        for (int p = position - 1; p >= 0 && position < entries.size(); p--) {
+            OffsetEntry before = (OffsetEntry) cache.get(((KeyedSpan) entries.get(p)).key);
+            if (before == null || before.start != entryStart) break;
+            precedingAtStart.add(before);
+        }
+
         Object[] valuesArray = cache.values;
         long[] metadataArray = cache.metadata;
 
@@ -78,7 +88,7 @@ public final class OffsetList {
                         OffsetEntry entry = (OffsetEntry) valuesArray[(bucketIndex << 3) + i];
                         int currentStart = entry.start;
 
-                        if (currentStart >= entryStart && entry != targetEntry) {
+                        if (currentStart >= entryStart && entry != targetEntry && !precedingAtStart.contains(entry)) {
                             int newStart = currentStart + delta;
                             // A shift that would make a start negative leaves that start
                             // unchanged.
