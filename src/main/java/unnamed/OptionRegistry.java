@@ -7,8 +7,8 @@ import java.util.HashMap;
 public final class OptionRegistry
 implements Serializable {
     private static final long serialVersionUID = 1L;
-    public HashMap shortOpts;
-    public HashMap longOpts;
+    public HashMap shortOpts = new HashMap();
+    public HashMap longOpts = new HashMap();
     public ArrayList optionList;
     public HashMap optionGroups;
 
