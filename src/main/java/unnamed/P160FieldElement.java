@@ -155,7 +155,7 @@ public final class P160FieldElement
     public final BigIntValue negate()
     {
         int[] z = new int[5];
-        if (ObjectCleanupHelper.isOne(limbs))
+        if (ObjectCleanupHelper.isZero(limbs))
         {
             z[0] = 0;
             z[1] = 0;
