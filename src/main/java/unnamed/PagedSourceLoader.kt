@@ -76,7 +76,7 @@ class PagedSourceLoader : InvalidatingPagingSource<Any, Any> {
     suspend fun loadPage(params: LoadParams<Any>): Any {
         return when (kind) {
             0 -> {
-                val result = (service as FootprintApi).fetch(params.key as String)
+                val result = (service as FootprintApi).fetch(params.key as String?)
                 if (result !is Failure) {
                     val response = result as FootprintResponse
                     // readTimestamp reaches the callback, only when present, before the page is
@@ -118,7 +118,7 @@ class PagedSourceLoader : InvalidatingPagingSource<Any, Any> {
                 loadResult
             }
             else -> {
-                val result = (service as ApiClient).fetchFollows(params.key as String, callback as FollowingSortOrder)
+                val result = (service as ApiClient).fetchFollows(params.key as String?, callback as FollowingSortOrder)
                 if (result !is Failure) {
                     val follow = result as MyPageFollow
                     val follows: List<MyPageFollowUser> = follow.follows
