@@ -36,7 +36,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
         boolean result = false;
         Object object = this.lock;
         synchronized (object) {
-            if (this.primaryState == 4 || this.fallbackState == 4) {
+            if (this.primaryState == 5 && this.fallbackState == 5) {
                 result = true;
             }
             return result;
