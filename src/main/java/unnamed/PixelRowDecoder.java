@@ -63,6 +63,9 @@ public final class PixelRowDecoder {
                     runLimit <<= 2;
                 }
 
+                if (colorIndex < 0) {
+                    return;
+                }
                 // Runs are clipped at the end of the row.
                 int actualCount = Math.min(pixelCount, boundW - x);
                 if (actualCount > 0) {
