@@ -25,9 +25,8 @@ public final class PlaybackTask implements Runnable {
                 moviePlayer.listener.onPlaybackStarted(moviePlayer.getPosition());
                 return;
             case 1:
-                Player.Listener playerListener = moviePlayer.listener;
                 int position = moviePlayer.getPosition();
-                PlayerSession session = playerListener.session;
+                PlayerSession session = moviePlayer.listener.session;
                 // The tracker is updated before the dispatch is posted to the main handler.
                 session.tracker.update();
                 RemoteEventDispatcher remoteEventDispatcher = session.dispatcher;
