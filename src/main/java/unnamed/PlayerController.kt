@@ -120,9 +120,9 @@ class PlayerController(
     }
 
     private fun scheduleRetry() {
-        if (!isPlaybackReady()) {
-            // Restarts the 3 s countdown, so only the latest call relocks the controls.
-            controlsJob?.cancel()
+        // Restarts the 3 s countdown, so only the latest call relocks the controls.
+        controlsJob?.cancel()
+        if (isPlaybackReady()) {
             controlsJob =
                 scope.launch {
                     delay(3000)
