@@ -181,7 +181,7 @@ public final class PlayerEventLogger
         } else {
             periodId = mediaPeriodId;
         }
-        long realtimeMs = SystemClock.elapsedRealtime();
+        long realtimeMs = this.clock.elapsedRealtime();
         boolean isInCurrentWindow = timeline.equals(this.player.getCurrentTimeline())
             && windowIndex == this.player.getCurrentMediaItemIndex();
         long eventPlaybackPositionMs = 0L;
@@ -536,8 +536,8 @@ public final class PlayerEventLogger
         Assertions.checkState(this.player == null
             || ((ImmutableList) this.mediaPeriodQueueTracker.mediaPeriodQueue).isEmpty());
         this.player = player;
-        // The clock must be a DefaultClock, or this cast throws ClassCastException.
-        this.handler = ((DefaultClock) this.clock).createHandler(applicationLooper, null);
+        // The handler is created by the injected clock.
+        this.handler = this.clock.createHandler(applicationLooper, null);
         ListenerSet listeners = this.listeners;
         CallbackDispatcher2 listenerCallback = new CallbackDispatcher2(this, player, 21);
         Clock listenerClock = listeners.clock;
