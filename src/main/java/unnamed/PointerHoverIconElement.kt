@@ -4,7 +4,7 @@ import androidx.compose.ui.node.ModifierNodeElement
 
 class PointerHoverIconElement(
     val icon: HoverPointerIcon,
-) : ModifierNodeElement() {
+) : ModifierNodeElement<Modifier.Node>() {
     override fun create(): PointerHoverIconNode = PointerHoverIconNode(icon, null)
 
     override fun equals(other: Any?): Boolean {
