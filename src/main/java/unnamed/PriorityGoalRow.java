@@ -146,7 +146,7 @@ public final class PriorityGoalRow extends GoalRowBase {
         }
         heap[size] = v;
         size += 1;
-        if (size > 1 && heap[size - 1].id > v.id) {
+        if (size > 1 && heap[size - 2].id > v.id) {
             for (int i = 0; i < size; i++) {
                 heapCopy[i] = heap[i];
             }
