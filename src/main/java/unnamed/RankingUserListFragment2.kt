@@ -86,7 +86,10 @@ class RankingUserListFragment2 : Fragment() {
         // onDestroyView.
         vh.setLifecycleOwner(viewLifecycleOwner)
         vh.setDataSource(viewModel)
-        vh.setErrorRetryListener { vh.refreshLayout.showLoadingState(true) }
+        vh.setErrorRetryListener {
+            vh.refreshLayout.showLoadingState(true)
+            viewModel.load(this, id)
+        }
         vh.refreshLayout.setOnRefreshListener { viewModel.load(this, id) }
         return vh.root
     }
@@ -115,6 +118,7 @@ class RankingUserListFragment2 : Fragment() {
         // Detaches the adapter so the RecyclerView holds no reference to it after the view is
         // gone.
         binding?.userList?.adapter = null
+        binding = null
         super.onDestroyView()
     }
 
