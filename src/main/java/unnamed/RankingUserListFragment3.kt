@@ -69,6 +69,11 @@ class RankingUserListFragment3 : Fragment() {
         observeViewModel()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     companion object {
         @JvmField
         val properties: Array<KProperty<*>> = arrayOf(RankingUserListFragment3::id)
