@@ -26,6 +26,7 @@ public final class RankingUserProfile extends RankingItem {
     public final SlotValueHolder level;
     public final ValueDispatcher superfanRank;
     public long userId;
+    private boolean useMovieScore;
 
     static {
         EventPropertyRef rankRef = new EventPropertyRef(RankingUserProfile.class, "rank", "getRank()I", 0);
@@ -93,12 +94,12 @@ public final class RankingUserProfile extends RankingItem {
 
     /**
      * Rebinds only when the event reports a change and its user is the one bound here. The current
-     * rank is passed to fromUser so it is kept. Mask 6 sets both bits, so the listener becomes
-     * null and score comes from getScore.
+     * rank is passed to fromUser so it is kept. Mask 0 keeps the current listener and the movie
+     * score flag from the last bind.
      */
     public final void refreshIfCurrentUser(User user, boolean changed) {
         if (changed && user.id == this.userId) {
-            bindUserDefaults(this, RankingUser.Companion.fromUser(user, getRank()), null, false, 6);
+            bindUserDefaults(this, RankingUser.Companion.fromUser(user, getRank()), this.listener, this.useMovieScore, 0);
         }
     }
 
@@ -181,6 +182,7 @@ public final class RankingUserProfile extends RankingItem {
         postsCountHolder.a = moviePostsCountValue;
         // The listener is replaced on every bind, and a null argument clears it.
         this.listener = listener;
+        this.useMovieScore = useMovieScore;
         this.clickHandler = listener != null ? new RankingClickHandler(listener) : null;
     }
 
