@@ -29,7 +29,7 @@ public final class ReceiverLambda extends FunctionReference implements Function0
     public final int caseIndex;
 
     public ReceiverLambda(int arity, Object receiver, Class owner, String name, String signature, int flags, int caseIndex) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.caseIndex = caseIndex;
     }
 
