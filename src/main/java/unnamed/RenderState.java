@@ -420,6 +420,12 @@ public final class RenderState {
         ArrayList arrayList = (ArrayList) this.heapIndexes;
         CameraPass camera = (CameraPass) this.chunks;
         GLES20.glDeleteProgram(camera.program);
+        if (camera.surface != null) {
+            camera.surface.release();
+        }
+        if (camera.surfaceTexture != null) {
+            camera.surfaceTexture.release();
+        }
         camera.surfaceTexture = null;
         camera.surface = null;
         for (int i = 0; i < arrayList.size(); i++) {
