@@ -32,9 +32,9 @@ internal suspend fun resizeRenderTarget(
     if (!player.isLoaded()) {
         return
     }
-    // The size check needs both dimensions at 0 to stop. A single 0 reaches createBitmap, which
+    // The size check stops when either dimension is 0, since createBitmap
     // rejects non-positive sizes.
-    if (height.value == 0u && width.value == 0u) {
+    if (height.value == 0u || width.value == 0u) {
         return
     }
     val current = bitmap.value
