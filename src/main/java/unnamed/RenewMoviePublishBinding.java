@@ -571,7 +571,12 @@ implements ActionHandler2 {
             if (checkedListener == null) {
                 button.setOnCheckedChangeListener(null);
             } else {
-                button.setOnCheckedChangeListener((checkedButton, isChecked) -> this.viewModel.shareEnabled = isChecked);
+                button.setOnCheckedChangeListener((checkedButton, isChecked) -> {
+                    RenewMoviePublishViewModel current = this.viewModel;
+                    if (current != null) {
+                        current.shareEnabled = isChecked;
+                    }
+                });
             }
         }
         if (scopeChanged) {
