@@ -34,7 +34,11 @@ public final class RestrictiveRuleManager {
                     // Iterates a copy so that changes to rules during the scan do not affect it.
                     // The first rule for the event whose map contains param decides the result.
                     // Null means no match.
-                    for (RestrictiveRule rule : new ArrayList<>(rules)) {
+                    ArrayList<RestrictiveRule> snapshot;
+                    synchronized (rules) {
+                        snapshot = new ArrayList<>(rules);
+                    }
+                    for (RestrictiveRule rule : snapshot) {
                         if (rule == null || !Intrinsics.areEqual(eventName, rule.eventName)) {
                             continue;
                         }
@@ -71,6 +75,7 @@ public final class RestrictiveRuleManager {
                         JSONObject root = new JSONObject(setting);
                         // The lists are cleared only after the setting parses as JSON, so
                         // malformed text keeps the previous rules.
+                        synchronized (ruleList) {
                         ruleList.clear();
                         eventNames.clear();
                         Iterator<String> iterator = root.keys();
@@ -97,6 +102,7 @@ public final class RestrictiveRuleManager {
                                     eventNames.add(eventName);
                                 }
                             }
+                        }
                         }
                     }
                 }
