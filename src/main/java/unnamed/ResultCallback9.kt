@@ -230,13 +230,13 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 val result: Any = runCatching {
                     (stage.fromJson(json.toString()) ?: throw ParseException2("null"))
                 }.getOrElse { e -> Failure(e) }
-                // On parse failure the continuation gets Failure(null), so the caller sees no
+                // On parse failure the continuation gets Failure with the parse error as its
                 // cause. In onError the same kind passes the ApiError through.
                 if (result !is Failure) {
                     AppUtils.resumeWithValue(result, cont)
                 } else {
                     val apiError = result.error as Throwable
-                    AppUtils.resumeWithResult(Failure(null), cont)
+                    AppUtils.resumeWithResult(Failure(apiError), cont)
                 }
             }
             16 -> {
@@ -411,10 +411,10 @@ class ResultCallback9 : ResultCallback6<Any?> {
                     val fanclub = json.optJSONObject("fanclub")?.run { createDefaultFanclub(this) }
 
                     // The server value is used as an index into SuperfanRank.entries. A value
-                    // outside 0..entries.size-1 throws IndexOutOfBoundsException. A missing key
+                    // outside 0..entries.size-1 maps to NONE. A missing key
                     // maps to NONE.
                     val rankOrdinal = json.optInt("superfan_rank", SuperfanRank.NONE.ordinal)
-                    val superfanRank = SuperfanRank.entries[rankOrdinal]
+                    val superfanRank = SuperfanRank.entries.getOrElse(rankOrdinal) { SuperfanRank.NONE }
 
                     val itemSet = ItemSet.getListFromJson(json)
 
