@@ -36,7 +36,7 @@ class ResumableTask(private val caseId: Int, private val arg: Any?) : suspend (A
 	 * Always selects case 11. The index becomes the name of the subfolder under the store's root
 	 * directory, so index 3 reads rootDir/3.
 	 */
-	constructor(index: Int, store: LandmarkStore) : this(11, store) {
+	constructor(index: Int, store: LandmarkStore) : this(caseId = 11, arg = store) {
 		this.index = index
 	}
 
