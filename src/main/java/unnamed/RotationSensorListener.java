@@ -75,8 +75,8 @@ public final class RotationSensorListener implements SensorEventListener {
         // multiplyMM results are undefined if the output overlaps an input, so copy first.
         System.arraycopy(rotationMatrix, 0, remappedMatrix, 0, remappedMatrix.length);
         Matrix.multiplyMM(rotationMatrix, 0, remappedMatrix, 0, referenceMatrix, 0);
-        // Exactly two listeners are notified. Fewer than two throws, and extras are ignored.
-        for (int index = 0; index < 2; index++) {
+        // Every listener is notified.
+        for (int index = 0; index < this.listeners.length; index++) {
             RotationListener listener = this.listeners[index];
             listener.onRotationChanged(rotationMatrix, roll);
         }
