@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds a closed ellipse path from two animations. The position value gives width and height, and
- * the size value gives the offset.
+ * Builds a closed ellipse path from two animations. The size value gives width and height, and
+ * the position value gives the offset.
  */
 public final class RoundedRectContent implements DrawContent, ListChangeListener, KeyPathElement {
    public final String name;
@@ -102,7 +102,7 @@ public final class RoundedRectContent implements DrawContent, ListChangeListener
             this.pathDirty = true;
             return this.path;
          } else {
-            PointF dimensions = (PointF)this.position.getValue();
+            PointF dimensions = (PointF)this.size.getValue();
             float halfWidth = dimensions.x / 2.0F;
             float halfHeight = dimensions.y / 2.0F;
             // Control point offsets for approximating a quarter ellipse with a cubic Bezier curve
@@ -127,7 +127,7 @@ public final class RoundedRectContent implements DrawContent, ListChangeListener
             }
 
             // The ellipse is built around the origin and then moved by this offset.
-            PointF offset = (PointF)this.size.getValue();
+            PointF offset = (PointF)this.position.getValue();
             this.path.offset(offset.x, offset.y);
             this.path.close();
             // Trimming applies to the closed, offset path and happens before the result is cached.
