@@ -727,7 +727,7 @@ class RunnableActionTask(@JvmField val target: Any?, @JvmField val taskId: Int) 
             }
         }
         if (shouldRescheduleDrainer) {
-            (drainer.scheduler as DrainScheduler).invoke(drainer.handle as RunnableActionTask)
+            (drainer.scheduler as DrainScheduler).invoke(this)
         }
     }
 
