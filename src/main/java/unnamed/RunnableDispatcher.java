@@ -179,11 +179,13 @@ public final class RunnableDispatcher implements Runnable {
                 if (sink != null) {
                     try {
                         lock.acquire();
-                        sink.submit(owner.frameSource.next());
+                        try {
+                            sink.submit(owner.frameSource.next());
+                        } finally {
+                            lock.release();
+                        }
                     } catch (InterruptedException e) {
                         // nothing is submitted when interrupted
-                    } finally {
-                        lock.release();
                     }
                 }
                 return;
