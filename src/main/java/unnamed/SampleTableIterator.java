@@ -20,9 +20,9 @@ public final class SampleTableIterator {
       this.sampleCount = offsetTable.readUnsignedInt();
       chunkTable.setPosition(12);
       this.remainingChunkEntries = chunkTable.readUnsignedInt();
-      // Peeked, not read, so moveNext still reads this first index. Being 1, entry 0 starts at
+      // Read here, so moveNext starts at the samples-per-chunk field. Being 1, entry 0 starts at
       // index 0, which matches nextChunkIndex's initial 0.
-      ParserChecks.checkArgument("first_chunk must be 1", chunkTable.peekUnsignedInt() == 1);
+      ParserChecks.checkArgument("first_chunk must be 1", chunkTable.readUnsignedInt() == 1);
       // Starts at -1 so the first moveNext advances to index 0.
       this.sampleIndex = -1;
    }
