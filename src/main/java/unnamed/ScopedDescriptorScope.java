@@ -104,6 +104,13 @@ public final class ScopedDescriptorScope extends MemberScopeBase {
      * becomes the package fragment used for class ids and provider queries.
      */
     public ScopedDescriptorScope(ResultHolder module, PackageData trackGroups, StringResolver additionalClassPartsProvider, VersionInfo packageFqName, SourceInfo sourceElement, Config2 containerDescriptor, String debugName, Invokable callback) {
+        super(createScopeContext(module, trackGroups, additionalClassPartsProvider, packageFqName, sourceElement, containerDescriptor), Objects.requireNonNull(trackGroups.functions), Objects.requireNonNull(trackGroups.properties), Objects.requireNonNull(trackGroups.typeAliases), callback);
+        this.module = module;
+        this.debugName = debugName;
+        this.packageFragment = ((ModuleHolder) module).itemKey;
+    }
+
+    private static ScopeContext createScopeContext(ResultHolder module, PackageData trackGroups, StringResolver additionalClassPartsProvider, VersionInfo packageFqName, SourceInfo sourceElement, Config2 containerDescriptor) {
         trackGroups.getClass();
         additionalClassPartsProvider.getClass();
         packageFqName.getClass();
@@ -113,16 +120,6 @@ public final class ScopedDescriptorScope extends MemberScopeBase {
         RequirementTableData versionData = trackGroups.versionTable;
         versionData.getClass();
         RequirementTable requirementTable = LiveRoomUtils.copyToImmutableList(versionData);
-        ScopeContext scopeContext = new ScopeContext(containerDescriptor, additionalClassPartsProvider, module, typeTable, requirementTable, packageFqName, sourceElement, null, EmptyListInstance.INSTANCE);
-        List functions = trackGroups.functions;
-        functions.getClass();
-        List properties = trackGroups.properties;
-        properties.getClass();
-        List typeAliases = trackGroups.typeAliases;
-        typeAliases.getClass();
-        super(scopeContext, functions, properties, typeAliases, callback);
-        this.module = module;
-        this.debugName = debugName;
-        this.packageFragment = ((ModuleHolder) module).itemKey;
+        return new ScopeContext(containerDescriptor, additionalClassPartsProvider, module, typeTable, requirementTable, packageFqName, sourceElement, null, EmptyListInstance.INSTANCE);
     }
 }
