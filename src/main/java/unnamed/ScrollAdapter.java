@@ -20,8 +20,8 @@ public final class ScrollAdapter implements ScrollSemantics {
 
     @Override
     public final int getContentPadding() {
-        // This is the padding after the content minus the padding before it.
-        return (-this.state.getLayoutInfo().beforeContentPadding) + this.state.getLayoutInfo().afterContentPadding;
+        // This is the padding before the content plus the padding after it.
+        return this.state.getLayoutInfo().beforeContentPadding + this.state.getLayoutInfo().afterContentPadding;
     }
 
     @Override
