@@ -64,6 +64,7 @@ public final class ScrollingTextView extends FrameLayout {
             int lineCount = arg / this.textHeight;
             TextView textView = (TextView) this.binding.footerView;
             TextView linesView = (TextView) this.binding.footerView;
+            int rows = lineCount / 2 * 2 - 1;
             String text;
             if (this.lines.isEmpty()) {
                 text = null;
@@ -74,6 +75,7 @@ public final class ScrollingTextView extends FrameLayout {
                 if (lineCount >= size) {
                     this.lines.size();
                     int count = this.lines.size();
+                    rows = size;
 
                     for (; index < count; index++) {
                         text = text + this.lines.get(index);
@@ -103,8 +105,8 @@ public final class ScrollingTextView extends FrameLayout {
             }
 
             textView.setText(text);
-            // Matches the row count built above. Example: lineCount 10 gives 9 rows.
-            linesView.setLines(lineCount / 2 * 2 - 1);
+            // Matches the row count built above. Example: 20 lines and lineCount 10 give 9 rows.
+            linesView.setLines(rows);
             linesView.invalidate();
         }
     }
