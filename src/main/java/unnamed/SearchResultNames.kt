@@ -99,6 +99,7 @@ class FragmentViewModel(application: Application) : AndroidViewModel(application
         client = api
         api.execute(url.build(), object : ResultCallback6<JSONObject> {
             override fun onSuccess(result: JSONObject) {
+                if (client !== api) return
                 loading = false
                 val list = runCatching {
                     Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
@@ -118,6 +119,7 @@ class FragmentViewModel(application: Application) : AndroidViewModel(application
             }
 
             override fun onError(error: ApiError) {
+                if (client !== api) return
                 loading = false
                 pageState.postValue(LoadMoreState.ERROR)
                 activityEvent.postValue(
