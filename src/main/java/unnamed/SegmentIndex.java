@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.math.RoundingMode;
+import java.util.Arrays;
 
 /**
  * Seek index for one stream. offsets and sizes are parallel arrays, the first size slots are in
@@ -71,14 +72,14 @@ public final class SegmentIndex {
         int target = (int)(time / (this.durationUnits / timescale));
         // The floor search finds the last entry at or before the target. An exact match yields a
         // single point; otherwise the following entry is paired with it.
-        int index = Util.binarySearchFloor(this.sizes, target, true, true);
+        int index = Util.binarySearchFloor(Arrays.copyOf(this.sizes, this.size), target, true, true);
         if (this.sizes[index] == target) {
             SeekEntry seekEntry = this.entryAt(index);
             return new SeekEntryPair(seekEntry, seekEntry);
         }
         SeekEntry seekEntry = this.entryAt(index);
         int nextIndex = index + 1;
-        if (nextIndex < this.offsets.length) {
+        if (nextIndex < this.size) {
             return new SeekEntryPair(seekEntry, this.entryAt(nextIndex));
         }
         return new SeekEntryPair(seekEntry, seekEntry);
