@@ -46,10 +46,14 @@ public final class SerializedPreferenceCache {
         if (currentSession == null || currentSession.b() == j || z) {
             synchronized (this) {
                 AtomicReference atomicReference = this.current;
+                boolean swapped;
                 do {
-                } while (!atomicReference.compareAndSet(currentSession, session) && atomicReference.get() == currentSession);
-                ScheduledTask ucnEntryStore2 = this.defaultStore;
-                ucnEntryStore2.config.a.edit().putString(ucnEntryStore2.tag, ucnEntryStore2.policy.serialize(session)).apply();
+                    swapped = atomicReference.compareAndSet(currentSession, session);
+                } while (!swapped && atomicReference.get() == currentSession);
+                if (swapped) {
+                    ScheduledTask ucnEntryStore2 = this.defaultStore;
+                    ucnEntryStore2.config.a.edit().putString(ucnEntryStore2.tag, ucnEntryStore2.policy.serialize(session)).apply();
+                }
             }
         }
     }
