@@ -30,8 +30,8 @@ public final class ShapeStateCopier extends FanclubSelection {
         holder.linearProgress = textKeyframe.linearProgress;
         holder.interpolatedProgress = textKeyframe.interpolatedProgress;
         holder.overallProgress = textKeyframe.overallProgress;
-        // The text always comes from the delegate's current value, never from the keyframe.
-        final String text = (String)this.textDelegate.value;
+        // The text always comes from the delegate, asked with the filled frame info holder.
+        final String text = (String)this.textDelegate.getValue(holder);
         TextDocument textDocument;
         // Style comes from the end document only when progress is exactly 1.0; every other value
         // uses the start document, so styles never blend.
