@@ -898,7 +898,12 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 if (sourceTable != null && destTable != null) {
                     val size = movedAnchors.size
                     for (index in 0 until size) {
-                        sourceTable[movedAnchors[index]]
+                        val anchor = movedAnchors[index]
+                        val information = sourceTable[anchor]
+                        if (information != null) {
+                            sourceTable.remove(anchor)
+                            destTable[anchor] = information
+                        }
                     }
                 }
             }
