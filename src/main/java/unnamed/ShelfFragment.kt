@@ -143,4 +143,9 @@ class ShelfFragment : InjectableFragment() {
         // Selected only after the adapter replacement above, which resets the pager.
         binding?.viewPager?.setCurrentItem(initialPageIndex)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
