@@ -125,14 +125,14 @@ public final class SlideAnimRunnable implements Runnable {
                     }
                     if (c <= k) {
                         View view7 = anchorLayoutHelper.overflowPanel;
-                        // When everything fits, the show animator starts only if the panel is
-                        // VISIBLE and that animator is not already running. The hide animator is
+                        // When everything fits, the hide animator starts only if the panel is
+                        // VISIBLE and that animator is not already running. The show animator is
                         // cancelled first.
-                        if (view7 == null || view7.getVisibility() != 0 || valueAnimator.isStarted()) {
+                        if (view7 == null || view7.getVisibility() != 0 || anchorLayoutHelper.hideOverflowAnimator.isStarted()) {
                             break;
                         } else {
-                            anchorLayoutHelper.hideOverflowAnimator.cancel();
-                            valueAnimator.start();
+                            valueAnimator.cancel();
+                            anchorLayoutHelper.hideOverflowAnimator.start();
                             break;
                         }
                     } else {
