@@ -177,24 +177,28 @@ public abstract class SocialLoginActivity extends BaseActivity {
 
                     // The task runs with no delay on a new background thread, not on the UI
                     // thread.
-                    Executors.newSingleThreadScheduledExecutor()
+                    ScheduledExecutorService loginExecutor = Executors.newSingleThreadScheduledExecutor();
+                    loginExecutor
                         .schedule(
                             new LoginTask(this, 1),
                             0,
                             TimeUnit.MILLISECONDS
                         );
+                    loginExecutor.shutdown();
                 }
 
                 break;
             case 502:
                 // Uses whatever googleAccountName an earlier 501 result stored.
                 if (resultCode == RESULT_OK) {
-                    Executors.newSingleThreadScheduledExecutor()
+                    ScheduledExecutorService loginExecutor = Executors.newSingleThreadScheduledExecutor();
+                    loginExecutor
                         .schedule(
                             new LoginTask(this, 1),
                             0,
                             TimeUnit.MILLISECONDS
                         );
+                    loginExecutor.shutdown();
                 }
 
                 break;
