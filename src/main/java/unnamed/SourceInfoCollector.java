@@ -74,8 +74,11 @@ implements SessionCallbacks {
     @Override
     public void flush() {
         // An empty list yields a zero-length array.
-        String[] names = new String[0];
-        this.consume((String[]) this.entries.toArray(names));
+        String[] names = new String[this.entries.size()];
+        for (int index = 0; index < names.length; index++) {
+            names[index] = String.valueOf(this.entries.get(index));
+        }
+        this.consume(names);
     }
 
     @Override
