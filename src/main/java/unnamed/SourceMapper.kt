@@ -66,7 +66,7 @@ fun cleanupDiskCache(cache: JournalDiskCache) {
 fun showSubscribeError(activity: FanclubSubscribedActivity) {
     val string = activity.getString(R.string.error)
     activity.showErrorToast(string)
-    (activity.binding.refreshView as NetworkRefreshLayout).setRefreshing(true)
+    (activity.binding.refreshView as NetworkRefreshLayout).setRefreshing(false)
 }
 
 fun notifyIfAllFinished(manager: HttpManager) {
