@@ -10,7 +10,7 @@ public final class StreamDataLoader extends LoadableChunk {
 	 * Volatile so a cancel from another thread stops the read loop.
 	 */
 	public volatile boolean cancelled;
-	public byte[] buffer;
+	public byte[] buffer = new byte[0];
 
     public StreamDataLoader(DataSource3 dataSource, LoadSpec dataSpec, int trackType, androidx.media3.common.Format trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs) {
         super(dataSource, dataSpec, trackType, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs);
