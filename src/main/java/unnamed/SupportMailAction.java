@@ -42,7 +42,7 @@ public final class SupportMailAction implements Function1 {
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Logs.warn("Could not handle " + activity.getIntent());
+                    Logs.warn("Could not handle " + intent);
                 }
 
                 return result;
