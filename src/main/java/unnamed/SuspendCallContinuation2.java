@@ -15,7 +15,6 @@ public final class SuspendCallContinuation2 extends c92 {
         this.result = obj;
         // Sets only the sign bit of labelState and leaves its lower bits as they were.
         this.labelState |= Integer.MIN_VALUE;
-        rs9.b(null, null, this);
-        return jb2.COROUTINE_SUSPENDED;
+        return rs9.b(null, null, this);
     }
 }
