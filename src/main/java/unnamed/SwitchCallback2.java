@@ -723,16 +723,15 @@ public final class SwitchCallback2 implements ResultCallback6 {
                         StreamingApi api = (StreamingApi) this.argument;
                         Object result;
                         try {
-                            // Unlike the other branches, only ParseException is caught here. Any
-                            // other throwable from the adapter escapes to the outer catch and is
-                            // rethrown, and the call is not resumed. A null result becomes a
-                            // failure wrapping a plain Exception.
+                            // Any throwable from the adapter becomes a failure that keeps the
+                            // thrown exception. A null result becomes a failure wrapping a plain
+                            // Exception.
                             result = (StreamingUsers) api.adapter.fromJson(response.toString());
                             if (result == null) {
                                 Exception e = new Exception("Failed to parse response");
                                 result = new FailureResult(e);
                             }
-                        } catch (ParseException e) {
+                        } catch (Throwable e) {
                             result = new FailureResult(e);
                         }
                         Continuations.resumeWithResult(result, call);
