@@ -282,7 +282,7 @@ public final class SwitchLambda implements Function2 {
                // Each phase gets its own group key, so switching phases replaces the group's
                // contents instead of reusing slots laid out for another phase.
                if (phase instanceof EditorReady) {
-                  engine.startRestartGroup(1638655967);
+                  engine.startReplaceGroup(1638655967);
                   EditorUiState value = (EditorUiState) uiState.getValue();
                   Modifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
                   boolean changed0 = engine.changedInstance(viewModel);
@@ -357,7 +357,7 @@ public final class SwitchLambda implements Function2 {
                         onSendMessage, onChangeMessageValue, onSelectPriceIndex, onSelectBackgroundId, (Function0) slot7, engine, 48);
                   engine.endReplaceGroup();
                } else if (phase instanceof EditorBlocked) {
-                  engine.startRestartGroup(1639433261);
+                  engine.startReplaceGroup(1639433261);
                   Modifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
                   boolean changed0 = engine.changedInstance(viewModel);
                   Object slot0 = engine.rememberedValue();
@@ -375,7 +375,7 @@ public final class SwitchLambda implements Function2 {
                   if (!(phase instanceof EditorLoadError)) {
                      throw GroupErrors.invalidBranch(engine, 1299784252, false);
                   }
-                  engine.startRestartGroup(1639674348);
+                  engine.startReplaceGroup(1639674348);
                   Modifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
                   boolean changed0 = engine.changedInstance(viewModel);
                   Object slot0 = engine.rememberedValue();
