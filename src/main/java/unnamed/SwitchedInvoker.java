@@ -297,7 +297,7 @@ public final class SwitchedInvoker implements Function0 {
                                         }
                                         // Runs after every entry's walk, even when no listener was
                                         // called.
-                                        invalidated.removeTombstones();
+                                        invalidated.clear();
                                     }
                                 } finally {
                                     // Cleared in finally so that a throwing listener does not
