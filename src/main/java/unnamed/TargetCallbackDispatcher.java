@@ -228,7 +228,7 @@ public final class TargetCallbackDispatcher implements FrameEventListener, Movie
         if (e != null) {
             eventBus2.dispatch(e);
         }
-        this$0.runOnUiThread(() -> { LiveRoomFragment fragment = (LiveRoomFragment) this.target; fragment.room.overlay.stop(); fragment.room.overlay.clear(); });
+        this$0.runOnUiThread(() -> { if (!(this.target instanceof LiveRoomFragment)) { return; } LiveRoomFragment fragment = (LiveRoomFragment) this.target; fragment.room.overlay.stop(); fragment.room.overlay.clear(); });
     }
 
     @Override
