@@ -30,6 +30,7 @@ public final class TextDragGestureHandler implements DragObserver {
          SelectionKind selectionEnd = SelectionKind.SelectionEnd;
          ((MutableStateImpl)handleState).setValue(selectionEnd);
          this.textField.rawDragOffset = -1;
+         this.lastOffset = null;
          this.isActive = true;
          this.adjustment = adjustment;
          this.textField.markDragStart();
