@@ -45,8 +45,8 @@ public final class TextFieldSemanticsNode extends DelegatingNodeHolder implement
 
     @Override
     public final void onItemSelected(ToggleTarget navigationDrawerPolicy) {
-        navigationDrawerPolicy.set(LayoutProperties.editableText, this.fieldState.text);
-        navigationDrawerPolicy.set(LayoutProperties.inputText, this.textState.text);
+        navigationDrawerPolicy.set(LayoutProperties.editableText, this.textState.text);
+        navigationDrawerPolicy.set(LayoutProperties.inputText, this.fieldState.text);
         navigationDrawerPolicy.set(LayoutProperties.textSelectionRange, new TextRange(this.fieldState.selection));
         navigationDrawerPolicy.set(LayoutProperties.contentDataType, UtilityHub.FACTORY_ONE);
         AutofillData autofillData = new AutofillData(AutofillValue.forText(this.fieldState.text));
