@@ -30,6 +30,7 @@ class TextLayoutParams(
         if (this === other) return true
         if (other !is TextLayoutParams) return false
         return color == other.color &&
+            density == other.density &&
             text == other.text &&
             style == other.style &&
             placeholders == other.placeholders &&
