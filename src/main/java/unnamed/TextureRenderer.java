@@ -64,6 +64,10 @@ public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAv
                 this.previewSurface.releaseEgl();
                 this.previewSurface = null;
             }
+            if (this.mirrorSurface != null) {
+                this.mirrorSurface.releaseEgl();
+                this.mirrorSurface = null;
+            }
             EglWindowCore withNewSurface = new EglWindowCore();
             withNewSurface.first = null;
             withNewSurface.second = null;
@@ -156,6 +160,10 @@ public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAv
      * Safe to call repeatedly. Fields are nulled after release.
      */
     public final void releaseSurfaces() {
+        if (this.mirrorSurface != null) {
+            this.mirrorSurface.releaseEgl();
+            this.mirrorSurface = null;
+        }
         if (this.eglCore != null) {
             this.eglCore.releaseEgl();
             this.eglCore = null;
@@ -319,6 +327,7 @@ public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAv
 
                     // Presents on eglCore's own surface.
                     EGL14.eglSwapBuffers((EGLDisplay) this.eglCore.third, (EGLSurface) this.eglCore.second);
+                    boolean mirrorDrawn = false;
 
                     synchronized (this.frameLock) {
                         if (this.mirrorSurface != null) {
@@ -337,12 +346,13 @@ public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAv
                             if (!skip) {
                                 this.mirrorSurface.makeCurrent();
                                 this.drawState.drawScreen(this.width, this.height, this.frameCount, false);
+                                mirrorDrawn = true;
                             }
                         }
                         // Picked under frameLock, so setPreviewSurface and refreshPreview cannot
                         // release it mid-swap.
                         EglWindowCore target = this.mirrorSurface != null ?
-                                this.mirrorSurface : this.previewSurface;
+                                (mirrorDrawn ? this.mirrorSurface : null) : this.previewSurface;
 
                         if (target != null) {
                             EGL14.eglSwapBuffers((EGLDisplay) target.third, (EGLSurface) target.second);
