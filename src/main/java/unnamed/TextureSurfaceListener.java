@@ -119,6 +119,7 @@ public final class TextureSurfaceListener implements TextureView.SurfaceTextureL
             }
 
             if (currentCallbackTarget == null || currentCallbackHandler == null) {
+                currentSurface.release();
                 return true;
             }
             currentCallbackHandler.post(new SurfaceDestroyedTask(
