@@ -122,6 +122,10 @@ public final class ThrowHelper implements Function1, com.applovin.impl.k3.a {
     }
 
     @Override
+    public Object invoke(Object o) {
+        return apply(o);
+    }
+
     public Object apply(Object o) {
         // Any argument that is not of the cast type throws ClassCastException before kind is
         // checked.
