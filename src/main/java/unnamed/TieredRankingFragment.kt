@@ -68,6 +68,11 @@ class TieredRankingFragment : Fragment() {
         postWhenAlive(FragmentTask(this, this, 8))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the view lifecycle, so collection is cancelled when the view is destroyed.
