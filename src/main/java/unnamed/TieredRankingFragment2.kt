@@ -241,6 +241,11 @@ class TieredRankingFragment2 : Fragment() {
 		owner.lifecycleScope.launch(block = ViewStateCollector(this, null, 1))
 	}
 
+	override fun onDestroyView() {
+		binding = null
+		super.onDestroyView()
+	}
+
 	/** SwitchContinuation kind 16: the tier's loaded team is stored, and shown when it is the tier on screen. */
 	private fun onTeamLoaded(switches: TieredRankingSwitches, team: LiveTeam) {
 		teams = LinkedHashMap(teams).apply { put(switches, team) }
