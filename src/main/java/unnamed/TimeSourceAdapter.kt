@@ -22,7 +22,7 @@ class TimeSourceAdapter(val source: TimeSourceState, var enabled: Boolean) : Nes
   override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
     if (enabled) {
       val logic = source
-      // while already flinging, the whole available velocity is handed back
+      // while already flinging, the running fling takes the whole available velocity
       val velocityLeft = if (!logic.flinging) logic.fling(available) else Velocity.Zero
       // Reports as consumed whatever part of available the fling did not leave over.
       return available - velocityLeft
