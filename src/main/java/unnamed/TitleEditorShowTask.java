@@ -24,7 +24,7 @@ public final class TitleEditorShowTask implements Runnable {
         TitleEditorBinding titleBinding = liveTitleEditor.getBinding();
         EditText editText = (EditText) titleBinding.titleEdit;
         editText.setText(title);
-        editText.setSelection(StringUtilsKt.graphemeLength(String.valueOf(editText.getText())));
+        editText.setSelection(String.valueOf(editText.getText()).length());
         editText.showKeyboard();
         liveTitleEditor.requestLayout();
     }
