@@ -78,6 +78,9 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                 if (i >= arrayList.size()) {
                     i = arrayList.size() - 1;
                 }
+                if (i < 0) {
+                    return true;
+                }
                 DebugLog.d("scroller debug selection, %s", list.get(i));
                 SelectionCallback selectionCallback = scrollingTextView.scrollerListener;
                 if (selectionCallback != null) {
