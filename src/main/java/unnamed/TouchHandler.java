@@ -50,6 +50,7 @@ public final class TouchHandler implements View.OnTouchListener {
                     // coordinates in the parent's space. The original event is left untouched.
                     motionEvent.offsetLocation(v.getX(), v.getY());
                     bl = ((LiveActivitySub)this.secondary).binding.touchTarget.onTouchEvent(motionEvent);
+                    motionEvent.recycle();
                 }
                 return bl;
             }
