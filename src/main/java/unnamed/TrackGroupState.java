@@ -5,9 +5,9 @@ import java.util.Arrays;
 public final class TrackGroupState {
 
     public final boolean isTrackSelected(int i) {
-        // True only when the support code at i is exactly 4. i must be below trackCount or the
+        // True only when the track at i is marked selected. i must be below trackCount or the
         // array access throws.
-        return this.trackSupport[i] == 4;
+        return this.trackSelected[i];
     }
 
     @Override
