@@ -680,7 +680,7 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
                 return (Integer) (obj3 == null ? this.primary : obj3);
             default:
                 Object obj4 = ((Recoverable) this.secondary).getBundle().get("name");
-                return (String) (obj4 == null ? (Boolean) this.primary : obj4);
+                return (String) (obj4 == null ? this.primary : obj4);
         }
     }
 
