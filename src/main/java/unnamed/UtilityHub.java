@@ -98,7 +98,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
         // Grow the backing array when it is full.
         if (size == items.length) {
             TimeoutNode[] grown = new TimeoutNode[size * 2];
-            l20.a0(items, 0, grown, 0, 14);
+            System.arraycopy(items, 0, grown, 0, items.length);
             lruBucket.items = grown;
         }
         lruBucket.insertAt(size, node);
