@@ -301,9 +301,9 @@ class VariantHolder private constructor(
                         var f: Float
                         do {
                             // Arc flags are read as single characters
-                            val packed = if (readArc && 3 <= count && count < 5) {
-                                // Only values 3 and 4 are limited to one character, so the first
-                                // arc's compact flags split: "a1 1 0 11 5 5" reads flags 1 and 1
+                            val packed = if (readArc && 3 <= count % 7 && count % 7 < 5) {
+                                // Values 3 and 4 of each arc are limited to one character, so
+                                // compact flags split: "a1 1 0 11 5 5" reads flags 1 and 1
                                 // and then 5, 5.
                                 FloatParser.nextFloat(next, Math.min(next + 1, end), s)
                             } else {
