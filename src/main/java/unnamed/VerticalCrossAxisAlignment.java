@@ -26,9 +26,9 @@ public final class VerticalCrossAxisAlignment extends CrossAxisAlignment {
 
     @Override
     public final int hashCode() {
-        // The hash uses only kind.bias, while equals compares the whole kind. Equal kinds must
-        // therefore share a bias.
-        return Float.hashCode(this.kind.bias);
+        // The hash delegates to kind, which equals also compares. Equal kinds must
+        // therefore share a hash.
+        return this.kind.hashCode();
     }
 
     @Override
