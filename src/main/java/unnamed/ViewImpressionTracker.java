@@ -76,7 +76,7 @@ public final class ViewImpressionTracker implements ViewTreeObserver.OnGlobalLay
                     }
                 }
 
-                targetView.setOnClickListener(listener);
+                if (listener != null) targetView.setOnClickListener(listener);
                 viewSet.add(viewKey);
             }
         }
@@ -110,7 +110,7 @@ public final class ViewImpressionTracker implements ViewTreeObserver.OnGlobalLay
                     }
                 }
 
-                targetView.setOnItemClickListener(listener);
+                if (listener != null) targetView.setOnItemClickListener(listener);
                 viewSet.add(viewKey);
             }
         }
@@ -136,7 +136,7 @@ public final class ViewImpressionTracker implements ViewTreeObserver.OnGlobalLay
                     }
                 }
 
-                targetView.setOnTouchListener(listener);
+                if (listener != null) targetView.setOnTouchListener(listener);
                 viewSet.add(viewKey);
             }
         }
