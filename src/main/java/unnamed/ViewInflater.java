@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import java.lang.reflect.Constructor;
@@ -39,8 +40,8 @@ public class ViewInflater {
         return new CompatRadioButton(context, attributeSet);
     }
 
-    public AppCompatTextView createEditText(Context context, AttributeSet attributeSet) {
-        return new AppCompatTextView(context, attributeSet);
+    public AppCompatEditText createEditText(Context context, AttributeSet attributeSet) {
+        return new AppCompatEditText(context, attributeSet);
     }
 
     public final View createView(Context context, String name, String prefix) {
