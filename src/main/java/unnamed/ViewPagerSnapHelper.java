@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Snap helper bound to a ViewPager2. The base helper chooses the snap view.
+ * Snap helper bound to a ViewPager2. The base helper chooses the snap view unless the pager is fake dragging.
  */
 public final class ViewPagerSnapHelper
 extends PagerSnapHelperBase {
@@ -18,6 +18,6 @@ extends PagerSnapHelperBase {
     @Override
     public final View findSnapView(androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager) {
         Object pagerState = this.pager.n.b;
-        return super.findSnapView(layoutManager);
+        return this.pager.isFakeDragging() ? null : super.findSnapView(layoutManager);
     }
 }
