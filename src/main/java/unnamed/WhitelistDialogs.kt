@@ -166,7 +166,7 @@ fun renderDomainCheckField(
     var url by remember { mutableStateOf("") }
     // The host must equal a whitelisted domain or be one of its subdomains.
     val isAllowed = remember(url) {
-        val matchResult = Regex("(?<=^https?://)[\\w.-]+").find(url)?.value
+        val matchResult = Regex("^https?://(?:[^/\\\\?#]*@)?([\\w.-]+)").find(url)?.groupValues?.get(1)
         (matchResult != null) &&
             info.whitelists.any { matchResult == it.domain || matchResult.endsWith(".${it.domain}") }
     }
