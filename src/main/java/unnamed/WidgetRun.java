@@ -99,7 +99,7 @@ public abstract class WidgetRun implements ChangeListener {
             // A max of 0 or less means no upper bound. For example, min 50, max 0 and size 30 give
             // 50.
             if (i3 > 0) {
-                iMax2 = Math.min(i3, i);
+                iMax2 = Math.min(i3, iMax2);
             }
             if (iMax2 != i) {
                 return iMax2;
@@ -108,7 +108,7 @@ public abstract class WidgetRun implements ChangeListener {
             int i4 = layoutWidget.maxHeight;
             int iMax3 = Math.max(layoutWidget.minHeight, i);
             if (i4 > 0) {
-                iMax3 = Math.min(i4, i);
+                iMax3 = Math.min(i4, iMax3);
             }
             if (iMax3 != i) {
                 return iMax3;
