@@ -18,7 +18,7 @@ public abstract class WindowAndRouteHelper {
     }
 
     public static void clearLightStatusBar(WindowInsetsController windowInsetsController) {
-        windowInsetsController.setSystemBarsAppearance(0, 0);
+        windowInsetsController.setSystemBarsAppearance(0, 8);
     }
 
     public static RouteDiscoveryPreference.Builder createDiscoveryBuilder(ArrayList arrayList) {
