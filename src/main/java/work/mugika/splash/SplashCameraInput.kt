@@ -233,6 +233,7 @@ class SplashCameraInput(owner: LifecycleOwner, private var cameraId: Int, privat
         }
     }
 
+    @Synchronized
     private fun postToCameraThread(action: () -> Unit) {
         // The thread is created lazily and again after closeCamera has cleared it.
         val thread = cameraThread ?: CameraThread()
@@ -257,6 +258,7 @@ class SplashCameraInput(owner: LifecycleOwner, private var cameraId: Int, privat
                 glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GL_TEXTURE_WRAP_S, GL_CLAMP_TO_EDGE)
                 glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GL_TEXTURE_WRAP_T, GL_CLAMP_TO_EDGE)
             }
+            surfaceTexture?.release()
             surfaceTexture = SurfaceTexture(textureId).apply {
                 setOnFrameAvailableListener {
                     frameListener?.onFrameAvailable()
@@ -316,6 +318,7 @@ class SplashCameraInput(owner: LifecycleOwner, private var cameraId: Int, privat
             it.release()
             camera = null
             initialized = false
+            cameraThread?.quit()
             cameraThread = null
         }
     }
@@ -337,6 +340,8 @@ class SplashCameraInput(owner: LifecycleOwner, private var cameraId: Int, privat
     }
 
     override fun release() {
+        surfaceTexture?.release()
+        surfaceTexture = null
         releaseTexture(textureId)
     }
 
