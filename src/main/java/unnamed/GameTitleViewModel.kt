@@ -69,6 +69,7 @@ class GameTitleViewModel(application: Application) : AndroidViewModel(applicatio
         client = api
         api.execute(url.build(), object : ResultCallback6<JSONObject> {
             override fun onSuccess(result: JSONObject) {
+                if (client !== api) return
                 val list = runCatching {
                     Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                         .adapter(GameTitleDataList::class.java).fromJson(result.toString())
@@ -87,6 +88,7 @@ class GameTitleViewModel(application: Application) : AndroidViewModel(applicatio
             }
 
             override fun onError(error: ApiError) {
+                if (client !== api) return
                 loading.postValue(false)
                 this@GameTitleViewModel.error.postValue(true)
                 title.postValue(PagingState.ERROR)
