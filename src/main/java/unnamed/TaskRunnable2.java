@@ -358,7 +358,7 @@ public final class TaskRunnable2 implements Runnable {
                 if (titleBinding != null) {
                     EditText editText = (EditText) titleBinding.titleEdit;
                     editText.setText(str3);
-                    editText.setSelection(StringUtilsKt.graphemeLength(String.valueOf(editText.getText())));
+                    editText.setSelection(String.valueOf(editText.getText()).length());
                     editText.showKeyboard();
                     liveTitleEditor.requestLayout();
                     break;
