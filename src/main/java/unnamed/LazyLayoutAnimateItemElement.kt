@@ -6,7 +6,7 @@ data class LazyLayoutAnimateItemElement(
     val fadeInSpec: Holder,
     val placementSpec: Holder,
     val fadeOutSpec: Holder,
-) : ModifierNodeElement() {
+) : ModifierNodeElement<Modifier.Node>() {
     override fun create(): Modifier.Node {
         val node = LazyLayoutAnimateNode()
         node.fadeInSpec = fadeInSpec

@@ -6,7 +6,7 @@ internal class LegacyAdaptingTextInputModifier(
     val serviceAdapter: TextInputServiceAdapter,
     val legacyTextFieldState: TimelineState,
     val textFieldSelectionManager: Config3
-) : ModifierNodeElement() {
+) : ModifierNodeElement<Modifier.Node>() {
     /**
      * serviceAdapter is compared with equals, but the other two properties by identity, so equal
      * but distinct state objects count as a change.

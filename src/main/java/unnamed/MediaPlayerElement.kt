@@ -11,7 +11,7 @@ internal class MediaPlayerElement(
     val pivotFraction: String?,
     val staggerInterval: Boolean,
     val disabledShape: Boolean,
-) : ModifierNodeElement() {
+) : ModifierNodeElement<Modifier.Node>() {
 
     /**
      * The two function fields are compared by reference, so a new lambda instance each time counts

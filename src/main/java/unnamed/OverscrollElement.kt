@@ -7,7 +7,7 @@ internal class OverscrollElement(
     val actionRunner: ActionRunnerLambda,
     val textActionProvider: TextActionProvider,
     val eventHandler: ActivityEventHandler
-) : ModifierNodeElement() {
+) : ModifierNodeElement<Modifier.Node>() {
     override fun create(): Modifier.Node {
         return LiveItemBase(model, actionRunner, textActionProvider, eventHandler)
     }

@@ -4,7 +4,7 @@ import androidx.compose.ui.node.ModifierNodeElement
 
 class StylusHoverIconElement(
     val touchBoundsExpansion: BoundsExpansion?
-) : ModifierNodeElement() {
+) : ModifierNodeElement<Modifier.Node>() {
 
     /**
      * The icon is always the stylus icon; only touchBoundsExpansion varies between elements.
