@@ -101,8 +101,8 @@ public final class NaviMoviesConsumer implements Function1<Object, Unit> {
                     if (string != null) {
                         lastViewed = string;
                     }
-                    // Searches the padded list, so a match can be a leading wrapped copy; with 3
-                    // movies, the second one is first found at index 0.
+                    // Searches the padded list past its two leading wrapped copies, so movie k is
+                    // found at index k + 2.
                     Iterator<NaviMovies.Movie> it = this.fragment.movies.getMovies().iterator();
                     int i2 = 0;
                     while (true) {
@@ -110,7 +110,7 @@ public final class NaviMoviesConsumer implements Function1<Object, Unit> {
                             i2 = -1;
                             break;
                         }
-                        if (Checks.areEqual(it.next().getSecret(), lastViewed)) {
+                        if (Checks.areEqual(it.next().getSecret(), lastViewed) && i2 >= 2) {
                             break;
                         }
                         i2++;

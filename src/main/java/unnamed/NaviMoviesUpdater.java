@@ -103,8 +103,8 @@ public final class NaviMoviesUpdater implements Function1<Object, Unit> {
                     if (string != null) {
                         lastViewed = string;
                     }
-                    // Takes the first looped index whose secret matches. With B, C, A, B, C, A and
-                    // A last viewed, index 2 is chosen.
+                    // Takes the first looped index past the two leading wrapped copies whose secret
+                    // matches. With B, C, A, B, C, A and B last viewed, index 3 is chosen.
                     Iterator<NaviMovies.Movie> iterator = fragment.movies.getMovies().iterator();
                     int found = 0;
                     while (true) {
@@ -112,7 +112,7 @@ public final class NaviMoviesUpdater implements Function1<Object, Unit> {
                             found = -1;
                             break;
                         }
-                        if (RuntimeChecks.areEqual(iterator.next().getSecret(), lastViewed)) {
+                        if (RuntimeChecks.areEqual(iterator.next().getSecret(), lastViewed) && found >= 2) {
                             break;
                         }
                         found++;
