@@ -103,7 +103,7 @@ public final class CameraPreview implements PreviewSurface, TextureReleasable, L
         return this.listeners;
     }
 
-    public final void postToCameraThread(Function0 function0) {
+    public final synchronized void postToCameraThread(Function0 function0) {
         CameraThread cameraThread = this.cameraThread;
         // The thread is created and started lazily. StartupTask is posted first, so it runs before
         // any other task on a new thread.
@@ -141,11 +141,18 @@ public final class CameraPreview implements PreviewSurface, TextureReleasable, L
         this.camera = null;
         this.previewReady = false;
         // Clearing the thread makes the next post start a fresh one.
+        if (this.cameraThread != null) {
+            this.cameraThread.quit();
+        }
         this.cameraThread = null;
     }
 
     @Override
     public final void release() {
+        if (this.surfaceTexture != null) {
+            this.surfaceTexture.release();
+        }
+        this.surfaceTexture = null;
         TextureReleasable.super.deleteTexture(this.textureId);
     }
 
@@ -269,6 +276,9 @@ public final class CameraPreview implements PreviewSurface, TextureReleasable, L
             GLES20.glTexParameteri(36197, 10240, 9729);
             GLES20.glTexParameteri(36197, 10242, 33071);
             GLES20.glTexParameteri(36197, 10243, 33071);
+        }
+        if (this.surfaceTexture != null) {
+            this.surfaceTexture.release();
         }
         SurfaceTexture surfaceTexture = new SurfaceTexture(this.textureId);
         surfaceTexture.setOnFrameAvailableListener(new FrameListener(this, 2));
