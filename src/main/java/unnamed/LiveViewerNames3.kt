@@ -457,6 +457,8 @@ class LiveTouchHandler(private val detector: android.view.GestureDetector, priva
         }
         val motionEvent = android.view.MotionEvent.obtain(event)
         motionEvent.offsetLocation(v.x, v.y)
-        return activity.binding.touchTarget.onTouchEvent(motionEvent)
+        val handled = activity.binding.touchTarget.onTouchEvent(motionEvent)
+        motionEvent.recycle()
+        return handled
     }
 }
