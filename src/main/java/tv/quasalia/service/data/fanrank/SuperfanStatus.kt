@@ -70,9 +70,8 @@ data class SuperfanStatus(
 
         private fun parseRank(obj: JSONObject): SuperfanRank {
             val rankIndex = obj.optInt("superfan_rank", 0)
-            // A missing superfan_rank means index 0; an out-of-range index throws, unlike
-            // parseNextRank.
-            return SuperfanRank.entries[rankIndex]
+            // A missing superfan_rank means index 0; an out-of-range index means NONE.
+            return SuperfanRank.entries.getOrElse(rankIndex) { SuperfanRank.NONE }
         }
 
         private fun parseNextRank(obj: JSONObject): SuperfanRank? {
