@@ -33,6 +33,7 @@ import tv.quasalia.widget.QuasaliaWebView;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.reflect.KProperty;
 import androidx.compose.ui.geometry.Rect;
@@ -81,7 +82,7 @@ public final class ActionDispatcher2 implements Function1 {
                         // Only the first item is passed with the event; any further items are
                         // ignored here.
                         handler.accept(event, (String) CollectionUtils.firstOf(handler.items));
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 case 2:
                     {
@@ -109,14 +110,14 @@ public final class ActionDispatcher2 implements Function1 {
                         LocalReaderNode node = (LocalReaderNode) this.receiver;
                         CallbackPayload payload = (CallbackPayload) obj;
                         node.callback.invoke(payload, BitmapUtils2.readLocal(node, AndroidCompositionLocals_androidKt.getLocalContext()));
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 case 5:
                     {
                         CursorHandleState state = (CursorHandleState) this.receiver;
                         ((SemanticsPropertyReceiver) obj).set(SelectionHandleKeys.HANDLE_INFO,
                                 new HandleInfo(HandleKind.Cursor, state.getAnchor(), HandleAnchor.Middle, true));
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 case 6:
                     {
@@ -135,7 +136,7 @@ public final class ActionDispatcher2 implements Function1 {
                             transaction.remove(fragment);
                             transaction.commitNow();
                         }
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 case 7:
                     {
@@ -145,7 +146,7 @@ public final class ActionDispatcher2 implements Function1 {
                         // The id is stored on the app inside the log argument, so it is saved
                         // before the log line is written.
                         AppLogger.log(StringJoin.concat("AppSetId: ", app.appSetId = appSetIdInfo.getId()));
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 case 8:
                     // Cases 8 and 9 differ only in the code passed with the receiver, 6 versus 7.
@@ -179,7 +180,7 @@ public final class ActionDispatcher2 implements Function1 {
                             loader.adapter.setData(users, notLoading, loader.isLastPage);
                             loader.empty.setValue(users.isEmpty());
                         }
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 case 11:
                     {
@@ -187,7 +188,7 @@ public final class ActionDispatcher2 implements Function1 {
                         BoardCommentCompanion companion = BoardCommentActivity.Companion;
                         // The argument is ignored; every call shows the same fixed toast.
                         ViewUtilsKt.showNormalToast(activity, 2131953286, 1);
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 case 12:
                     {
@@ -197,7 +198,7 @@ public final class ActionDispatcher2 implements Function1 {
                         // reporter.
                         listener.onFailure(response != null ? response.error : null);
                         AppLogger.reportError(response != null ? response.error : null, null);
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 case 13:
                     {
@@ -503,7 +504,7 @@ public final class ActionDispatcher2 implements Function1 {
                         TextSubmitHandler handler = (TextSubmitHandler) this.receiver;
                         String text = (String) obj;
                         handler.onSubmit.invoke(text);
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 case 16:
                     {
@@ -523,7 +524,7 @@ public final class ActionDispatcher2 implements Function1 {
                             while (!uiState.compareAndSet(value = uiState.getValue(),
                                     InputUiState.copy$default((InputUiState) value, null, null, false, true, 15))) {}
                         }
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 case 17:
                     {
@@ -549,14 +550,14 @@ public final class ActionDispatcher2 implements Function1 {
                         // An index outside ColorFilter.values() throws, unlike cases 25 and the
                         // default, which ignore it.
                         view.getSelectedItem().setValue(ColorFilter.values()[intValue]);
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 case 19:
                     {
                         WebViewCallback callback = (WebViewCallback) this.receiver;
                         QuasaliaWebView webView = (QuasaliaWebView) obj;
                         callback.invoke(webView);
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 case 20:
                     {
@@ -566,7 +567,7 @@ public final class ActionDispatcher2 implements Function1 {
                         ViewUtilsKt.dismissSpinner(host);
                         // A null response still dismisses the spinner and reports a null error.
                         AppLogger.reportError(response != null ? response.error : null, null);
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 case 21:
                     {
@@ -575,7 +576,7 @@ public final class ActionDispatcher2 implements Function1 {
                         // Always uses the "facebook" provider with Boolean.TRUE; the callback
                         // receives the result.
                         handler.api.login("facebook", null, null, Boolean.TRUE, callback);
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 case 22:
                     {
@@ -583,13 +584,13 @@ public final class ActionDispatcher2 implements Function1 {
                         long longValue = (Long) obj;
                         // The argument is the id passed on to the router.
                         ScreenRouter.navigate$default((Navigator) activity.router.getValue(), activity, longValue, 24);
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 case 23:
                     {
                         NoArgAction action = (NoArgAction) this.receiver;
                         action.invoke();
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 case 24:
                     {
@@ -649,7 +650,7 @@ public final class ActionDispatcher2 implements Function1 {
                         if (makeUpMode != null) {
                             view.getSelectItem().setValue(makeUpMode);
                         }
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 case 26:
                     return new ThanksRequestOwner((ThanksRequestSource) this.receiver);
@@ -662,7 +663,7 @@ public final class ActionDispatcher2 implements Function1 {
                         tv.quasalia.android.event.RankingCompanion companion = EventUserRankingFragment.Companion;
                         // The task is posted only while the fragment is alive.
                         ActivityUtilsKt.postWhenAlive(eventUserRankingFragment, new ShowRankingUserTask(eventUserRankingFragment, jLongValue));
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                 // Handles id 29 and any id not listed above.
                 default:
@@ -676,7 +677,7 @@ public final class ActionDispatcher2 implements Function1 {
                             // Unlike case 25, the value is posted rather than set directly.
                             view.selectItem.postValue(beautyFilter);
                         }
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
             }
         } catch (Throwable thrown) {

@@ -70,7 +70,7 @@ public final class ActionDispatcher3 implements Function1 {
             // Stays null for paths that yield no value: a duplicate key in case 15, an undo or
             // redo with nothing to apply, and an unknown command ordinal.
             Object result = null;
-            Unit unit = uuc.a;
+            Unit unit = Unit.INSTANCE;
             switch (this.which) {
                 case 0: {
                     rlb start = (rlb) this.first;

@@ -3,6 +3,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -29,10 +30,10 @@ public final class ActionInvoker4 implements Function2 {
         switch (this.variant) {
             case 0:
                 ConsentComposables.content(this.owner, this.isScreenshotForConsent, this.block, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             default:
                 ConsentComposables.content(this.owner, this.isScreenshotForConsent, this.block, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.function.IntConsumer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 import tv.quasalia.android.BoardEditActivity;
@@ -169,7 +171,7 @@ public final class ActionRunnable implements Runnable {
                 BoardEditBinding boardEditBinding = boardEditActivity.binding;
                 // binding must be set before this runs; otherwise this throws.
                 if (boardEditBinding == null) {
-                    g06.A0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 boardEditBinding.submitButton.setEnabled(true);

@@ -51,6 +51,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several small callbacks, chosen by kind; first and second hold the captured values,
@@ -82,7 +83,7 @@ public final class ActionRunner2 implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         // Each case casts first and second to the types its kind was built with; a mismatched pair
@@ -104,7 +105,7 @@ public final class ActionRunner2 implements Function0 {
                     liveState.actionButton.setEnabled(true);
                     return unit;
                 }
-                g06.A0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 int giftIconStability = MoviePlayerGiftIconView.$stable;
@@ -163,7 +164,7 @@ public final class ActionRunner2 implements Function0 {
                 Duration duration2 = NotificationFragment.REFRESH_INTERVAL;
                 NoticeViewedOwner mainViewModel2 = notificationFragment2.getViewModel();
                 // Skips the update when the tapped node is already selected and has no parent.
-                if (!g06.F(noticeCategoryNode, ((NoticeUiState) mainViewModel2.uiState.flow.getValue()).selectedCategory)
+                if (!Intrinsics.areEqual(noticeCategoryNode, ((NoticeUiState) mainViewModel2.uiState.flow.getValue()).selectedCategory)
                         || (noticeCategoryNode != null ? noticeCategoryNode.getParentId() : null) != null) {
                     MutableStateFlow mutableStateFlow = mainViewModel2.mutableUiState;
                     Object expected;
@@ -175,7 +176,7 @@ public final class ActionRunner2 implements Function0 {
                         Object value;
                         expected = value = mutableStateFlow.getValue();
                         current = (NoticeUiState) value;
-                        if (g06.F(noticeCategoryNode, current.selectedCategory)) {
+                        if (Intrinsics.areEqual(noticeCategoryNode, current.selectedCategory)) {
                             List categoryPath = current.categoryPath;
                             // Tapping the selected node again moves to the entry before the last
                             // one in categoryPath.

@@ -4,6 +4,8 @@ import android.os.Build;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for package, version and process details. The manufacturer is always read from
  * Build and is not a field.
@@ -36,11 +38,11 @@ public final class AndroidApplicationInfo {
         // instances unequal. packageName, currentProcessDetails and appProcessDetails are
         // dereferenced, so a null in any of them throws.
         if (!this.packageName.equals(other.packageName)
-                || !g06.F(this.versionName, other.versionName)
-                || !g06.F(
+                || !Intrinsics.areEqual(this.versionName, other.versionName)
+                || !Intrinsics.areEqual(
                         this.appBuildVersion,
                         other.appBuildVersion)
-                || !g06.F(
+                || !Intrinsics.areEqual(
                         Build.MANUFACTURER,
                         Build.MANUFACTURER)
                 || !this.currentProcessDetails.equals(other.currentProcessDetails)

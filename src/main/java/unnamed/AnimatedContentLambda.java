@@ -5,6 +5,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -28,7 +29,7 @@ public final class AnimatedContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         Modifier modifier2 = Modifier.Companion;
         ComposableLambda content = this.action;
         switch (i) {
@@ -58,7 +59,7 @@ public final class AnimatedContentLambda implements Function2 {
                     Function2 keySetter = ComposeNodeKeys.j;
                     // The key setter runs only when S is set or the remembered value differs from
                     // the hash.
-                    if (composerImpl.getInserting()|| !g06.F(composerImpl.rememberedValue(), compositeKeyHash)) {
+                    if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                         StringBuilders.o(compositeKeyHash, composerImpl, compositeKeyHash, keySetter);
                     }
                     ImageResourceLoader.U(composerImpl, ComposeNodeKeys.d, materialized);
@@ -90,7 +91,7 @@ public final class AnimatedContentLambda implements Function2 {
                     ImageResourceLoader.U(composerImpl2, ComposeNodeKeys.g, measurePolicy2);
                     ImageResourceLoader.U(composerImpl2, ComposeNodeKeys.f, localMap2);
                     Function2 keySetter2 = ComposeNodeKeys.j;
-                    if (composerImpl2.getInserting()|| !g06.F(composerImpl2.rememberedValue(), compositeKeyHash2)) {
+                    if (composerImpl2.getInserting()|| !Intrinsics.areEqual(composerImpl2.rememberedValue(), compositeKeyHash2)) {
                         StringBuilders.o(compositeKeyHash2, composerImpl2, compositeKeyHash2, keySetter2);
                     }
                     ImageResourceLoader.U(composerImpl2, ComposeNodeKeys.d, materialized2);

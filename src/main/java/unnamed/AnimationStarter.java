@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class AnimationStarter implements Function1 {
@@ -35,6 +36,6 @@ public final class AnimationStarter implements Function1 {
       AttemptRunner.run(state, time, this.scale, source, options, this.onFinished);
       // The holder receives the state only after run returns.
       this.holder.value = state;
-      return uuc.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class ArchiveStateUpdater(
     val viewModel: StateHolderController,
     val mode: Int,
-) : hk4<Any?> {
+) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when (mode) {

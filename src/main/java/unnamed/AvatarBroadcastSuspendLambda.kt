@@ -6,6 +6,7 @@ import android.view.Display
 import kotlin.coroutines.Continuation
 import tv.quasalia.android.broadcast.avatar.AvatarBroadcastActivity
 import tv.quasalia.util.isDisplayPortrait
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One class carries five coroutine bodies, chosen by variant. Each body is a two-state machine on
@@ -15,7 +16,7 @@ class AvatarBroadcastSuspendLambda(
     val activity: AvatarBroadcastActivity,
     continuation: Continuation<*>?,
     val variant: Int
-) : z0c(2, continuation), by4 {
+) : z0c(2, continuation), Function2<Any?, Any?, Any?> {
     var label: Int = 0
 
     /**
@@ -27,16 +28,16 @@ class AvatarBroadcastSuspendLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as ib2
+        val scope = p1 as CoroutineScope
         val continuation = p2 as Continuation<*>
         // Variants 0 and 3 always hand COROUTINE_SUSPENDED to the caller, whatever invokeSuspend
         // returned. The other variants pass its result through.
         return when (variant) {
             0, 3 -> {
-                (create(scope, continuation) as AvatarBroadcastSuspendLambda).invokeSuspend(uuc.a)
+                (create(scope, continuation) as AvatarBroadcastSuspendLambda).invokeSuspend(Unit)
                 jb2.COROUTINE_SUSPENDED
             }
-            else -> (create(scope, continuation) as AvatarBroadcastSuspendLambda).invokeSuspend(uuc.a)
+            else -> (create(scope, continuation) as AvatarBroadcastSuspendLambda).invokeSuspend(Unit)
         }
     }
 
@@ -99,7 +100,7 @@ class AvatarBroadcastSuspendLambda(
                 val displayPortrait = isDisplayPortrait(activity)
                 activity.applyDisplayRotation(display.getRotation(), displayPortrait)
                 activity.updateLayoutForOrientation()
-                return uuc.a
+                return Unit
             }
 
             2 -> {
@@ -117,7 +118,7 @@ class AvatarBroadcastSuspendLambda(
                     this.label = 1
                     if (eventFlow.collect(collector, this) === suspended) return suspended
                 }
-                return uuc.a
+                return Unit
             }
 
             3 -> {
@@ -149,13 +150,13 @@ class AvatarBroadcastSuspendLambda(
                     }
                 } else {
                     pt7.h0(result)
-                    // Collection ends when this flow completes, and the body then returns uuc.a.
+                    // Collection ends when this flow completes, and the body then returns Unit.
                     val flow = kw7.Q(n9a.k(activity.getHeaderSource().liveValue))
                     val collector = ActivityFlowCollector(activity, 2)
                     this.label = 1
                     if (flow.collect(collector, this) === suspended) return suspended
                 }
-                return uuc.a
+                return Unit
             }
 
             else -> {
@@ -174,7 +175,7 @@ class AvatarBroadcastSuspendLambda(
                     this.label = 1
                     if (flow.collect(collector, this) === suspended) return suspended
                 }
-                return uuc.a
+                return Unit
             }
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AvatarBroadcastUiState {
 
     public final AvatarListUiState avatarListUiState;
@@ -46,7 +48,7 @@ public final class AvatarBroadcastUiState {
         if (o instanceof AvatarBroadcastUiState) {
             final AvatarBroadcastUiState avatarBroadcastUiState = (AvatarBroadcastUiState) o;
             // backgroundUiState is compared with a direct equals call, so it must be non-null.
-            return g06.F(this.avatarListUiState, avatarBroadcastUiState.avatarListUiState) && this.isShownSettings == avatarBroadcastUiState.isShownSettings && this.backgroundUiState.equals(avatarBroadcastUiState.backgroundUiState) && this.isDiffAvatarEnabled == avatarBroadcastUiState.isDiffAvatarEnabled;
+            return Intrinsics.areEqual(this.avatarListUiState, avatarBroadcastUiState.avatarListUiState) && this.isShownSettings == avatarBroadcastUiState.isShownSettings && this.backgroundUiState.equals(avatarBroadcastUiState.backgroundUiState) && this.isDiffAvatarEnabled == avatarBroadcastUiState.isDiffAvatarEnabled;
         }
         return false;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
 
 import tv.quasalia.service.data.broadcast.avatar.AvatarParameters;
 import kotlin.jvm.functions.Function0;
@@ -97,6 +98,6 @@ public final class AvatarStateContent implements Function4 {
             default:
                 throw ContextStringJoiner.f((ComposerImpl) composer, 1893444617, false);
         }
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BackgroundsLoaded implements BackgroundsState {
     public final List backgrounds;
 
@@ -21,7 +23,7 @@ public final class BackgroundsLoaded implements BackgroundsState {
         }
         BackgroundsLoaded backgroundsLoaded = (BackgroundsLoaded) obj;
         // Equality depends only on the list.
-        if (g06.F(this.backgrounds, backgroundsLoaded.backgrounds)) {
+        if (Intrinsics.areEqual(this.backgrounds, backgroundsLoaded.backgrounds)) {
             return true;
         }
         return false;

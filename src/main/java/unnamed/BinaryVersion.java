@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class BinaryVersion {
     public final int[] components;
     public final List componentList;
@@ -64,7 +66,7 @@ public abstract class BinaryVersion {
         // getClass equality means two subclasses never match, even with the same numbers.
         if (obj != null && getClass().equals(obj.getClass())) {
             BinaryVersion binaryVersion = (BinaryVersion) obj;
-            return this.major == binaryVersion.major && this.minor == binaryVersion.minor && this.patch == binaryVersion.patch && g06.F(this.componentList, binaryVersion.componentList);
+            return this.major == binaryVersion.major && this.minor == binaryVersion.minor && this.patch == binaryVersion.patch && Intrinsics.areEqual(this.componentList, binaryVersion.componentList);
         }
         return false;
     }

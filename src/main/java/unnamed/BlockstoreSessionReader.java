@@ -6,6 +6,7 @@ import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.Result;
+import kotlin.Unit;
 
 public final class BlockstoreSessionReader implements Function1 {
     public final CancellableContinuationImpl continuation;
@@ -43,6 +44,6 @@ public final class BlockstoreSessionReader implements Function1 {
             Logs.log("No session data found in Block Store");
         }
         this.continuation.resumeWith(jSONObject);
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

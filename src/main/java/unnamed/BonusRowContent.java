@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 import tv.quasalia.service.data.eventbonus.RankEventBonus;
 import kotlin.jvm.functions.Function2;
@@ -29,12 +30,12 @@ public final class BonusRowContent implements Function2 {
                 int changedFlags = flags;
                 // The low bit is forced on before the flags are converted.
                 ColorResolver.renderBonusRow(bonus, modifier, (Composer) composer, ColorResolver.changedFlags(changedFlags | 1));
-                yield uuc.a;
+                yield Unit.INSTANCE;
             }
             default -> {
                 int changedFlags = flags;
                 ColorResolver.renderBonusRowDefault(bonus, modifier, (Composer) composer, ColorResolver.changedFlags(changedFlags | 1));
-                yield uuc.a;
+                yield Unit.INSTANCE;
             }
         };
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -37,7 +38,7 @@ public final class BottomSheetState {
         gk draggableState = bottomSheetState.anchoredDraggableState;
         ldb animateBlock = new ldb(bottomSheetState, currentOffset, offsetState, null);
         Object c = draggableState.c(target, os8.Default, animateBlock, continuation);
-        return c == jb2.COROUTINE_SUSPENDED ? c : uuc.a;
+        return c == jb2.COROUTINE_SUSPENDED ? c : Unit.INSTANCE;
     }
 
     /**
@@ -47,17 +48,17 @@ public final class BottomSheetState {
     public final Object expand(z0c continuation) {
         if (((Boolean) this.confirmValueChange.invoke(odb.Expanded)).booleanValue()) {
             Object result = animateTo(this, odb.Expanded, this.expandedOffsetState, continuation);
-            return result == jb2.COROUTINE_SUSPENDED ? result : uuc.a;
+            return result == jb2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
         }
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 
     public final Object hide(z0c continuation) {
         if (((Boolean) this.confirmValueChange.invoke(odb.Hidden)).booleanValue()) {
             Object result = animateTo(this, odb.Hidden, this.hiddenOffsetState, continuation);
-            return result == jb2.COROUTINE_SUSPENDED ? result : uuc.a;
+            return result == jb2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
         }
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -73,9 +74,9 @@ public final class BottomSheetState {
         if (!this.skipPartiallyExpanded) {
             if (((Boolean) this.confirmValueChange.invoke(odb.PartiallyExpanded)).booleanValue()) {
                 Object result = animateTo(this, odb.PartiallyExpanded, this.hiddenOffsetState, continuation);
-                return result == jb2.COROUTINE_SUSPENDED ? result : uuc.a;
+                return result == jb2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
-            return uuc.a;
+            return Unit.INSTANCE;
         }
         ConfigurableDispatcher.throwIllegalState("Attempted to animate to partial expanded when skipPartiallyExpanded was enabled. Set skipPartiallyExpanded to false to use this function.");
         return null;
@@ -93,8 +94,8 @@ public final class BottomSheetState {
         // even though show was called.
         if (((Boolean) this.confirmValueChange.invoke(target)).booleanValue()) {
             Object result = animateTo(this, target, this.expandedOffsetState, continuation);
-            return result == jb2.COROUTINE_SUSPENDED ? result : uuc.a;
+            return result == jb2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
         }
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

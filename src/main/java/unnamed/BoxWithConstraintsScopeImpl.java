@@ -2,6 +2,8 @@ package unnamed;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BoxWithConstraintsScopeImpl implements fu0 {
     public final u13 density;
     public final long constraints;
@@ -20,7 +22,7 @@ public final class BoxWithConstraintsScopeImpl implements fu0 {
             return false;
         }
         BoxWithConstraintsScopeImpl boxWithConstraintsScopeImpl = (BoxWithConstraintsScopeImpl) obj;
-        return g06.F(this.density, boxWithConstraintsScopeImpl.density) && r62.c(this.constraints, boxWithConstraintsScopeImpl.constraints);
+        return Intrinsics.areEqual(this.density, boxWithConstraintsScopeImpl.density) && r62.c(this.constraints, boxWithConstraintsScopeImpl.constraints);
     }
 
     @Override

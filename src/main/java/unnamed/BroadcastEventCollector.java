@@ -27,7 +27,7 @@ public final class BroadcastEventCollector implements FlowCollector, FunctionAda
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         LiveBroadcastActivity2 liveBroadcastActivity2 = this.viewModel;
         switch (this.kind) {
             case 0:

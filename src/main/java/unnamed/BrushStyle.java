@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BrushStyle implements StyleSource {
    public final BrushValue value;
    public final float alpha;
@@ -33,7 +35,7 @@ public final class BrushStyle implements StyleSource {
          return false;
       } else {
          BrushStyle style = (BrushStyle)other;
-         if (!g06.F(this.value, style.value)) {
+         if (!Intrinsics.areEqual(this.value, style.value)) {
             return false;
          } else {
             // With Float.compare, NaN alphas are equal and 0.0 differs from -0.0. This matches

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.time.LocalDate;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CalendarSlot {
     public final LocalDate date;
     public final int hour;
@@ -37,9 +39,9 @@ public final class CalendarSlot {
             CalendarSlot o = (CalendarSlot) other;
 
             LocalDate date1 = date;
-            // Equal only when date (compared through g06.F), hour and minute all match. The same
+            // Equal only when date (compared through Intrinsics.areEqual), hour and minute all match. The same
             // instance is always equal.
-            if (g06.F(date1, o.date)) {
+            if (Intrinsics.areEqual(date1, o.date)) {
                 if (hour != o.hour) {
                     return false;
                 }

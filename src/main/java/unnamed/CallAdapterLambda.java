@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CallAdapterLambda extends ni6 implements Function0 {
+public final class CallAdapterLambda extends Lambda implements Function0 {
    public final int arity;
    public final h98 owner;
    public final y5a request;

@@ -7,10 +7,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CallableLambda extends ni6 implements Function0 {
+public final class CallableLambda extends Lambda implements Function0 {
     public final int caseId;
     public final qa6 callable;
 
@@ -99,7 +102,7 @@ public final class CallableLambda extends ni6 implements Function0 {
                     // declared return type is used.
                     Object parameterType = vt1.V0(target.q().a());
                     ParameterizedType parameterizedType = parameterType instanceof ParameterizedType ? (ParameterizedType) parameterType : null;
-                    if (g06.F(parameterizedType != null ? parameterizedType.getRawType() : null, Continuation.class)) {
+                    if (Intrinsics.areEqual(parameterizedType != null ? parameterizedType.getRawType() : null, Continuation.class)) {
                         Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
                         actualTypeArguments.getClass();
                         Object argument = l20.x0(actualTypeArguments);
@@ -123,7 +126,7 @@ public final class CallableLambda extends ni6 implements Function0 {
                 Iterable typeParameters = this.callable.t().getTypeParameters();
                 typeParameters.getClass();
                 // One kd6 is created per type parameter, in declaration order.
-                ArrayList arrayList2 = new ArrayList(wt1.v0(typeParameters, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(typeParameters, 10));
                 Iterator iterator = typeParameters.iterator();
                 while (iterator.hasNext()) {
                     irc typeParameter = (irc) iterator.next();

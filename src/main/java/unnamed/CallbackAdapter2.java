@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.lifecycle.ViewModelKt;
 import androidx.appcompat.view.menu.MenuBuilder;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.ui.Modifier;
 
@@ -499,7 +500,7 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
 
     @Override
     public void onComplete(Task task) {
-        ((CancellableContinuation) this.target).resumeWith(uuc.a);
+        ((CancellableContinuation) this.target).resumeWith(Unit.INSTANCE);
     }
 
     @Override
@@ -654,7 +655,7 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
         BroadcastUiFragment broadcastUiFragment = (BroadcastUiFragment) target;
         // Comment contents are ignored; only the signal is sent, and only during a live game.
         if (broadcastUiFragment.getBroadcastViewModel().liveapp.state.getValue() instanceof LiveappState.Livegame) {
-            broadcastUiFragment.getBroadcastViewModel().commentSignal.send(uuc.a);
+            broadcastUiFragment.getBroadcastViewModel().commentSignal.send(Unit.INSTANCE);
         }
     }
 

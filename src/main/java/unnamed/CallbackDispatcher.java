@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -33,54 +34,54 @@ public final class CallbackDispatcher implements Function1 {
          // argument.
          case 1:
             ((CancelableJob)this.target).cancel();
-            return uuc.a;
+            return Unit.INSTANCE;
          case 2:
             ((ApiClient2)((CacheHolder)this.target).primary).cancelCall();
-            return uuc.a;
+            return Unit.INSTANCE;
          case 3:
             ((SuspendingAdapter)this.target).source.cancel();
-            return uuc.a;
+            return Unit.INSTANCE;
          case 4:
             ((ApiClient2)((CompositeHelper)this.target).delegate).cancelCall();
-            return uuc.a;
+            return Unit.INSTANCE;
          case 5:
             ((DataSourceHolder)this.target).apiClient.cancel();
-            return uuc.a;
+            return Unit.INSTANCE;
          case 6:
             ((RemoteRepository)this.target).api.cancel();
-            return uuc.a;
+            return Unit.INSTANCE;
          case 7:
             ((SuspendingAdapter)this.target).source.cancel();
-            return uuc.a;
+            return Unit.INSTANCE;
          case 8:
             ((ContractRepository)this.target).api.cancel();
-            return uuc.a;
+            return Unit.INSTANCE;
          case 9:
             ((SuspendingAdapter)this.target).source.cancel();
-            return uuc.a;
+            return Unit.INSTANCE;
          case 10:
             ((SuspendingAdapter)this.target).source.cancel();
-            return uuc.a;
+            return Unit.INSTANCE;
          case 11:
             ((CoroutineDelegate)this.target).store.cancel();
-            return uuc.a;
+            return Unit.INSTANCE;
          case 12:
             ((SmsRepository)this.target).getApi().cancel();
-            return uuc.a;
+            return Unit.INSTANCE;
          case 13:
             ((SuspendingAdapter)this.target).source.cancel();
-            return uuc.a;
+            return Unit.INSTANCE;
          case 14:
             ((CoroutineDelegate)this.target).store.cancel();
-            return uuc.a;
+            return Unit.INSTANCE;
          case 15:
             ((VLiveModeRepository)this.target).client.cancel();
-            return uuc.a;
+            return Unit.INSTANCE;
          case 16:
             v51 descriptor = (v51)argument;
             if (descriptor != null) {
                ((z23)this.target).i.k(descriptor);
-               return uuc.a;
+               return Unit.INSTANCE;
             }
 
             // The null return is reached only if this call returns normally.
@@ -88,7 +89,7 @@ public final class CallbackDispatcher implements Function1 {
             return null;
          case 17:
             ((Function0)this.target).invoke();
-            return uuc.a;
+            return Unit.INSTANCE;
          case 18:
             fy8 className = (fy8)argument;
             ij8 module = ((rg6)this.target).k();
@@ -119,7 +120,7 @@ public final class CallbackDispatcher implements Function1 {
             return found;
          case 19:
             ((ServiceHolder)this.target).api.cancel();
-            return uuc.a;
+            return Unit.INSTANCE;
          case 20:
             // Unboxing a null argument throws NullPointerException, even though a null target is
             // tolerated.
@@ -129,7 +130,7 @@ public final class CallbackDispatcher implements Function1 {
                flagHolder.enabled = enabled;
             }
 
-            return uuc.a;
+            return Unit.INSTANCE;
          // Reached for every kind outside 0 to 20, for example 21.
          default:
             float[] values = ((FloatArrayHolder)argument).values;
@@ -140,7 +141,7 @@ public final class CallbackDispatcher implements Function1 {
                FetchHandler.forTransform(transform).concatTransform(transform, values);
             }
 
-            return uuc.a;
+            return Unit.INSTANCE;
       }
    }
 

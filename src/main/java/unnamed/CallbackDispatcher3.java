@@ -33,6 +33,7 @@ import tv.quasalia.widget.TeamRankingListView;
 import tv.quasalia.widget.VirtualThemeSelectorRecycleView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.graphics.ColorKt;
@@ -69,11 +70,11 @@ public final class CallbackDispatcher3 implements Function1 {
                 GameTitlePicker gameTitlePicker = (GameTitlePicker) this.target;
                 GameTitle gameTitle = (GameTitle) obj;
                 ActivityViewModel activityViewModel = gameTitlePicker.activityViewModel;
-                // When activityViewModel is null, g06.A0 runs and the following throw means this
+                // When activityViewModel is null, Intrinsics.throwUninitializedPropertyAccessException runs and the following throw means this
                 // branch never returns normally.
                 if (activityViewModel != null) {
                     activityViewModel.selectedGameTitle.postValue(gameTitle);
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
                 throw null;
@@ -97,7 +98,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 if (handled) {
                     adResult.consume();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 3:
                 FunctionDescriptor kFunction = (FunctionDescriptor) this.target;
                 int intValue = ((Integer) obj).intValue();
@@ -109,7 +110,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 RippleEffectData rippleEffectData = (RippleEffectData) obj;
                 int rippleDefault = SideBasedRippleEffectView.$stable;
                 sideBasedRippleEffectView.getRippleEvents().remove(rippleEffectData);
-                return uuc.a;
+                return Unit.INSTANCE;
             case 5:
                 SuperfanRankViewModel superfanRankViewModel = (SuperfanRankViewModel) this.target;
                 DayOfUseItem dayOfUseItem = (DayOfUseItem) obj;
@@ -122,7 +123,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 } else {
                     superfanRankViewModel.getClass();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 6:
                 ObjectMap objectMap = (ObjectMap) this.target;
                 // Observed values are marked before insertion; every other object is added
@@ -131,7 +132,7 @@ public final class CallbackDispatcher3 implements Function1 {
                     ((ObservedValue) obj).markState(4);
                 }
                 objectMap.add(obj);
-                return uuc.a;
+                return Unit.INSTANCE;
             case 7:
                 EventDispatcher2 eventDispatcher2 = (EventDispatcher2) this.target;
                 // The whole update runs under the dispatcher lock. currentEntry and its currentKey
@@ -152,7 +153,7 @@ public final class CallbackDispatcher3 implements Function1 {
                     }
                     listenerEntry.record(obj, token, key, readTokenMap);
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 8:
                 LivePromoteFragment livePromoteFragment = (LivePromoteFragment) this.target;
                 Boolean bool = (Boolean) obj;
@@ -170,7 +171,7 @@ public final class CallbackDispatcher3 implements Function1 {
                         }
                     }
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 9:
                 long[] colorValues = (long[]) this.target;
                 kh3 drawScope = (kh3) obj;
@@ -188,7 +189,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 // 22.5.
                 float diameter = Float.intBitsToFloat((int) (size >> 32)) - strokeWidthPx;
                 kh3.m0(drawScope, GradientFactory.gradient(arrayList, 0.0f, 14), diameter / 2, new StrokeStyle(0, 0, strokeWidthPx, 0.0f, 30), 108);
-                return uuc.a;
+                return Unit.INSTANCE;
             case 10:
                 GroupchatLiver groupchatLiver = (GroupchatLiver) this.target;
                 SuperfanRankLargeBadgeView badge = (SuperfanRankLargeBadgeView) obj;
@@ -197,13 +198,13 @@ public final class CallbackDispatcher3 implements Function1 {
                 SuperfanRank superfanRank = groupchatLiver.getSuperfanRank();
                 badge.bindRank(superfanRank, false);
                 badge.setCornerBackground(superfanRank.getColorResId());
-                return uuc.a;
+                return Unit.INSTANCE;
             case 11:
                 RankingBinding rankingBinding = (RankingBinding) this.target;
                 FragmentActivity showHideAnimator = (FragmentActivity) obj;
                 QuasaliaHelper quasaliaHelper = TieredRankingFragment2.companion;
                 rankingBinding.container.setBackgroundColor(showHideAnimator.getColor(2131100896));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 12:
                 ChatSession chatSession = (ChatSession) this.target;
                 return new ProfileViewModel3(chatSession);
@@ -216,7 +217,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 if (switchListener != null) {
                     switchListener.onSwitchesChanged(switches);
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 14:
                 Drawable drawable = (Drawable) this.target;
                 kh3 drawableScope = (kh3) obj;
@@ -228,11 +229,11 @@ public final class CallbackDispatcher3 implements Function1 {
                 long sizeForHeight = drawableScope.h();
                 drawable.setBounds(0, 0, (int) width, (int) Float.intBitsToFloat((int) (sizeForHeight & 4294967295L)));
                 drawable.draw(NativeCanvasBridge.toNative(canvas));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 15:
                 ActionModeCallback actionModeCallback = (ActionModeCallback) this.target;
                 ((Function1) obj).invoke(actionModeCallback);
-                return uuc.a;
+                return Unit.INSTANCE;
             case 16:
                 CallbackDispatcher3 callbackDispatcher3 = (CallbackDispatcher3) this.target;
                 androidx.compose.ui.node.TraversableNode node = (androidx.compose.ui.node.TraversableNode) obj;
@@ -262,7 +263,7 @@ public final class CallbackDispatcher3 implements Function1 {
                     textEditActivity.getBinding20().counterText.setTextColor(textEditActivity.getResources().getColor(2131100522));
                     textEditActivity.initialized = false;
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 18:
                 BoundedScrollState boundedScrollState = (BoundedScrollState) this.target;
                 float floatValue = ((Float) obj).floatValue();
@@ -287,7 +288,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 DescriptorBuilder.addElement(buildSerialDescriptor, "first", tripleCodec.firstSerializer.getDescriptor());
                 DescriptorBuilder.addElement(buildSerialDescriptor, "second", tripleCodec.secondSerializer.getDescriptor());
                 DescriptorBuilder.addElement(buildSerialDescriptor, "third", tripleCodec.thirdSerializer.getDescriptor());
-                return uuc.a;
+                return Unit.INSTANCE;
             case 20:
                 UserAwardedEventActivity userAwardedEventActivity = (UserAwardedEventActivity) this.target;
                 long eventId = ((Long) obj).longValue();
@@ -298,14 +299,14 @@ public final class CallbackDispatcher3 implements Function1 {
                 intent.putExtra("user_id", longExtra);
                 intent.putExtra("event_id", eventId);
                 userAwardedEventActivity.startActivity(intent);
-                return uuc.a;
+                return Unit.INSTANCE;
             case 21:
                 UserAwardedEventResultActivity userAwardedEventResultActivity = (UserAwardedEventResultActivity) this.target;
                 long userId = ((Long) obj).longValue();
                 int resultDefault = UserAwardedEventResultActivity.$stable;
                 UserActivity.sharedLock.getClass();
                 userAwardedEventResultActivity.startActivity(UserProfileIntents.newIntent(userAwardedEventResultActivity, userId));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 22:
                 ViewModelResolver viewModelResolver = (ViewModelResolver) this.target;
                 Boolean enabled = (Boolean) obj;
@@ -322,7 +323,7 @@ public final class CallbackDispatcher3 implements Function1 {
                             ((View) iterator.next()).setClickable(enabled.booleanValue());
                         }
                     }
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -331,14 +332,14 @@ public final class CallbackDispatcher3 implements Function1 {
                 Unit reloadEvent = (Unit) obj;
                 Direction direction = FollowerController.companion;
                 followerController.reload();
-                return uuc.a;
+                return Unit.INSTANCE;
             case 24:
                 UserListFragment3 userListFragment3 = (UserListFragment3) this.target;
                 Unit refreshEvent = (Unit) obj;
                 EventLiveBinding eventLiveBinding = userListFragment3.binding;
                 if (eventLiveBinding != null) {
                     ((NetworkRefreshLayout) eventLiveBinding.refresh).setRefreshState(false);
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 // Reached only when binding is null, and it never returns normally.
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -354,13 +355,13 @@ public final class CallbackDispatcher3 implements Function1 {
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(rankingUserListFragment.getRankingState().refreshEnabled.getValue(), notLoading)) {
                     rankingUserListFragment.getRankingState().refreshEnabled.postValue(notLoading);
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 26:
                 Brush fillBrush = (Brush) this.target;
                 kh3 fillScope = (kh3) obj;
                 fillScope.getClass();
                 kh3.m0(fillScope, fillBrush, 0.0f, null, 126);
-                return uuc.a;
+                return Unit.INSTANCE;
             case 27:
                 VirtualThemeSelectorRecycleView virtualThemeSelectorRecycleView = (VirtualThemeSelectorRecycleView) this.target;
                 int themeIndex = ((Integer) obj).intValue();
@@ -370,7 +371,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 if (theme != null) {
                     virtualThemeSelectorRecycleView.selectedItem.setValue((VirtualTheme) theme);
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             default:
                 WebActivity webActivity = (WebActivity) this.target;
                 OnBackPressedCallback errorResult2 = (OnBackPressedCallback) obj;
@@ -390,7 +391,7 @@ public final class CallbackDispatcher3 implements Function1 {
                         // again.
                         errorResult2.setEnabled(true);
                     }
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

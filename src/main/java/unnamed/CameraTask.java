@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.hardware.Camera;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -68,7 +69,7 @@ public final class CameraTask implements Function0 {
                     // Ends the retries once the info has been posted.
                     break;
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 synchronized (camera) {
@@ -80,7 +81,7 @@ public final class CameraTask implements Function0 {
                         DebugLog.logError(e, null);
                     }
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int numberOfCameras = Camera.getNumberOfCameras();
@@ -91,7 +92,7 @@ public final class CameraTask implements Function0 {
                     // The reopen runs as a new mode 0 task on the camera thread.
                     camera.postToCameraThread(new CameraTask(camera, 0));
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             default: {
                 synchronized (camera) {
@@ -104,7 +105,7 @@ public final class CameraTask implements Function0 {
                         camera.errorLive.postValue(e);
                     }
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class CenteredPlacementBlock extends LambdaBase implements Function1 {
@@ -45,6 +46,6 @@ public final class CenteredPlacementBlock extends LambdaBase implements Function
             this.placeable,
             packedOffset
         );
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class ChainedCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int mode = this.mode;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         Function1 second = this.second;
         Function1 first = this.first;
         switch (mode) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
@@ -29,9 +30,9 @@ public final class ChannelCollectorFlow extends SuspendCollector {
     @Override
     public final Object j(FlowCollector collector, Continuation continuation) {
         Object obj = f21.J(new mk1(this, collector, null), continuation);
-        // Passes the suspension marker through as is. Any other result becomes uuc.a.
+        // Passes the suspension marker through as is. Any other result becomes Unit.INSTANCE.
         return obj == jb2.COROUTINE_SUSPENDED
                 ? obj
-                : uuc.a;
+                : Unit.INSTANCE;
     }
 }

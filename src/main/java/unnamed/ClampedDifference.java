@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Intrinsic size of one measurer minus another, never below zero: 10 minus 14 gives 0, 14 minus 10
  * gives 4. All four measurements follow this rule.
@@ -49,7 +51,7 @@ public final class ClampedDifference implements IntrinsicSizeMeasurer {
         // Operand order matters, so a minus b never equals b minus a unless the operands
         // themselves are equal. The hash is 31 times the minuend hash plus the subtrahend hash,
         // matching this equality.
-        return g06.F(clampedDifference.minuend, this.minuend) && g06.F(clampedDifference.subtrahend, this.subtrahend);
+        return Intrinsics.areEqual(clampedDifference.minuend, this.minuend) && Intrinsics.areEqual(clampedDifference.subtrahend, this.subtrahend);
     }
 
     @Override

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * In mode 0 a click toggles the terms checkbox. Any other mode opens a list dialog of profile
  * selections.
@@ -32,7 +34,7 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.requireContext());
                 // A missing viewModel throws before the dialog is built.
                 if (fragment.viewModel == null) {
-                    g06.A0("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 Context context = fragment.requireContext();

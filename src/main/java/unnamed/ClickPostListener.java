@@ -3,9 +3,10 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import kotlin.Unit;
 
 /**
- * Click handler that posts uuc.a to viewModel.clickEvent. viewModel must be assigned before the
+ * Click handler that posts Unit.INSTANCE to viewModel.clickEvent. viewModel must be assigned before the
  * first click, or this throws.
  */
 public final class ClickPostListener implements View.OnClickListener {
@@ -14,6 +15,6 @@ public final class ClickPostListener implements View.OnClickListener {
 
     @Override
     public void onClick(final @NonNull View view) {
-        viewModel.clickEvent.postValue(uuc.a);
+        viewModel.clickEvent.postValue(Unit.INSTANCE);
     }
 }

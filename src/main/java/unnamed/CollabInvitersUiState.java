@@ -2,6 +2,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.quasalia.service.data.collab.CollabUsers;
 
 /**
@@ -44,7 +46,7 @@ public final class CollabInvitersUiState implements CollabUsersState {
         if (this != obj) {
             if (obj instanceof CollabInvitersUiState) {
                 CollabInvitersUiState collabInvitersUiState = (CollabInvitersUiState) obj;
-                if (g06.F(this.users, collabInvitersUiState.users) && this.isLoading == collabInvitersUiState.isLoading) {
+                if (Intrinsics.areEqual(this.users, collabInvitersUiState.users) && this.isLoading == collabInvitersUiState.isLoading) {
                     return true;
                 }
                 return false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CombinedFilter implements Modifier2 {
     public final Modifier2 first;
@@ -26,7 +27,7 @@ public final class CombinedFilter implements Modifier2 {
     public final boolean equals(Object obj) {
         if (obj instanceof CombinedFilter) {
             CombinedFilter other = (CombinedFilter) obj;
-            if (first.equals(other.first) && g06.F(second, other.second)) {
+            if (first.equals(other.first) && Intrinsics.areEqual(second, other.second)) {
                 return true;
             }
         }

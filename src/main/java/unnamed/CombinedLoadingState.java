@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.quasalia.service.data.livegame.MedalHistory;
 
 public final class CombinedLoadingState {
@@ -22,7 +24,7 @@ public final class CombinedLoadingState {
         if (this == other) return true;
         if (!(other instanceof CombinedLoadingState)) return false;
         CombinedLoadingState that = (CombinedLoadingState) other;
-        if (!g06.F(history, that.history)) return false;
+        if (!Intrinsics.areEqual(history, that.history)) return false;
         if (refresh != that.refresh) return false;
         return append == that.append;
     }

@@ -25,6 +25,9 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.quasalia.android.SignupProfileActivity;
 import tv.quasalia.service.data.User;
@@ -210,7 +213,7 @@ public class CompatHelper implements rt0, oh2, tg8, as9, vpa, xj4, pq0, i99, Suc
         if (canWrap) {
             if (type instanceof kj4) {
                 kj4 flexibleType = (kj4) type;
-                g06.F(flexibleType.b.j0(), flexibleType.c.j0());
+                Intrinsics.areEqual(flexibleType.b.j0(), flexibleType.c.j0());
             }
             return new o03(lf6.U(type).withNullability(false), strict);
         }
@@ -352,7 +355,7 @@ public class CompatHelper implements rt0, oh2, tg8, as9, vpa, xj4, pq0, i99, Suc
         y4d descriptor = (y4d) o;
         int marker = d33.a;
         Collection collection = descriptor.i();
-        ArrayList list = new ArrayList<>(wt1.v0(collection, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         // The cast requires the supertypes to be an ArrayList.
         for (y4d supertype : (ArrayList<y4d>) collection) {
             list.add(supertype.a());

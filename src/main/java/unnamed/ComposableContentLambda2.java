@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -74,7 +75,7 @@ public final class ComposableContentLambda2 implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer3 = (Composer) obj;
@@ -92,7 +93,7 @@ public final class ComposableContentLambda2 implements Function2 {
                 } else {
                     composer6.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
         }
     }

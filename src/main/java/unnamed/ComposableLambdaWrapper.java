@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -46,6 +47,6 @@ public final class ComposableLambdaWrapper implements Function2 {
         // the caller supplied.
         int changedFlags = ColorResolver.F0(this.flags | 1);
         ComposableContent.render(this.isEnabled, this.owner, this.config, this.durationNanos, this.pivot, this.anchor, this.contentScope, this.startNanos, this.scale, this.shape, currentComposer, changedFlags);
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerImpl;
@@ -40,7 +41,7 @@ public final class ComposableSwitchContent implements Function3 {
             FootprintItemUiState footprintItemUiState = (FootprintItemUiState) this.state.getItem(this.index);
             // When the index has no item yet, nothing is emitted.
             if (footprintItemUiState == null) {
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             boolean z = this.isEnabled;
             boolean z2 = this.isPrimary;
@@ -127,9 +128,9 @@ public final class ComposableSwitchContent implements Function3 {
             // removed alone.
             composerImpl.endReplaceGroup();
             composerImpl.endNode();
-            return uuc.a;
+            return Unit.INSTANCE;
         }
         composerImpl.skipToGroupEnd();
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ val spacing: Float = 5.0f * 2.0f
 
 fun ImageItemContent(
     state: ItemContentState,
-    onItemClick: nx4,
+    onItemClick: Function1<Any?, Any?>,
     modifier: Modifier?,
     composer: Composer,
     changed: Int,
@@ -44,7 +44,7 @@ fun ImageItemContent(
             effect = PairSuspendLambda(state, listState, null, 14)
             w.updateRememberedValue(effect)
         }
-        cv.i(w, effect as by4, uuc.a)
+        cv.i(w, effect as Function2<Any?, Any?, Any?>, Unit)
         val companion = Modifier
         ht5.a(
             rhb.d(companion, 1.0f), null, false,
@@ -69,7 +69,7 @@ fun ImageCard(
     index: Int,
     imageWidth: Float,
     isSelected: Boolean,
-    onClick: nx4,
+    onClick: Function1<Any?, Any?>,
     modifier: Modifier?,
     composer: Composer,
     changed: Int,
@@ -113,7 +113,7 @@ fun ImageCard(
             clickHandler = BoundCallback(onClick, item, 4)
             w.updateRememberedValue(clickHandler)
         }
-        val paddedModifier = b55.h0(cardModifier.clickableNoRipple(onClick = clickHandler as lx4), 5.0f, 8.0f)
+        val paddedModifier = b55.h0(cardModifier.clickableNoRipple(onClick = clickHandler as Function0<Any?>), 5.0f, 8.0f)
         val columnPolicy = yu1.a(ap5.c, horizontalAlignment, w, 48)
         val compositeKeyHash = w.compositeKeyHashCode.hashCode()
         val locals = w.currentCompositionLocalMap
@@ -174,8 +174,8 @@ fun ImageCard(
 fun ContentSwitch(
     contentState: ContentState,
     modifier: Modifier?,
-    onItemClick: nx4,
-    onAction: lx4,
+    onItemClick: Function1<Any?, Any?>,
+    onAction: Function0<Any?>,
     composer: Composer,
     changed: Int,
 ) {

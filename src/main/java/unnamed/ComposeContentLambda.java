@@ -3,7 +3,9 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -64,7 +66,7 @@ public final class ComposeContentLambda implements Function2 {
             Function2 keySetter = ComposeNodeKeys.j;
             // The key setter runs only when S is set or the remembered value differs from
             // compositeKeyHash.
-            if (composerImpl.getInserting()|| !g06.F(composerImpl.rememberedValue(), compositeKeyHash)) {
+            if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 StringBuilders.o(compositeKeyHash, composerImpl, compositeKeyHash, keySetter);
             }
             ImageResourceLoader.U(composerImpl, ComposeNodeKeys.d, materialized);
@@ -75,6 +77,6 @@ public final class ComposeContentLambda implements Function2 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -60,7 +60,7 @@ public final class ComposeContentLambda5 implements Function2 {
         int caseId = this.caseId;
         Object emptyMarker = Composer.Companion.getEmpty();
         boolean z = false;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         Object capturedC = this.capturedC;
         Object capturedF = this.capturedF;
         Object capturedB = this.capturedB;

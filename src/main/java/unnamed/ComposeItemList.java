@@ -9,6 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -219,7 +220,7 @@ public final class ComposeItemList {
                     }
 
                     Constants2.runEffect(restartGroup,
-                            (Function2) effectRp, uuc.INSTANCE);
+                            (Function2) effectRp, Unit.INSTANCE);
 
                     // State-based style resolution
                     Boolean matched1 = (resultHolder.state.getFlags() & 2) != 0;

@@ -31,12 +31,12 @@ import tv.quasalia.widget.LiveHeaderView
  * Runs one of 29 bodies chosen by kind, from 0 to 28. Any other kind falls through to the last
  * body, which casts target to MirroringBroadcastActivity. Each branch casts target, p1 and p2
  * without checks, so a wrong pairing of kind and target throws ClassCastException. Every branch
- * returns uuc.a except kind 3, which returns the result of parseItem.
+ * returns Unit except kind 3, which returns the result of parseItem.
  */
 class ComposeLambda4(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : by4 {
+) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         if (kind == 0) {
@@ -56,7 +56,7 @@ class ComposeLambda4(
                 }
                 FootprintScreen.render(
                     viewModel,
-                    rememberedValue as lx4,
+                    rememberedValue as Function0<Any?>,
                     null,
                     composer,
                     0
@@ -64,7 +64,7 @@ class ComposeLambda4(
             } else {
                 composer.skipToGroupEnd()
             }
-            return uuc.a
+            return Unit
         }
         if (kind == 1) {
             val dialog = target as OfferWallDialog
@@ -98,7 +98,7 @@ class ComposeLambda4(
                     ButtonSize.medium,
                     false,
                     null,
-                    rememberedFunction as lx4,
+                    rememberedFunction as Function0<Any?>,
                     composer,
                     100687872,
                     109
@@ -106,7 +106,7 @@ class ComposeLambda4(
             } else {
                 composer.skipToGroupEnd()
             }
-            return uuc.a
+            return Unit
         }
         if (kind == 2) {
             val activity = target as HashTagMovieListActivity
@@ -147,7 +147,7 @@ class ComposeLambda4(
                     false,
                     null,
                     0L,
-                    rememberedFunction2 as lx4,
+                    rememberedFunction2 as Function0<Any?>,
                     null,
                     composer,
                     48,
@@ -156,7 +156,7 @@ class ComposeLambda4(
             } else {
                 composer.skipToGroupEnd()
             }
-            return uuc.a
+            return Unit
         }
         if (kind == 3) {
             // Each of the three arguments may be null and is passed to parseItem unchanged.
@@ -169,7 +169,7 @@ class ComposeLambda4(
             val view = target as ComposeHostView
             val composer = p1 as Composer
             view.renderContent(ColorResolver.updateChangedFlags(1), composer)
-            return uuc.a
+            return Unit
         }
         if (kind == 5) {
             val karaokeView = target as KaraokeLyricView
@@ -233,7 +233,7 @@ class ComposeLambda4(
             // One row is added on every call, even when data is null or has no "blocks" array, so
             // the container gets exactly one child per call.
             karaokeView.rowContainer.addView(lyricRow)
-            return uuc.a
+            return Unit
         }
         if (kind == 6) {
             val holder = target as TextHolder
@@ -242,13 +242,13 @@ class ComposeLambda4(
             // Kotlin's String.format uses the default locale. fmt must accept the single String
             // argument.
             holder.text = String.format(fmt, arg)
-            return uuc.a
+            return Unit
         }
         if (kind == 7) {
             val stamp = target as CommunicationStamp
             val composer = p1 as Composer
             StampContent.render(stamp, composer, ColorResolver.updateChangedFlags(1))
-            return uuc.a
+            return Unit
         }
         if (kind == 8) {
             val activity = target as LiveArchiveListActivity
@@ -280,9 +280,9 @@ class ComposeLambda4(
                 }
                 ArchiveListScreen.render(
                     screenState,
-                    onItemAction as nx4,
-                    onAction as lx4,
-                    onStateAction as lx4,
+                    onItemAction as Function1<Any?, Any?>,
+                    onAction as Function0<Any?>,
+                    onStateAction as Function0<Any?>,
                     ArchiveListController(activity),
                     composer,
                     8
@@ -290,7 +290,7 @@ class ComposeLambda4(
             } else {
                 composer.skipToGroupEnd()
             }
-            return uuc.a
+            return Unit
         }
         if (kind == 9) {
             val holder = target as ContentFragment
@@ -303,13 +303,13 @@ class ComposeLambda4(
             } else {
                 composer.skipToGroupEnd()
             }
-            return uuc.a
+            return Unit
         }
         if (kind == 10) {
             val viewModel = target as ContentViewModel
             val composer = p1 as Composer
             ContentScreen.render(viewModel, composer, ColorResolver.updateChangedFlags(1))
-            return uuc.a
+            return Unit
         }
         if (kind == 11) {
             val holder = target as PanelFragment
@@ -321,13 +321,13 @@ class ComposeLambda4(
             } else {
                 composer.skipToGroupEnd()
             }
-            return uuc.a
+            return Unit
         }
         if (kind == 12) {
             val viewModel = target as PanelViewModel
             val composer = p1 as Composer
             PanelScreen.render(viewModel, composer, ColorResolver.updateChangedFlags(1))
-            return uuc.a
+            return Unit
         }
         if (kind == 13) {
             val holder = target as MegaphoneDialog
@@ -367,11 +367,11 @@ class ComposeLambda4(
                     composer.updateRememberedValue(reference)
                     loadInfo = reference
                 }
-                MegaphoneScreen.render(stateValue, onCancel as lx4, loadInfo as lx4, composer, 0)
+                MegaphoneScreen.render(stateValue, onCancel as Function0<Any?>, loadInfo as Function0<Any?>, composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }
-            return uuc.a
+            return Unit
         }
         if (kind == 14) {
             val fragment = target as MegaphoneCountDialog
@@ -388,11 +388,11 @@ class ComposeLambda4(
                     composer.updateRememberedValue(reference)
                     cancelHandler = reference
                 }
-                MegaphoneCountScreen.render(playCount, cancelHandler as lx4, composer, 0)
+                MegaphoneCountScreen.render(playCount, cancelHandler as Function0<Any?>, composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }
-            return uuc.a
+            return Unit
         }
         if (kind == 15) {
             val barLayout = target as AppChrome
@@ -402,7 +402,7 @@ class ComposeLambda4(
             if (barLayout is ObservableChrome) {
                 barLayout.onToggle.invoke(enabled, expanded)
             }
-            return uuc.a
+            return Unit
         }
         if (kind == 16) {
             val holder = target as ContentDialog
@@ -413,7 +413,7 @@ class ComposeLambda4(
             } else {
                 composer.skipToGroupEnd()
             }
-            return uuc.a
+            return Unit
         }
         if (kind == 17) {
             val dialog = target as PromotionDialog
@@ -444,24 +444,24 @@ class ComposeLambda4(
                 val composerChanged4 = composer.changedInstance(dialog)
                 var rememberedFun4 = composer.rememberedValue()
                 if (composerChanged4 || rememberedFun4 === Composer.Empty) {
-                    // The fourth callback is typed nx4, while the first three are lx4.
+                    // The fourth callback is typed Function1<Any?, Any?>, while the first three are Function0<Any?>.
                     rememberedFun4 = SheetCallback(dialog, 7)
                     composer.updateRememberedValue(rememberedFun4)
                 }
                 Widgets.promotionSheet(
                     stateValue,
                     modifier,
-                    rememberedFun as lx4,
-                    rememberedFun2 as lx4,
-                    rememberedFun3 as lx4,
-                    rememberedFun4 as nx4,
+                    rememberedFun as Function0<Any?>,
+                    rememberedFun2 as Function0<Any?>,
+                    rememberedFun3 as Function0<Any?>,
+                    rememberedFun4 as Function1<Any?, Any?>,
                     composer,
                     48
                 )
             } else {
                 composer.skipToGroupEnd()
             }
-            return uuc.a
+            return Unit
         }
         if (kind == 18) {
             val liveOverlay = target as BooleanSource
@@ -474,7 +474,7 @@ class ComposeLambda4(
             } else {
                 composer.skipToGroupEnd()
             }
-            return uuc.a
+            return Unit
         }
         if (kind == 19) {
             val headerView = target as LiveHeaderView
@@ -493,7 +493,7 @@ class ComposeLambda4(
             } else {
                 composer.skipToGroupEnd()
             }
-            return uuc.a
+            return Unit
         }
         if (kind == 20) {
             // This local shadows the kind property for the rest of the branch, so kind here is the
@@ -501,13 +501,13 @@ class ComposeLambda4(
             val kind = target as LiveKind
             val composer = p1 as Composer
             LiveKindLabel.render(kind, composer, ColorResolver.updateChangedFlags(1))
-            return uuc.a
+            return Unit
         }
         if (kind == 21) {
             val pointView = target as LivePointView
             val composer = p1 as Composer
             pointView.renderContent(ColorResolver.updateChangedFlags(1), composer)
-            return uuc.a
+            return Unit
         }
         if (kind == 22) {
             val holder = target as LiveTargetSheet
@@ -543,16 +543,16 @@ class ComposeLambda4(
                 LiveTargetScreen.render(
                     stateValue,
                     listener,
-                    onAction1 as nx4,
-                    onAction2 as nx4,
-                    onAction3 as nx4,
+                    onAction1 as Function1<Any?, Any?>,
+                    onAction2 as Function1<Any?, Any?>,
+                    onAction3 as Function1<Any?, Any?>,
                     composer,
                     0
                 )
             } else {
                 composer.skipToGroupEnd()
             }
-            return uuc.a
+            return Unit
         }
         if (kind == 23) {
             val holder = target as MenuSheet
@@ -589,7 +589,7 @@ class ComposeLambda4(
                 // The scrim's click runs MenuAction(holder, 1). The cancel passed to the sheet
                 // content is a separate MenuAction(holder, 2).
                 Scrim.render(
-                    innerModifier.clickableNoRipple(onClick = { (onClickCancel as lx4)() }),
+                    innerModifier.clickableNoRipple(onClick = { (onClickCancel as Function0<Any?>)() }),
                     composer,
                     0
                 )
@@ -609,33 +609,33 @@ class ComposeLambda4(
                     onCancel = MenuAction(holder, 2)
                     composer.updateRememberedValue(onCancel)
                 }
-                MenuSheetContent.render(layoutState, rightSlot, onSelect as nx4, onCancel as lx4, composer, 0)
+                MenuSheetContent.render(layoutState, rightSlot, onSelect as Function1<Any?, Any?>, onCancel as Function0<Any?>, composer, 0)
                 // Called with true here. The other branches make the same call with false after
                 // their if/else.
                 composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
-            return uuc.a
+            return Unit
         }
         if (kind == 24) {
             val notification = target as LiveTopNotification
             val composer = p1 as Composer
             notification.renderContent(ColorResolver.updateChangedFlags(1), composer)
-            return uuc.a
+            return Unit
         }
         if (kind == 25) {
             val eventBonus = target as LoginEventBonus
             val composer = p1 as Composer
             ComposeSupport.loginBonus(eventBonus, composer, ColorResolver.updateChangedFlags(1))
-            return uuc.a
+            return Unit
         }
         if (kind == 26) {
             val webController = target as WebViewController
             // p1 is not used. Only the value wrapped in p2 reaches the controller.
             val event = p2 as WrappedValue
             webController.update(event.value)
-            return uuc.a
+            return Unit
         }
         if (kind == 27) {
             val fragment = target as OverlayFragment
@@ -648,17 +648,17 @@ class ComposeLambda4(
                     onTap = FragmentAction(fragment, 20)
                     composer.updateRememberedValue(onTap)
                 }
-                OverlayContent.render(null, onTap as lx4, false, false, composer, 0, 13)
+                OverlayContent.render(null, onTap as Function0<Any?>, false, false, composer, 0, 13)
             } else {
                 composer.skipToGroupEnd()
             }
-            return uuc.a
+            return Unit
         }
         if (kind == 28) {
             val view = target as MikkumaErrorView
             val composer = p1 as Composer
             view.renderContent(ColorResolver.updateChangedFlags(1), composer)
-            return uuc.a
+            return Unit
         }
 
         // Fallback else
@@ -679,7 +679,7 @@ class ComposeLambda4(
         } else {
             composer.skipToGroupEnd()
         }
-        return uuc.a
+        return Unit
     }
 
     // The middle argument is ignored; the last one selects the branch.

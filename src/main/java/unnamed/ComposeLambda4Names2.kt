@@ -65,7 +65,7 @@ class MethodRef(arity: Int, receiver: Any?, owner: Class<*>, name: String, signa
     kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? {
         (boundReceiver as OfferWallDialog).onClickOfferWallButton()
-        return uuc.a
+        return Unit
     }
 }
 
@@ -77,7 +77,7 @@ object StandardButton {
     @JvmStatic
     fun render(
         modifier: Modifier?, label: String, color: Long, icon: Any?, size: ButtonSize, loading: Boolean, shape: Any?,
-        onClick: lx4, composer: Composer, changed: Int, defaults: Int,
+        onClick: Function0<Any?>, composer: Composer, changed: Int, defaults: Int,
     ) {
         ComposeCalls.call(composer, 0) {
             Button(onClick = { onClick() }, modifier = modifier ?: Modifier, enabled = !loading) { Text(label) }
@@ -199,14 +199,14 @@ class MegaphoneMethodRef(arity: Int, receiver: Any?, owner: Class<*>, name: Stri
             1 -> (boundReceiver as MegaphoneViewModel).loadMegaphoneInfo()
             else -> (boundReceiver as DialogFragment).dismiss()
         }
-        return uuc.a
+        return Unit
     }
 }
 
 object MegaphoneScreen {
     /** The megaphone card: its close button dismisses the dialog, the prompt's button loads the megaphones again. */
     @JvmStatic
-    fun render(state: MegaphoneUiState, onCancel: lx4, onLoad: lx4, composer: Composer, changed: Int) {
+    fun render(state: MegaphoneUiState, onCancel: Function0<Any?>, onLoad: Function0<Any?>, composer: Composer, changed: Int) {
         ComposeCalls.call(composer, changed) {
             MegaphoneComponents.MegaphoneContent(state, { onCancel() }, { onLoad() })
         }
@@ -215,7 +215,7 @@ object MegaphoneScreen {
 
 object MegaphoneCountScreen {
     @JvmStatic
-    fun render(count: Int, onCancel: lx4, composer: Composer, changed: Int) {
+    fun render(count: Int, onCancel: Function0<Any?>, composer: Composer, changed: Int) {
         ComposeCalls.call(composer, changed) {
             Column(Modifier.padding(16.dp)) {
                 MegaphoneComponents.MegaphoneCount(count)
@@ -272,7 +272,7 @@ open class AppChrome {
         @JvmStatic
         fun topBar(
             title: String, modifier: Modifier?, centered: Boolean, elevated: Boolean, actions: Any?, color: Long,
-            onBack: lx4, trailing: Any?, composer: Composer, changed: Int, defaults: Int,
+            onBack: Function0<Any?>, trailing: Any?, composer: Composer, changed: Int, defaults: Int,
         ) {
             ComposeCalls.call(composer, 0) {
                 androidx.compose.foundation.layout.Row((modifier ?: Modifier).clickable { onBack() }) {
@@ -309,7 +309,7 @@ class PromotionDialog : DialogFragment() {
 class PromotionAction(private val dialog: PromotionDialog, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         dialog.dismiss()
-        return uuc.a
+        return Unit
     }
 }
 
@@ -318,12 +318,12 @@ class SheetCallback(private val sheet: DialogFragment, private val kind: Int) : 
     override fun invoke(selected: Any?): Any? {
         if (sheet is MenuSheet) sheet.selected.value = selected
         sheet.dismiss()
-        return uuc.a
+        return Unit
     }
 }
 
 fun Widgets.promotionSheet(
-    state: PromotionUiState, modifier: Modifier, onClose: lx4, onOpen: lx4, onLater: lx4, onSelect: nx4,
+    state: PromotionUiState, modifier: Modifier, onClose: Function0<Any?>, onOpen: Function0<Any?>, onLater: Function0<Any?>, onSelect: Function1<Any?, Any?>,
     composer: Composer, changed: Int,
 ) {
     ComposeCalls.call(composer, 0) {
@@ -372,13 +372,13 @@ class OverlayFragment : DialogFragment() {
 class FragmentAction(private val fragment: DialogFragment, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         fragment.dismiss()
-        return uuc.a
+        return Unit
     }
 }
 
 object OverlayContent {
     @JvmStatic
-    fun render(modifier: Modifier?, onTap: lx4, a: Boolean, b: Boolean, composer: Composer, changed: Int, defaults: Int) {
+    fun render(modifier: Modifier?, onTap: Function0<Any?>, a: Boolean, b: Boolean, composer: Composer, changed: Int, defaults: Int) {
         ComposeCalls.call(composer, 0) {
             Box((modifier ?: Modifier).then(Modifier.fillMaxSize())
                 .background(Color(0x80000000)).clickable { onTap() }) {}
@@ -404,7 +404,7 @@ class MenuSheet : DialogFragment() {
 class MenuAction(private val sheet: MenuSheet, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         sheet.dismiss()
-        return uuc.a
+        return Unit
     }
 }
 
@@ -424,7 +424,7 @@ object Scrim {
 
 object MenuSheetContent {
     @JvmStatic
-    fun render(state: MenuUiState, modifier: Modifier, onSelect: nx4, onCancel: lx4, composer: Composer, changed: Int) {
+    fun render(state: MenuUiState, modifier: Modifier, onSelect: Function1<Any?, Any?>, onCancel: Function0<Any?>, composer: Composer, changed: Int) {
         ComposeCalls.call(composer, changed) {
             Column(modifier.background(Color.White)) {
                 state.items.forEach { item ->
@@ -473,13 +473,13 @@ class LiveTargetAction(private val sheet: LiveTargetSheet, private val kind: Int
             }
             else -> sheet.liveTargetViewModel.select(null)
         }
-        return uuc.a
+        return Unit
     }
 }
 
 object LiveTargetScreen {
     @JvmStatic
-    fun render(state: LiveTargetUiState, onClose: () -> Unit, onPick: nx4, onDone: nx4, onClear: nx4, composer: Composer, changed: Int) {
+    fun render(state: LiveTargetUiState, onClose: () -> Unit, onPick: Function1<Any?, Any?>, onDone: Function1<Any?, Any?>, onClear: Function1<Any?, Any?>, composer: Composer, changed: Int) {
         ComposeCalls.call(composer, changed) {
             Column(Modifier.background(Color.White)) {
                 state.targets.forEach { target ->
@@ -495,7 +495,7 @@ object LiveTargetScreen {
 /** Kind 0: the built footprint screen in its compiled call (its own rows open the visitors; [onBack] is the activity's close). */
 object FootprintScreen {
     @JvmStatic
-    fun render(viewModel: GroupchatController, onBack: lx4, modifier: Modifier?, composer: Composer, changed: Int) {
+    fun render(viewModel: GroupchatController, onBack: Function0<Any?>, modifier: Modifier?, composer: Composer, changed: Int) {
         ComposeCalls.call(composer, changed) { FootprintScreen(viewModel) }
     }
 }
@@ -504,7 +504,7 @@ object FootprintScreen {
 class ActivityAction(private val activity: android.app.Activity, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         activity.finish()
-        return uuc.a
+        return Unit
     }
 }
 
@@ -552,7 +552,7 @@ class ArchiveItemAction(private val activity: tv.quasalia.android.livearchive.li
             putExtra("live_session_id", archive.liveSessionId)
         })
         activity.finish()
-        return uuc.a
+        return Unit
     }
 }
 
@@ -562,12 +562,12 @@ typealias ArchiveAction = ActivityAction
 /** The archive list's scroll to its bottom: the next page loads. */
 fun StateAction(state: Any?, activity: tv.quasalia.android.livearchive.list.LiveArchiveListActivity, kind: Int): () -> Any? = {
     activity.viewModel.load()
-    uuc.a
+    Unit
 }
 
 object ArchiveListScreen {
     @JvmStatic
-    fun render(state: State<Any?>, onItem: nx4, onBack: lx4, onScrollBottom: lx4, controller: ArchiveListController, composer: Composer, changed: Int) {
+    fun render(state: State<Any?>, onItem: Function1<Any?, Any?>, onBack: Function0<Any?>, onScrollBottom: Function0<Any?>, controller: ArchiveListController, composer: Composer, changed: Int) {
         val viewModel = controller.activity.viewModel
         ComposeCalls.call(composer, 0) {
             tv.quasalia.android.livearchive.LiveArchiveComposables.LiveArchiveList(

@@ -24,12 +24,13 @@ import tv.quasalia.viewmodel.fullscreenmovie.FullscreenMovieCapture
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.platform.LocalDensity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Several callbacks sharing one class: [caseIndex] selects the body to run and the
  * four captures hold the values that body works on.
  */
-class ComposeLambda7 : by4 {
+class ComposeLambda7 : Function2<Any?, Any?, Any?> {
     @JvmField
     val caseIndex: Int
 
@@ -47,8 +48,8 @@ class ComposeLambda7 : by4 {
 
     constructor(
         modifier: Modifier?,
-        onChange: nx4?,
-        onSelect: nx4?,
+        onChange: Function1<Any?, Any?>?,
+        onSelect: Function1<Any?, Any?>?,
         whitelist: BrowsingWhitelist?,
         changedFlags: Int
     ) {
@@ -75,7 +76,7 @@ class ComposeLambda7 : by4 {
             0 -> {
                 val state = firstCapture as AvatarPanelState
                 val parameters = secondCapture as AvatarParameters
-                val onChange = fourthCapture as nx4
+                val onChange = fourthCapture as Function1<Any?, Any?>
                 val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
                 AvatarPanels.parametersPanel(state, parameters, onChange, modifier, composer, ColorResolver.updateChangedFlags(3073))
@@ -84,8 +85,8 @@ class ComposeLambda7 : by4 {
             1 -> {
                 val state = firstCapture as PanelState
                 val modifier = thirdCapture as Modifier
-                val onChange = fourthCapture as nx4
-                val onClose = secondCapture as lx4
+                val onChange = fourthCapture as Function1<Any?, Any?>
+                val onClose = secondCapture as Function0<Any?>
                 val composer = p1 as Composer
                 Panels.panel(state, modifier, onChange, onClose, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
@@ -94,7 +95,7 @@ class ComposeLambda7 : by4 {
                 val labels = firstCapture as ArrayList<*>
                 val pagerState = secondCapture as zk9
                 val modifier = thirdCapture as Modifier
-                val scope = fourthCapture as ib2
+                val scope = fourthCapture as CoroutineScope
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // needsUpdate is false only when the low two bits of changed are exactly 2. For
@@ -142,7 +143,7 @@ class ComposeLambda7 : by4 {
                             composerImpl.updateRememberedValue(semantics)
                         }
                         ccc.b(
-                            label, j5b.a(clickable, false, semantics as nx4), color, fontSize, null, fontWeight,
+                            label, j5b.a(clickable, false, semantics as Function1<Any?, Any?>), color, fontSize, null, fontWeight,
                             null, 0L, null, e8c(3), 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 261032
                         )
                         index = nextIndex
@@ -179,7 +180,7 @@ class ComposeLambda7 : by4 {
                         onPositioned = StateUpdateAction(state, 1)
                         composerImpl.updateRememberedValue(onPositioned)
                     }
-                    val boxModifier = lk2.X(modifier, onPositioned as nx4)
+                    val boxModifier = lk2.X(modifier, onPositioned as Function1<Any?, Any?>)
                     val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, true)
                     val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val locals = composerImpl.currentCompositionLocalMap
@@ -206,7 +207,7 @@ class ComposeLambda7 : by4 {
                         onAction = StateAction(state, 4)
                         composerImpl.updateRememberedValue(onAction)
                     }
-                    slot.content(onAction as lx4, composerImpl, 6)
+                    slot.content(onAction as Function0<Any?>, composerImpl, 6)
                     composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -216,8 +217,8 @@ class ComposeLambda7 : by4 {
             5 -> {
                 val title = firstCapture as String
                 val modifier = thirdCapture as Modifier
-                val onFirst = secondCapture as lx4
-                val onSecond = fourthCapture as lx4
+                val onFirst = secondCapture as Function0<Any?>
+                val onSecond = fourthCapture as Function0<Any?>
                 val composer = p1 as Composer
                 TabViews.header(title, modifier, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
@@ -225,17 +226,17 @@ class ComposeLambda7 : by4 {
             6 -> {
                 val user = firstCapture as CollabUser
                 val modifier = thirdCapture as Modifier
-                val onFirst = fourthCapture as nx4
-                val onSecond = secondCapture as nx4
+                val onFirst = fourthCapture as Function1<Any?, Any?>
+                val onSecond = secondCapture as Function1<Any?, Any?>
                 val composer = p1 as Composer
                 CollabViews.userRow(user, modifier, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             7 -> {
                 val listState = firstCapture as CollabListState
-                val onClose = secondCapture as lx4
-                val onFirst = fourthCapture as nx4
-                val onSecond = thirdCapture as nx4
+                val onClose = secondCapture as Function0<Any?>
+                val onFirst = fourthCapture as Function1<Any?, Any?>
+                val onSecond = thirdCapture as Function1<Any?, Any?>
                 val composer = p1 as Composer
                 CollabViews.userList(listState, onClose, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
@@ -271,7 +272,7 @@ class ComposeLambda7 : by4 {
                         composerImpl.updateRememberedValue(action)
                         onItemClick = action
                     }
-                    val onItemClickAction = onItemClick as lx4
+                    val onItemClickAction = onItemClick as Function0<Any?>
                     // This action depends only on controller.
                     val controllerChanged = composerImpl.changedInstance(controller)
                     var onControllerAction = composerImpl.rememberedValue()
@@ -279,7 +280,7 @@ class ComposeLambda7 : by4 {
                         onControllerAction = ControllerAction(controller, 18)
                         composerImpl.updateRememberedValue(onControllerAction)
                     }
-                    val controllerAction = onControllerAction as lx4
+                    val controllerAction = onControllerAction as Function0<Any?>
                     // There is no input check: this callback is built once and stays tied to the
                     // expandedState kept above.
                     var onExpandedChange = composerImpl.rememberedValue()
@@ -287,7 +288,7 @@ class ComposeLambda7 : by4 {
                         onExpandedChange = StateUpdateAction(expandedState, 8)
                         composerImpl.updateRememberedValue(onExpandedChange)
                     }
-                    b55.g(updated, onItemClickAction, controllerAction, onExpandedChange as nx4, composerImpl, 3072)
+                    b55.g(updated, onItemClickAction, controllerAction, onExpandedChange as Function1<Any?, Any?>, composerImpl, 3072)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -303,10 +304,10 @@ class ComposeLambda7 : by4 {
                 return Unit
             }
             10 -> {
-                val onClose = firstCapture as lx4
+                val onClose = firstCapture as Function0<Any?>
                 val type = secondCapture as DirectMessageType
                 val myCoin = fourthCapture as MyCoin
-                val onPurchase = thirdCapture as lx4
+                val onPurchase = thirdCapture as Function0<Any?>
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val needsUpdate = (changed and 3) != 2
@@ -355,7 +356,7 @@ class ComposeLambda7 : by4 {
                 val type = firstCapture as DirectMessageType
                 val modifier = thirdCapture as Modifier
                 val myCoin = secondCapture as MyCoin
-                val onPurchase = fourthCapture as lx4
+                val onPurchase = fourthCapture as Function0<Any?>
                 val composer = p1 as Composer
                 DirectMessageViews.coinContent(type, modifier, myCoin, onPurchase, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
@@ -364,7 +365,7 @@ class ComposeLambda7 : by4 {
                 val modifier = thirdCapture as Modifier
                 val list = firstCapture as List<*>
                 val list2 = secondCapture as List<*>
-                val onSelect = fourthCapture as dy4
+                val onSelect = fourthCapture as Function3<Any?, Any?, Any?, Any?>
                 val composer = p1 as Composer
                 DualListViews.dualList(modifier, list, list2, onSelect, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
@@ -372,8 +373,8 @@ class ComposeLambda7 : by4 {
             13 -> {
                 val s = firstCapture as String
                 val uri = secondCapture as Uri
-                val onFirst = fourthCapture as lx4
-                val onSecond = thirdCapture as lx4
+                val onFirst = fourthCapture as Function0<Any?>
+                val onSecond = thirdCapture as Function0<Any?>
                 val composer = p1 as Composer
                 UriPreviewViews.uriPreview(s, uri, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
@@ -381,14 +382,14 @@ class ComposeLambda7 : by4 {
             14 -> {
                 val list = firstCapture as List<*>
                 val modifier = thirdCapture as Modifier
-                val onSelect = fourthCapture as nx4
-                val onClose = secondCapture as lx4
+                val onSelect = fourthCapture as Function1<Any?, Any?>
+                val onClose = secondCapture as Function0<Any?>
                 val composer = p1 as Composer
                 ItemListViews.itemList(list, modifier, onSelect, onClose, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             15 -> {
-                val onDismiss = firstCapture as lx4
+                val onDismiss = firstCapture as Function0<Any?>
                 val modifier = thirdCapture as Modifier
                 val sheetState = secondCapture as mo6
                 val content = fourthCapture as co6
@@ -398,9 +399,9 @@ class ComposeLambda7 : by4 {
             }
             16 -> {
                 val loadable = firstCapture as LoadableState
-                val onRetry = secondCapture as lx4
-                val onAction = thirdCapture as lx4
-                val onSelect = fourthCapture as nx4
+                val onRetry = secondCapture as Function0<Any?>
+                val onAction = thirdCapture as Function0<Any?>
+                val onSelect = fourthCapture as Function1<Any?, Any?>
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val needsUpdate = (changed and 3) != 2
@@ -455,16 +456,16 @@ class ComposeLambda7 : by4 {
             17 -> {
                 val loadable = firstCapture as LoadableState
                 val modifier = thirdCapture as Modifier
-                val onAction = secondCapture as lx4
-                val onSelect = fourthCapture as nx4
+                val onAction = secondCapture as Function0<Any?>
+                val onSelect = fourthCapture as Function1<Any?, Any?>
                 val composer = p1 as Composer
                 LoadableViews.loadedContent(loadable, modifier, onAction, onSelect, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             18 -> {
                 val modifier = thirdCapture as Modifier
-                val onChange = fourthCapture as nx4
-                val onSelect = firstCapture as nx4
+                val onChange = fourthCapture as Function1<Any?, Any?>
+                val onSelect = firstCapture as Function1<Any?, Any?>
                 val whitelist = secondCapture as BrowsingWhitelist
                 val composer = p1 as Composer
                 WhitelistViews.whitelistContent(modifier, onChange, onSelect, whitelist, composer, ColorResolver.updateChangedFlags(1))
@@ -482,8 +483,8 @@ class ComposeLambda7 : by4 {
             20 -> {
                 val cardState = firstCapture as ItemCardState
                 val modifier = thirdCapture as Modifier
-                val onSelect = fourthCapture as nx4
-                val onClose = secondCapture as lx4
+                val onSelect = fourthCapture as Function1<Any?, Any?>
+                val onClose = secondCapture as Function0<Any?>
                 val composer = p1 as Composer
                 ItemCardViews.itemCard(cardState, modifier, onSelect, onClose, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
@@ -492,7 +493,7 @@ class ComposeLambda7 : by4 {
                 val s = firstCapture as String
                 val content = secondCapture as ComposableLambda
                 val modifier = thirdCapture as Modifier
-                val onClick = fourthCapture as lx4
+                val onClick = fourthCapture as Function0<Any?>
                 val composer = p1 as Composer
                 kw7.m(s, content, modifier, onClick, composer, ColorResolver.updateChangedFlags(49))
                 return Unit
@@ -500,15 +501,15 @@ class ComposeLambda7 : by4 {
             22 -> {
                 val list0 = firstCapture as List<*>
                 val list1 = secondCapture as List<*>
-                val onFirst = fourthCapture as lx4
-                val onSecond = thirdCapture as lx4
+                val onFirst = fourthCapture as Function0<Any?>
+                val onSecond = thirdCapture as Function0<Any?>
                 val composer = p1 as Composer
                 grc.i(list0, list1, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             23 -> {
                 val labels = firstCapture as ArrayList<*>
-                val scope = secondCapture as ib2
+                val scope = secondCapture as CoroutineScope
                 val pagerState = fourthCapture as zk9
                 val tabState = thirdCapture as rlb
                 val composer = p1 as Composer
@@ -551,7 +552,7 @@ class ComposeLambda7 : by4 {
             24 -> {
                 val list0 = firstCapture as List<*>
                 val map = secondCapture as Map<*, *>
-                val onSelect = fourthCapture as nx4
+                val onSelect = fourthCapture as Function1<Any?, Any?>
                 val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
                 KeyValueViews.keyValueList(list0, map, onSelect, modifier, composer, ColorResolver.updateChangedFlags(1))
@@ -559,8 +560,8 @@ class ComposeLambda7 : by4 {
             }
             25 -> {
                 val settingState = firstCapture as SettingState
-                val onChange = fourthCapture as nx4
-                val onClose = secondCapture as lx4
+                val onChange = fourthCapture as Function1<Any?, Any?>
+                val onClose = secondCapture as Function0<Any?>
                 val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
                 SettingViews.settingContent(settingState, onChange, onClose, modifier, composer, ColorResolver.updateChangedFlags(1))
@@ -568,8 +569,8 @@ class ComposeLambda7 : by4 {
             }
             26 -> {
                 val optionState = firstCapture as OptionState
-                val onFirst = secondCapture as lx4
-                val onSecond = fourthCapture as lx4
+                val onFirst = secondCapture as Function0<Any?>
+                val onSecond = fourthCapture as Function0<Any?>
                 val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
                 OptionViews.optionContent(optionState, onFirst, onSecond, modifier, composer, ColorResolver.updateChangedFlags(1))
@@ -591,8 +592,8 @@ class ComposeLambda7 : by4 {
             }
             28 -> {
                 val entryState = firstCapture as EntryState
-                val onChange = fourthCapture as nx4
-                val onClose = secondCapture as lx4
+                val onChange = fourthCapture as Function1<Any?, Any?>
+                val onClose = secondCapture as Function0<Any?>
                 val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
                 EntryViews.entryContent(entryState, onChange, onClose, modifier, composer, ColorResolver.updateChangedFlags(1))
@@ -601,8 +602,8 @@ class ComposeLambda7 : by4 {
             else -> {
                 val rowItem = firstCapture as RowItemState
                 val modifier = thirdCapture as Modifier
-                val onFirst = fourthCapture as nx4
-                val onSecond = secondCapture as nx4
+                val onFirst = fourthCapture as Function1<Any?, Any?>
+                val onSecond = secondCapture as Function1<Any?, Any?>
                 val composer = p1 as Composer
                 oba.i(rowItem, modifier, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
@@ -681,7 +682,7 @@ class ComposeLambda7 : by4 {
      * onChange fills fourthCapture and onClose fills secondCapture. Cases 25 and 28 read them from
      * those slots.
      */
-    constructor(first: Any?, onChange: nx4?, onClose: lx4?, modifier: Modifier?, changedFlags: Int, index: Int) {
+    constructor(first: Any?, onChange: Function1<Any?, Any?>?, onClose: Function0<Any?>?, modifier: Modifier?, changedFlags: Int, index: Int) {
         caseIndex = index
         firstCapture = first
         fourthCapture = onChange
@@ -692,7 +693,7 @@ class ComposeLambda7 : by4 {
     /**
      * modifier goes to thirdCapture, onChange to fourthCapture and content to secondCapture.
      */
-    constructor(first: Any?, modifier: Modifier?, onChange: nx4?, content: cy4?, changedFlags: Int, index: Int) {
+    constructor(first: Any?, modifier: Modifier?, onChange: Function1<Any?, Any?>?, content: cy4?, changedFlags: Int, index: Int) {
         caseIndex = index
         firstCapture = first
         thirdCapture = modifier

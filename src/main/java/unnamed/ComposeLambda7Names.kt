@@ -68,14 +68,14 @@ fun e8c(value: Int): TextAlign = TextAlign.values()[value - 1]
 object j5b {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun a(modifier: Modifier, mergeDescendants: Boolean, properties: nx4): Modifier =
+    fun a(modifier: Modifier, mergeDescendants: Boolean, properties: Function1<Any?, Any?>): Modifier =
         modifier.semantics(mergeDescendants) { properties(this) }
 }
 
 /** Modifier.onSizeChanged: the size is handed to the callback. */
 object lk2 {
     @JvmStatic
-    fun X(modifier: Modifier, onSize: nx4): Modifier = modifier.onSizeChanged { onSize(it) }
+    fun X(modifier: Modifier, onSize: Function1<Any?, Any?>): Modifier = modifier.onSizeChanged { onSize(it) }
 }
 
 /** The end of a `when` with no matching branch inside a replace group. */
@@ -97,7 +97,7 @@ fun n9a.g(changed: Int, mask: Int, composer: Composer, modifier: Modifier?) =
 object gvb {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun f(modifier: Modifier?, onRetry: lx4, flag1: Boolean, flag2: Boolean, composer: Composer, changed: Int, mask: Int) =
+    fun f(modifier: Modifier?, onRetry: Function0<Any?>, flag1: Boolean, flag2: Boolean, composer: Composer, changed: Int, mask: Int) =
         ComposeCalls.call(composer, changed) {
             Button(onClick = { onRetry() }, modifier = modifier ?: Modifier) { Text("Retry") }
         }
@@ -107,14 +107,14 @@ object gvb {
 object grc {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun f(onClose: lx4, size: Float, padding: PaddingValues, modifier: Modifier, color: Long, composer: Composer, changed: Int, mask: Int) =
+    fun f(onClose: Function0<Any?>, size: Float, padding: PaddingValues, modifier: Modifier, color: Long, composer: Composer, changed: Int, mask: Int) =
         ComposeCalls.call(composer, changed) {
             Box(modifier.padding(padding).size(size.dp).clickable { onClose() }) { Text("×") }
         }
 
     /** Two lists side by side with two actions. */
     @JvmStatic
-    fun i(first: List<*>, second: List<*>, onFirst: lx4, onSecond: lx4, composer: Composer, changed: Int) =
+    fun i(first: List<*>, second: List<*>, onFirst: Function0<Any?>, onSecond: Function0<Any?>, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Column {
                 Row {
@@ -133,7 +133,7 @@ object grc {
 object kw7 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun m(label: String, content: ComposableLambda, modifier: Modifier, onClick: lx4, composer: Composer, changed: Int) =
+    fun m(label: String, content: ComposableLambda, modifier: Modifier, onClick: Function0<Any?>, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Column(modifier.clickable { onClick() }) {
                 Text(label)
@@ -160,20 +160,20 @@ fun r20Tabs(labels: ArrayList<*>, pagerState: zk9, modifier: Modifier, content: 
 
 /** A slot that shows content with an action reading the measured size. */
 interface SlotContent {
-    fun content(onAction: lx4, composer: Composer, changed: Int)
+    fun content(onAction: Function0<Any?>, composer: Composer, changed: Int)
 }
 
 /** An action that sets [state] to the value it is given (the measured size, the expanded flag). */
 @Suppress("UNUSED_PARAMETER")
-fun StateUpdateAction(state: MutableState<Any?>, kind: Int): nx4 = { value -> state.value = value; Unit }
+fun StateUpdateAction(state: MutableState<Any?>, kind: Int): Function1<Any?, Any?> = { value -> state.value = value; Unit }
 
 /** An action that reads [state] back (the size measured by StateUpdateAction). */
 @Suppress("UNUSED_PARAMETER")
-fun StateAction(state: MutableState<Any?>, kind: Int): lx4 = { state.value }
+fun StateAction(state: MutableState<Any?>, kind: Int): Function0<Any?> = { state.value }
 
 /** A semantics block giving the node [label] as its description. */
 @Suppress("UNUSED_PARAMETER")
-fun TextSemanticsAction(label: String, kind: Int): nx4 = { receiver ->
+fun TextSemanticsAction(label: String, kind: Int): Function1<Any?, Any?> = { receiver ->
     (receiver as SemanticsPropertyReceiver).contentDescription = label
     Unit
 }
@@ -202,14 +202,14 @@ interface GiftPanelController {
 
 /** A gift item's click: the handler gets it and the target list closes. */
 @Suppress("UNUSED_PARAMETER")
-fun GiftItemClickAction(kind: Int, handler: GiftActionHandler, controller: GiftPanelController, expanded: MutableState<Any?>, item: MovieGiftItem.Item): lx4 = {
+fun GiftItemClickAction(kind: Int, handler: GiftActionHandler, controller: GiftPanelController, expanded: MutableState<Any?>, item: MovieGiftItem.Item): Function0<Any?> = {
     expanded.value = false
     handler.onGiftSelected(controller, item)
 }
 
 /** The gift panel's close action. */
 @Suppress("UNUSED_PARAMETER")
-fun ControllerAction(controller: GiftPanelController, kind: Int): lx4 = { controller.close() }
+fun ControllerAction(controller: GiftPanelController, kind: Int): Function0<Any?> = { controller.close() }
 
 /** The gift panel state's open target list under the name the panel reads. */
 val GiftPanelState.expanded: Boolean get() = targetListExpanded
@@ -219,7 +219,7 @@ fun GiftPanelState.Companion.withExpanded(state: GiftPanelState, expanded: Boole
     state.copy(targetListExpanded = expanded)
 
 /** The gift panel: the chosen target, the target list when open, and a close button. */
-fun b55.g(state: GiftPanelState, onItemClick: lx4, onClose: lx4, onExpandedChange: nx4, composer: Composer, changed: Int) =
+fun b55.g(state: GiftPanelState, onItemClick: Function0<Any?>, onClose: Function0<Any?>, onExpandedChange: Function1<Any?, Any?>, composer: Composer, changed: Int) =
     ComposeCalls.call(composer, changed) {
         Column {
             Text(state.title)
@@ -250,7 +250,7 @@ interface ScreenCallbacks {
 
 object AvatarPanels {
     @JvmStatic
-    fun parametersPanel(state: AvatarPanelState, parameters: AvatarParameters, onChange: nx4, modifier: Modifier, composer: Composer, changed: Int) =
+    fun parametersPanel(state: AvatarPanelState, parameters: AvatarParameters, onChange: Function1<Any?, Any?>, modifier: Modifier, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Column(modifier) {
                 Text(state.title)
@@ -261,7 +261,7 @@ object AvatarPanels {
 
 object Panels {
     @JvmStatic
-    fun panel(state: PanelState, modifier: Modifier, onChange: nx4, onClose: lx4, composer: Composer, changed: Int) =
+    fun panel(state: PanelState, modifier: Modifier, onChange: Function1<Any?, Any?>, onClose: Function0<Any?>, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Column(modifier) {
                 Text(state.title, Modifier.clickable { onChange(state.value) })
@@ -272,7 +272,7 @@ object Panels {
 
 object TabViews {
     @JvmStatic
-    fun header(title: String, modifier: Modifier, onFirst: lx4, onSecond: lx4, composer: Composer, changed: Int) =
+    fun header(title: String, modifier: Modifier, onFirst: Function0<Any?>, onSecond: Function0<Any?>, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Row(modifier) {
                 TextButton(onClick = { onFirst() }) { Text("<") }
@@ -288,7 +288,7 @@ object TabViews {
 
 object CollabViews {
     @JvmStatic
-    fun userRow(user: CollabUser, modifier: Modifier, onFirst: nx4, onSecond: nx4, composer: Composer, changed: Int) =
+    fun userRow(user: CollabUser, modifier: Modifier, onFirst: Function1<Any?, Any?>, onSecond: Function1<Any?, Any?>, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Row(modifier) {
                 Text(user.name, Modifier.clickable { onFirst(user) })
@@ -297,7 +297,7 @@ object CollabViews {
         }
 
     @JvmStatic
-    fun userList(state: CollabListState, onClose: lx4, onFirst: nx4, onSecond: nx4, composer: Composer, changed: Int) =
+    fun userList(state: CollabListState, onClose: Function0<Any?>, onFirst: Function1<Any?, Any?>, onSecond: Function1<Any?, Any?>, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Column {
                 TextButton(onClick = { onClose() }) { Text("Close") }
@@ -321,7 +321,7 @@ object InfoViews {
 
 object DirectMessageViews {
     @JvmStatic
-    fun coinContent(type: DirectMessageType, modifier: Modifier, myCoin: MyCoin, onPurchase: lx4, composer: Composer, changed: Int) =
+    fun coinContent(type: DirectMessageType, modifier: Modifier, myCoin: MyCoin, onPurchase: Function0<Any?>, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Column(modifier) {
                 Text(type.toString())
@@ -333,7 +333,7 @@ object DirectMessageViews {
 
 object DualListViews {
     @JvmStatic
-    fun dualList(modifier: Modifier, first: List<*>, second: List<*>, onSelect: dy4, composer: Composer, changed: Int) =
+    fun dualList(modifier: Modifier, first: List<*>, second: List<*>, onSelect: Function3<Any?, Any?, Any?, Any?>, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Row(modifier) {
                 Column { first.forEachIndexed { i, item -> Text(item.toString(), Modifier.clickable { onSelect(0, i, item) }) } }
@@ -344,7 +344,7 @@ object DualListViews {
 
 object UriPreviewViews {
     @JvmStatic
-    fun uriPreview(title: String, uri: Uri, onFirst: lx4, onSecond: lx4, composer: Composer, changed: Int) =
+    fun uriPreview(title: String, uri: Uri, onFirst: Function0<Any?>, onSecond: Function0<Any?>, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Column {
                 Text(title)
@@ -359,7 +359,7 @@ object UriPreviewViews {
 
 object ItemListViews {
     @JvmStatic
-    fun itemList(items: List<*>, modifier: Modifier, onSelect: nx4, onClose: lx4, composer: Composer, changed: Int) =
+    fun itemList(items: List<*>, modifier: Modifier, onSelect: Function1<Any?, Any?>, onClose: Function0<Any?>, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Column(modifier) {
                 items.forEach { Text(it.toString(), Modifier.clickable { onSelect(it) }) }
@@ -372,7 +372,7 @@ object SheetViews {
     @JvmStatic
     @OptIn(ExperimentalMaterial3Api::class)
     @Suppress("UNCHECKED_CAST")
-    fun sheet(onDismiss: lx4, modifier: Modifier, sheetState: mo6, content: co6, composer: Composer, changed: Int) =
+    fun sheet(onDismiss: Function0<Any?>, modifier: Modifier, sheetState: mo6, content: co6, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             ModalBottomSheet(onDismissRequest = { onDismiss() }, modifier = modifier, sheetState = sheetState,
                 content = content as @Composable ColumnScope.() -> Unit)
@@ -381,7 +381,7 @@ object SheetViews {
 
 object LoadableViews {
     @JvmStatic
-    fun loadedContent(state: LoadableState, modifier: Modifier?, onAction: lx4, onSelect: nx4, composer: Composer, changed: Int) =
+    fun loadedContent(state: LoadableState, modifier: Modifier?, onAction: Function0<Any?>, onSelect: Function1<Any?, Any?>, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Column(modifier ?: Modifier) {
                 state.items.forEach { Text(it.toString(), Modifier.clickable { onSelect(it) }) }
@@ -392,7 +392,7 @@ object LoadableViews {
 
 object WhitelistViews {
     @JvmStatic
-    fun whitelistContent(modifier: Modifier, onChange: nx4, onSelect: nx4, whitelist: BrowsingWhitelist, composer: Composer, changed: Int) =
+    fun whitelistContent(modifier: Modifier, onChange: Function1<Any?, Any?>, onSelect: Function1<Any?, Any?>, whitelist: BrowsingWhitelist, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Column(modifier) {
                 whitelist.whitelists.forEach { item ->
@@ -418,7 +418,7 @@ object ScreenViews {
 
 object ItemCardViews {
     @JvmStatic
-    fun itemCard(state: ItemCardState, modifier: Modifier, onSelect: nx4, onClose: lx4, composer: Composer, changed: Int) =
+    fun itemCard(state: ItemCardState, modifier: Modifier, onSelect: Function1<Any?, Any?>, onClose: Function0<Any?>, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Column(modifier) {
                 Text(state.title, Modifier.clickable { onSelect(state) })
@@ -430,7 +430,7 @@ object ItemCardViews {
 
 object KeyValueViews {
     @JvmStatic
-    fun keyValueList(keys: List<*>, values: Map<*, *>, onSelect: nx4, modifier: Modifier, composer: Composer, changed: Int) =
+    fun keyValueList(keys: List<*>, values: Map<*, *>, onSelect: Function1<Any?, Any?>, modifier: Modifier, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Column(modifier) {
                 keys.forEach { key -> Text("$key: ${values[key]}", Modifier.clickable { onSelect(key) }) }
@@ -440,7 +440,7 @@ object KeyValueViews {
 
 object SettingViews {
     @JvmStatic
-    fun settingContent(state: SettingState, onChange: nx4, onClose: lx4, modifier: Modifier, composer: Composer, changed: Int) =
+    fun settingContent(state: SettingState, onChange: Function1<Any?, Any?>, onClose: Function0<Any?>, modifier: Modifier, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Column(modifier) {
                 Text(state.title, Modifier.clickable { onChange(!state.enabled) })
@@ -451,7 +451,7 @@ object SettingViews {
 
 object OptionViews {
     @JvmStatic
-    fun optionContent(state: OptionState, onFirst: lx4, onSecond: lx4, modifier: Modifier, composer: Composer, changed: Int) =
+    fun optionContent(state: OptionState, onFirst: Function0<Any?>, onSecond: Function0<Any?>, modifier: Modifier, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Column(modifier) {
                 state.options.forEachIndexed { i, option -> Text(if (i == state.selected) "[$option]" else option) }
@@ -465,7 +465,7 @@ object OptionViews {
 
 object EntryViews {
     @JvmStatic
-    fun entryContent(state: EntryState, onChange: nx4, onClose: lx4, modifier: Modifier, composer: Composer, changed: Int) =
+    fun entryContent(state: EntryState, onChange: Function1<Any?, Any?>, onClose: Function0<Any?>, modifier: Modifier, composer: Composer, changed: Int) =
         ComposeCalls.call(composer, changed) {
             Column(modifier) {
                 Text(state.text, Modifier.clickable { onChange(state.text) })
@@ -475,7 +475,7 @@ object EntryViews {
 }
 
 /** A label/value row. */
-fun oba.i(row: RowItemState, modifier: Modifier, onFirst: nx4, onSecond: nx4, composer: Composer, changed: Int) =
+fun oba.i(row: RowItemState, modifier: Modifier, onFirst: Function1<Any?, Any?>, onSecond: Function1<Any?, Any?>, composer: Composer, changed: Int) =
     ComposeCalls.call(composer, changed) {
         Row(modifier) {
             Text(row.label, Modifier.clickable { onFirst(row) })

@@ -88,7 +88,7 @@ public final class ComposeLambdaDispatcher2 implements Function2 {
     public final Object invoke(Object firstArg, Object secondArg) {
         int index = this.index;
         Object empty = ComposeDefaults.DEFAULT_POOL;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;

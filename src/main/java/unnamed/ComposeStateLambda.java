@@ -25,7 +25,7 @@ public final class ComposeStateLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int i = this.caseIndex;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         LiveProfileDialog liveProfileDialog = this.viewModel;
         Composer composer2 = (Composer) composer;
         int intValue = ((Number) changed).intValue();

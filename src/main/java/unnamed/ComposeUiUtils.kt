@@ -32,6 +32,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.platform.LocalDensity
 import tv.quasalia.util.compose.clickableNoRipple
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.jvm.internal.Intrinsics
 
 @JvmField var audioManager: AudioManager? = null
 
@@ -314,7 +317,7 @@ fun collectScrollableNodes(root: m5b, depth: Int, visitor: aza) {
                 // Nodes with empty bounds are skipped together with their descendants.
                 if (bounds.a < bounds.c && bounds.b < bounds.d) {
                     val actionKey = g5b.e
-                    val action = config.a.g(actionKey) as by4?
+                    val action = config.a.g(actionKey) as Function2<Any?, Any?, Any?>?
                     val axis = properties.g(q5b.v) as zya?
                     if (action != null && axis != null && (axis.b.invoke() as Number).toFloat() > 0.0f) {
                         val childDepth = 1 + depth
@@ -382,7 +385,7 @@ fun ProvideLocals(state: rb3, composer: Composer, changed: Int) {
     }
 }
 
-fun RenderClickableRow(changed: Int, composer: Composer, onClick: lx4, modifier: Modifier) {
+fun RenderClickableRow(changed: Int, composer: Composer, onClick: Function0<Any?>, modifier: Modifier) {
     val impl = composer as Composer
     impl.startRestartGroup(-869146815)
     val dirty = (if (impl.changedInstance(onClick)) 32 else 16) or changed
@@ -418,11 +421,11 @@ fun RenderClickableRow(changed: Int, composer: Composer, onClick: lx4, modifier:
 
 fun RenderEventDetails(
     state: y04,
-    onDismiss: lx4,
-    onDetailAction: lx4,
-    onItemEvent: nx4,
-    onExtraEvent: nx4,
-    onFooterAction: lx4,
+    onDismiss: Function0<Any?>,
+    onDetailAction: Function0<Any?>,
+    onItemEvent: Function1<Any?, Any?>,
+    onExtraEvent: Function1<Any?, Any?>,
+    onFooterAction: Function0<Any?>,
     modifier: Modifier,
     composer: Composer,
     changed: Int
@@ -441,7 +444,7 @@ fun RenderEventDetails(
             cachedScope = cv.Q(impl)
             impl.updateRememberedValue(cachedScope)
         }
-        val coroutineScope = cachedScope as ib2
+        val coroutineScope = cachedScope as CoroutineScope
         var cachedVisible: Any? = impl.rememberedValue()
         if (cachedVisible == emptySlot) {
             cachedVisible = mutableStateOf(java.lang.Boolean.FALSE)
@@ -456,7 +459,7 @@ fun RenderEventDetails(
             loadEffect = l00(state, visibleState, null, 16)
             impl.updateRememberedValue(loadEffect)
         }
-        cv.i(impl, loadEffect as by4, loadState)
+        cv.i(impl, loadEffect as Function2<Any?, Any?, Any?>, loadState)
         val visible = visibleState.value as Boolean
         // The dismiss handler captures state, the scope, the sheet state and onDismiss, so it is
         // rebuilt when any of them changes. (dirty and 0x70) == 32 is the onDismiss slot reporting
@@ -475,7 +478,7 @@ fun RenderEventDetails(
             impl.updateRememberedValue(handler)
             dismissHandler = handler
         }
-        ud5.o(visible, dismissHandler as lx4, modifier, sheetForContent, null,
+        ud5.o(visible, dismissHandler as Function0<Any?>, modifier, sheetForContent, null,
             vb9.Z(-566116255, h04(sheetForContent, visibleForContent, 0), impl),
             vb9.Z(1723360162, is1(state, onDetailAction, onItemEvent, onExtraEvent, onFooterAction), impl), impl, (dirty shr 12 and 0x380) or 0x1b0000)
     } else {
@@ -487,7 +490,7 @@ fun RenderEventDetails(
     }
 }
 
-fun RenderTextButton(changed: Int, composer: Composer, onClick: lx4, modifier: Modifier) {
+fun RenderTextButton(changed: Int, composer: Composer, onClick: Function0<Any?>, modifier: Modifier) {
     val impl = composer as Composer
     impl.startRestartGroup(1034593665)
     var dirty = changed or 6
@@ -507,7 +510,7 @@ fun RenderTextButton(changed: Int, composer: Composer, onClick: lx4, modifier: M
             clickHandler = ke0(10, onClick)
             impl.updateRememberedValue(clickHandler)
         }
-        val clickable = sized.clickableNoRipple(onClick = clickHandler as lx4)
+        val clickable = sized.clickableNoRipple(onClick = clickHandler as Function0<Any?>)
         val bordered = ap5.r(2.0f, ColorResolver.colorResource(2131100895, impl), clickable, bua.a(50))
         val verticalAlignment = Alignment.CenterVertically
         val rowPolicy = lua.a(ap5.e, verticalAlignment, impl, 54)
@@ -541,7 +544,7 @@ fun RenderTextButton(changed: Int, composer: Composer, onClick: lx4, modifier: M
     }
 }
 
-fun RenderResultDialog(state: y04, onDetailAction: lx4, onItemEvent: nx4, onExtraEvent: nx4, onFooterAction: lx4, modifier: Modifier, composer: Composer, changed: Int) {
+fun RenderResultDialog(state: y04, onDetailAction: Function0<Any?>, onItemEvent: Function1<Any?, Any?>, onExtraEvent: Function1<Any?, Any?>, onFooterAction: Function0<Any?>, modifier: Modifier, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(-826119007)
     val dirty = changed or (if (impl.changedInstance(state)) 4 else 2) or (if (impl.changedInstance(onDetailAction)) 32 else 16) or (if (impl.changedInstance(onItemEvent)) 256 else 128) or (if (impl.changedInstance(onExtraEvent)) 2048 else 1024) or (if (impl.changedInstance(onFooterAction)) 16384 else 8192)
@@ -571,7 +574,7 @@ fun RenderResultDialog(state: y04, onDetailAction: lx4, onItemEvent: nx4, onExtr
     }
 }
 
-fun createJson(configure: nx4): l66? {
+fun createJson(configure: Function1<Any?, Any?>): l66? {
     val defaults = z46.d
     val builder = k56()
     val config = defaults.a
@@ -587,8 +590,8 @@ fun createJson(configure: nx4): l66? {
     builder.d = config.c
     val module = defaults.b
     configure.invoke(builder)
-    // When g06.F rejects indent, os7.m is called and null is returned.
-    if (g06.F(indent, "    ")) {
+    // When Intrinsics.areEqual rejects indent, os7.m is called and null is returned.
+    if (Intrinsics.areEqual(indent, "    ")) {
         val settings = n56(builder.a, builder.c, builder.d, builder.b, indent, textOption, flagOption, objectOption)
         return l66(settings, Objects.requireNonNull(module))
     }
@@ -610,7 +613,7 @@ fun RenderDuration(value: Long, modifier: Modifier, composer: Composer, changed:
             transition = lp6(11)
             impl.updateRememberedValue(transition)
         }
-        y2d.c(target, modifier, null, transition as nx4, 0.0f, false, vb9.Z(1829201629, c47(value, 2), impl), impl, (dirty and 0xe) or 0x180c00 or (dirty and 0x70), 52)
+        y2d.c(target, modifier, null, transition as Function1<Any?, Any?>, 0.0f, false, vb9.Z(1829201629, c47(value, 2), impl), impl, (dirty and 0xe) or 0x180c00 or (dirty and 0x70), 52)
     } else {
         impl.skipToGroupEnd()
     }
@@ -713,7 +716,7 @@ fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: Modifier, comp
         }
         // dirty and 0xe is firstValue's slot. secondValue's slot sits at 0x70, and shr 3 moves it
         // to the same 0xe position for the second RenderDuration call.
-        RenderDuration(firstValue, b55.k0(z45.Y(firstLabelBackground, firstListener as nx4), 10.0f, 0.0f, 20.0f, 0.0f, 10), impl, dirty and 0xe)
+        RenderDuration(firstValue, b55.k0(z45.Y(firstLabelBackground, firstListener as Function1<Any?, Any?>), 10.0f, 0.0f, 20.0f, 0.0f, 10), impl, dirty and 0xe)
         val firstSegmentBackground = rhb.c(ux5.z(companion, firstColor, shape), 1.0f)
         var secondListener: Any? = impl.rememberedValue()
         val secondSizeForListener: rlb
@@ -724,7 +727,7 @@ fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: Modifier, comp
         } else {
             secondSizeForListener = secondSize
         }
-        val firstSegment = z45.Y(firstSegmentBackground, secondListener as nx4)
+        val firstSegment = z45.Y(firstSegmentBackground, secondListener as Function1<Any?, Any?>)
         val firstWeightValue = (firstWeight.value as Number).toFloat()
         if (!(firstWeightValue > 0.0f)) {
             tv5.a("invalid weight; must be greater than zero")
@@ -748,13 +751,13 @@ fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: Modifier, comp
         } else {
             overlaySizeForListener = overlaySize
         }
-        val overlay = z45.Y(overlayModifier, overlayListener as nx4)
+        val overlay = z45.Y(overlayModifier, overlayListener as Function1<Any?, Any?>)
         var overlayDrawer: Any? = impl.rememberedValue()
         if (overlayDrawer == emptySlot) {
             overlayDrawer = q67(0, firstSize, secondSizeForListener, overlaySizeForListener)
             impl.updateRememberedValue(overlayDrawer)
         }
-        RenderSpinner(ic2.Y(overlay, overlayDrawer as nx4), impl, 0)
+        RenderSpinner(ic2.Y(overlay, overlayDrawer as Function1<Any?, Any?>), impl, 0)
         impl.endNode()
     } else {
         impl.skipToGroupEnd()
@@ -857,7 +860,7 @@ fun isNegligible(value: Float): Boolean {
     return value.isNaN() || Math.abs(value) < 0.5f
 }
 
-suspend fun runSuppressingFailure(block: lx4, action: by4) {
+suspend fun runSuppressingFailure(block: Function0<Any?>, action: Function2<Any?, Any?, Any?>) {
     try {
         f21.J(oj(block, action, null, 0))
     } catch (failure: xi) {
@@ -1018,7 +1021,7 @@ fun createFallbackCounts(selection: u34): iaa {
     return iaa(length, excluded, 3)
 }
 
-fun withKey(modifier: Modifier, key: gk, handler: by4): Modifier {
+fun withKey(modifier: Modifier, key: gk, handler: Function2<Any?, Any?, Any?>): Modifier {
     return modifier.j(zg3(key, handler))
 }
 

@@ -5,6 +5,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -94,7 +95,7 @@ public abstract class ComposeUtils2 {
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, localMap);
             Function2 setCompositeKeyHash = ComposeNodeKeys.j;
-            if (composerImpl.getInserting()|| !g06.F(composerImpl.rememberedValue(), compositeKeyHash)) {
+            if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 s88.o(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, modifier);

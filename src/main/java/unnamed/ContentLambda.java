@@ -8,6 +8,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -107,7 +108,7 @@ public final class ContentLambda
     public final Object invoke(Object object, Object object2) {
         Object empty = Composer.Companion.getEmpty();
         Modifier companion = Modifier.Companion;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0: {
                 Composer composer = (Composer) object;
@@ -166,7 +167,7 @@ public final class ContentLambda
                     Function2 setHash = ComposeNodeKeys.j;
                     // The hash is written when impl.getInserting()is set or the stored value differs from
                     // hash, so an unchanged node skips the write.
-                    if (impl.getInserting()|| !g06.F(impl.rememberedValue(), hash)) {
+                    if (impl.getInserting()|| !Intrinsics.areEqual(impl.rememberedValue(), hash)) {
                         s88.o(hash, impl, hash, setHash);
                     }
                     ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized);
@@ -218,7 +219,7 @@ public final class ContentLambda
                     ImageResourceLoader.set(impl, ComposeNodeKeys.g, measurePolicy);
                     ImageResourceLoader.set(impl, ComposeNodeKeys.f, locals);
                     Function2 setHash = ComposeNodeKeys.j;
-                    if (impl.getInserting()|| !g06.F(impl.rememberedValue(), hash)) {
+                    if (impl.getInserting()|| !Intrinsics.areEqual(impl.rememberedValue(), hash)) {
                         s88.o(hash, impl, hash, setHash);
                     }
                     ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized);
@@ -292,7 +293,7 @@ public final class ContentLambda
                                 }
                             } else {
                                 // A mixed fill that is neither enb nor fbb calls os7.c() and
-                                // returns null instead of uuc.a.
+                                // returns null instead of Unit.INSTANCE.
                                 if (!(lerpedFill instanceof fbb)) {
                                     os7.c();
                                     return null;

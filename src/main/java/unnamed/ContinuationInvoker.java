@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -35,14 +36,14 @@ public final class ContinuationInvoker implements Function2 {
                 int flags = ColorResolver.updateChangedFlags(1);
                 ((Integer) changed).intValue();
                 ComposeHelpers.render(this.delayMillis, this.cancelOnFail, this.sticky, (Function1) this.block, composer0, flags);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer1 = (Composer) composer;
                 int flags1 = ColorResolver.updateChangedFlags(1);
                 ((Integer) changed).intValue();
                 ComposeHelpersExt.render(this.delayMillis, (Function0) this.block, this.cancelOnFail, this.sticky, composer1, flags1);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
         }
     }

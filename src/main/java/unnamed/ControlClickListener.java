@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.quasalia.android.MoviePlayerFragment;
 import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.data.Movie;
@@ -46,7 +48,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     LiveState liveState = playerFragment.binding;
                     if (liveState == null) {
                         // A null binding never gets past this point.
-                        g06.A0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int lineCount = liveState.M.getLayout().getLineCount();
@@ -92,7 +94,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 if (!state.C0) {
                     LiveState liveState2 = playerFragment.binding;
                     if (liveState2 == null) {
-                        g06.A0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Movie movie = (Movie) liveState2.r0;
@@ -105,7 +107,7 @@ public final class ControlClickListener implements View.OnClickListener {
                             AnalyticsLogger.log(clickMovieEventRelatedLog);
                             LiveState liveState3 = playerFragment.binding;
                             if (liveState3 == null) {
-                                g06.A0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // keyIsPagerListPlayer is true only when the status is PAGER_LIST.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
  * extra and input hold that body's captured values and are reused across suspensions. state is the
  * resume label.
  */
-class CoroutineTask2 : z0c, by4 {
+class CoroutineTask2 : z0c, Function2<Any?, Any?, Any?> {
     var state: Int = 0
     val kind: Int
     val sessionId: Long
@@ -35,7 +35,7 @@ class CoroutineTask2 : z0c, by4 {
     var extra: Any? = null
     val input: Any?
 
-    constructor(sessionId: Long, owner: kr, target: rpc, extra: Array<by4>, input: MutableState<Any?>, continuation: Continuation<*>?) : super(2, continuation) {
+    constructor(sessionId: Long, owner: kr, target: rpc, extra: Array<Function2<Any?, Any?, Any?>>, input: MutableState<Any?>, continuation: Continuation<*>?) : super(2, continuation) {
         this.kind = 4
         this.sessionId = sessionId
         this.owner = owner
@@ -77,7 +77,7 @@ class CoroutineTask2 : z0c, by4 {
 
     /**
      * Each call builds a fresh instance so state starts at 0. Only kind 0 keeps value, storing it
-     * in owner, where invokeSuspend reads it back as the ib2 scope.
+     * in owner, where invokeSuspend reads it back as the CoroutineScope.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val input = this.input
@@ -105,7 +105,7 @@ class CoroutineTask2 : z0c, by4 {
                 val animatable = owner as kr
                 val spec = target as rpc
                 @Suppress("UNCHECKED_CAST")
-                val items = extra as Array<by4>
+                val items = extra as Array<Function2<Any?, Any?, Any?>>
                 val index = input as MutableState<Any?>
                 return CoroutineTask2(sessionId, animatable, spec, items, index, completion)
             }
@@ -113,8 +113,8 @@ class CoroutineTask2 : z0c, by4 {
     }
 
     override fun invoke(param1: Any?, param2: Any?): Any? {
-        val unit = uuc.a
-        val scope = param1 as ib2
+        val unit = Unit
+        val scope = param1 as CoroutineScope
         val continuation = param2 as Continuation<*>
         when (kind) {
             // Kinds 0 to 3 return whatever invokeSuspend returns, either a result or
@@ -149,7 +149,7 @@ class CoroutineTask2 : z0c, by4 {
                 when (label) {
                     0 -> {
                         pt7.h0(result)
-                        job = (owner as ib2).coroutineContext.job
+                        job = (owner as CoroutineScope).coroutineContext.job
                     }
                     1 -> {
                     }
@@ -183,7 +183,7 @@ class CoroutineTask2 : z0c, by4 {
                 }
                 // Normal completion clears the flags the same way the failure paths do.
                 release(null)
-                return uuc.a
+                return Unit
             }
             1 -> {
                 when (state) {

@@ -3,6 +3,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -41,6 +42,6 @@ public final class DecorationInvoker implements Function2 {
         Composer composer = (Composer) obj;
         // ORs bit 1 into the captured changed value before it goes through changedFlags.
         Decorations.Decoration(source, modifier, width, action, startColor, endColor, content, composer, ColorResolver.changedFlags(changed | 1));
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

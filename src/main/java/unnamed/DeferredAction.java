@@ -15,7 +15,7 @@ public final class DeferredAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.target;
         // Kind 0 refreshes the repository's data source and any other kind dismisses the dialog.
         // target must match the kind's cast. Both paths return unit.

@@ -54,6 +54,7 @@ import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistryController;
 import androidx.savedstate.SavedStateRegistryOwner;
 import kotlin.ExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.descriptors.ContextAwareKt;
@@ -86,7 +87,7 @@ public final class DeferredInvoker implements Function0 {
     public final Object invoke() {
         try {
             int kind = this.kind;
-            Unit unit = uuc.a;
+            Unit unit = Unit.INSTANCE;
             Object target = this.target;
             switch (kind) {
                 case 0:
@@ -254,7 +255,7 @@ public final class DeferredInvoker implements Function0 {
                         ArrayList fileRoots = new ArrayList<>();
                         for (URL url : (Iterable<URL>) resourceUrls) {
                             Pair root;
-                            if (!g06.F(url.getProtocol(), "file")) {
+                            if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                                 root = null;
                             } else {
                                 URI uri = url.toURI();

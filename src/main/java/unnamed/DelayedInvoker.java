@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class DelayedInvoker implements Function2 {
@@ -26,6 +27,6 @@ public final class DelayedInvoker implements Function2 {
                 this.color,
                 composer,
                 this.selected);
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

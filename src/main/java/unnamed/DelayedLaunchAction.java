@@ -23,7 +23,7 @@ public final class DelayedLaunchAction implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int i = this.type;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         Function0 onStart = this.block;
         LaunchTarget target = this.owner;
         Composer currentComposer = (Composer) composer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Dependency {
     public sb2 subscriber;
     public final MutexLock mutex;
@@ -10,7 +12,7 @@ public final class Dependency {
     }
 
     /**
-     * mutex is compared by reference, and subscriber via g06.F.
+     * mutex is compared by reference, and subscriber via Intrinsics.areEqual.
      */
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -23,7 +25,7 @@ public final class Dependency {
         if (this.mutex != other.mutex) {
             return false;
         }
-        return g06.F(this.subscriber, other.subscriber);
+        return Intrinsics.areEqual(this.subscriber, other.subscriber);
     }
 
     /**

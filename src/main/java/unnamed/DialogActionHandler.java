@@ -22,7 +22,7 @@ public final class DialogActionHandler implements Function1 {
 
    @Override
    public Object invoke(Object param) {
-      Unit result = uuc.a;
+      Unit result = Unit.INSTANCE;
 
       switch (this.kind) {
          case 0: {
@@ -78,7 +78,7 @@ public final class DialogActionHandler implements Function1 {
                   }
                   default:
                      // An unknown ordinal goes to Logger4.throwUnsupportedOperation. If control
-                     // returns, the result is null instead of uuc.a.
+                     // returns, the result is null instead of Unit.INSTANCE.
                      Logger4.throwUnsupportedOperation();
                      result = null;
                }

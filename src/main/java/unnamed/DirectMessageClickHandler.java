@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 import tv.quasalia.android.directmessage.DirectMessageActivity;
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
@@ -23,6 +24,6 @@ public final class DirectMessageClickHandler extends yy4 implements Function1 {
             int i = DirectMessageActivity.$stable;
             groupchatFragment.startActivityThrottled(FanclubLogger.createMessageIntent(context, user.getId(), user.getName(), user.getProfileImageUrl(), null, 16));
         }
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

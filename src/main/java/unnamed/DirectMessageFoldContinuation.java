@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
@@ -33,7 +34,7 @@ implements Function4<Object, Object, Object, Object, Object> {
         fold.accumulatedState = state;
         fold.messagesById = messages;
         fold.pendingMessages = pending;
-        return fold.invokeSuspend(uuc.a);
+        return fold.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

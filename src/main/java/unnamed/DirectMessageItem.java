@@ -13,6 +13,7 @@ import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SpacerKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 /**
@@ -68,7 +69,7 @@ public final class DirectMessageItem implements Function4 {
 
          // A null message at this index emits nothing and returns at once.
          if (zooper == null) {
-            return uuc.a;
+            return Unit.INSTANCE;
          }
 
          boolean isSelf = zooper.getUserId() == this.currentUserId;
@@ -167,6 +168,6 @@ public final class DirectMessageItem implements Function4 {
          composerImpl.endReplaceGroup();
 
       }
-      return uuc.a;
+      return Unit.INSTANCE;
    }
 }

@@ -29,7 +29,7 @@ public final class DirectMessageLambda implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
     	int mode = this.mode;
     	boolean z = false;
-    	Unit unit = uuc.a;
+    	Unit unit = Unit.INSTANCE;
         Object navigator = this.navigator;
         Object user = this.user;
         Object payload = this.payload;

@@ -40,7 +40,7 @@ public final class DirectMessageMapper extends LambdaContinuation implements Fun
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope)first;
@@ -76,7 +76,7 @@ public final class DirectMessageMapper extends LambdaContinuation implements Fun
                 Function1 callback = (Function1)this.L$0;
                 float value = ((MutableFloatState)this.L$1).getFloatValue();
                 callback.invoke(new Float(value));
-                return uuc.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {

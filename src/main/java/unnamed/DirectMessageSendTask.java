@@ -50,7 +50,7 @@ public final class DirectMessageSendTask implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.caseId;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         Object second = this.secondArg;
         Object first = this.firstArg;
         Object userOrTypeValue = this.userOrType;
@@ -97,7 +97,7 @@ public final class DirectMessageSendTask implements Function2 {
                 DirectMessageComposables.MessageHeader(text, this.longArg, directMessageType, secondText, modifier2, composer4, RecomposeScopeImplKt.updateChangedFlags(24577));
                 break;
         }
-        // Returns uuc.a on every path.
+        // Returns Unit.INSTANCE on every path.
         return unit;
     }
 }

@@ -23,7 +23,7 @@ public final class DispatchFunction3 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.id;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         Composer composer = (Composer) obj;
         Integer changed = (Integer) obj2;
         switch (i) {

@@ -3,6 +3,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
+import kotlin.Unit;
 
 import tv.quasalia.service.data.LiveEvent;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +41,7 @@ public final class DispatchLambda3 implements Function2 {
                 // Bit 0 is forced on before updateChangedFlags in all three cases.
                 int i = ColorResolver.updateChangedFlags(changedBits | 0x1);
                 ComposeUiUtils2.toggleRow(flagA, flagB, modifier, callback, modifier12, composer, i);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Modifier modifier2 = (Modifier) primary;
@@ -51,7 +52,7 @@ public final class DispatchLambda3 implements Function2 {
 
                 int j = ColorResolver.updateChangedFlags(changedBits | 0x1);
                 LiveRoomUtils.EventTitleSection(modifier2, event, flagA, flagB, callback, composer2, j);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 takes the list case.
             default: {
@@ -62,7 +63,7 @@ public final class DispatchLambda3 implements Function2 {
                 ((Integer)object2).intValue();
                 int k = ColorResolver.updateChangedFlags(changedBits | 0x1);
                 ComposeMedalUiUtils.MedalHistoryBody(list, flagA, flagB, callback, callbackx, composer3, k);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
         }
     }

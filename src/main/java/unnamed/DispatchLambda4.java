@@ -60,7 +60,7 @@ public final class DispatchLambda4 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.caseId;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         int i2 = this.flags;
         Object obj3 = this.second;
         Object obj4 = this.first;

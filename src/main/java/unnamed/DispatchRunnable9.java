@@ -17,6 +17,8 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterSignalCollectionParam
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.quasalia.android.MovieGiftDialogFragment;
 import tv.quasalia.android.MoviePlayerFragment;
 import tv.quasalia.service.data.EventBonus;
@@ -165,7 +167,7 @@ public final class DispatchRunnable9 implements Runnable {
                     }
                     LiveState liveState = moviePlayerFragment.binding;
                     if (liveState == null) {
-                        g06.A0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Movie movie = liveState.movie;

@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.os.Build;
 import android.os.Looper;
@@ -20,7 +21,7 @@ import androidx.activity.OnBackPressedDispatcher;
 
 /**
  * Bound function reference whose invoke picks the action to run on receiver by kind. Most branches
- * return uuc.INSTANCE.
+ * return Unit.INSTANCE.
  */
 public final class DispatchingFunction extends BoundFunctionReference implements Function0 {
     public final int kind;
@@ -44,21 +45,21 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 return ViewCompatShims.getContentCaptureSession(view);
             case 1:
                 ((OffsetHolder) this.receiver).start();
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ((OffsetHolder) this.receiver).stop();
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ((OffsetHolder) this.receiver).cancel();
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 BetaFeatureListActivity betaFeatureListActivity = (BetaFeatureListActivity) this.receiver;
                 int i2 = BetaFeatureListActivity.$stable;
                 CoroutineUtils.launch(ComposeHelpers.scopeOf(betaFeatureListActivity), null, null, new BetaFeaturesOffTask(betaFeatureListActivity), 3);
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 ((OnBackPressedDispatcher) this.receiver).onBackPressed();
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 BoardEditActivity boardEditActivity = (BoardEditActivity) this.receiver;
                 BoardEditBinding binding = boardEditActivity.binding;
@@ -114,7 +115,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     }
                     apiClient.post(endpoint, fieldBuilder.buildSnapshot(), switchCallback2);
                 }
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 BroadcastFinishedViewModel broadcastFinishedViewModel = (BroadcastFinishedViewModel) this.receiver;
                 Object stateValue = broadcastFinishedViewModel.stateFlow.getValue();
@@ -127,11 +128,11 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     }
                     broadcastFinishedViewModel.savedStateHandle.set("content_type", ContentType.VIEWER_RANKING);
                 }
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 BroadcastFinishedViewModel broadcastFinishedViewModel2 = (BroadcastFinishedViewModel) this.receiver;
                 broadcastFinishedViewModel2.pendingActions.reset();
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 MutableStateFlow mutableStateFlow = ((BroadcastFinishedViewModel) this.receiver).scheduleState;
                 Object current;
@@ -139,15 +140,15 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 // update is never overwritten.
                 while (!mutableStateFlow.compareAndSet(current = mutableStateFlow.getValue(), BroadcastFinishedState.copy((ViewerRankingState) current, null, null, null, false, false, false, false, 127))) {
                 }
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 BroadcastFinishedViewModel broadcastFinishedViewModel3 = (BroadcastFinishedViewModel) this.receiver;
                 CoroutineUtils.launch(ViewModelKt.getViewModelScope(broadcastFinishedViewModel3), null, null, new WorkerCoroutine(broadcastFinishedViewModel3, null, 5), 3);
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 BroadcastFinishedViewModel broadcastFinishedViewModel4 = (BroadcastFinishedViewModel) this.receiver;
                 CoroutineUtils.launch(ViewModelKt.getViewModelScope(broadcastFinishedViewModel4), null, null, new WorkerCoroutine(broadcastFinishedViewModel4, null, 4), 3);
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 BroadcastFinishedViewModel broadcastFinishedViewModel5 = (BroadcastFinishedViewModel) this.receiver;
                 LocalizedMessageState localizedMessageState = broadcastFinishedViewModel5.pendingActions;
@@ -175,13 +176,13 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                         }
                     }
                 }
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 MutableStateFlow mutableStateFlow3 = ((BroadcastFinishedViewModel) this.receiver).scheduleState;
                 Object current3;
                 while (!mutableStateFlow3.compareAndSet(current3 = mutableStateFlow3.getValue(), BroadcastFinishedState.copy((ViewerRankingState) current3, null, null, null, false, false, true, false, 191))) {
                 }
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 BroadcastFinishedViewModel broadcastFinishedViewModel6 = (BroadcastFinishedViewModel) this.receiver;
                 // Runs only while the state is not a LoadedState.
@@ -192,39 +193,39 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     while (!mutableStateFlow4.compareAndSet(current4 = mutableStateFlow4.getValue(), BroadcastFinishedState.copy((ViewerRankingState) current4, null, null, null, false, false, false, false, 127))) {
                     }
                 }
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 BroadcastFinishedViewModel broadcastFinishedViewModel7 = (BroadcastFinishedViewModel) this.receiver;
                 CoroutineUtils.launch(ViewModelKt.getViewModelScope(broadcastFinishedViewModel7), null, null, new WorkerCoroutine(broadcastFinishedViewModel7, null, 3), 3);
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 ((LiveBroadcastViewModel) this.receiver).refreshComments();
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 ((CollabViewModel) this.receiver).resetState();
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 CollabViewModel collabViewModel = (CollabViewModel) this.receiver;
                 CoroutineUtils.launch(ViewModelKt.getViewModelScope(collabViewModel), null, null, new CollabFetchCoroutine(collabViewModel, null, 4), 3);
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 ((CollabViewModel) this.receiver).resetState();
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 CollabViewModel collabViewModel2 = (CollabViewModel) this.receiver;
                 collabViewModel2.loadInviters();
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 CollabViewModel collabViewModel3 = (CollabViewModel) this.receiver;
                 collabViewModel3.loadInvitableUsers();
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 CollabViewModel collabViewModel4 = (CollabViewModel) this.receiver;
                 collabViewModel4.loadThirdList();
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 ((RetryHandler) this.receiver).retry();
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 String threadName = Thread.currentThread().getName();
                 // Case-sensitive prefix checks on the current thread name. Each returns a boxed
@@ -238,7 +239,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 return Boolean.valueOf(!Looper.getMainLooper().isCurrentThread());
             case 27:
                 ((OnBackPressedDispatcher) this.receiver).onBackPressed();
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 return ((ValueReader) this.receiver).read();
             // Every kind not listed above lands here, so the receiver must be a
@@ -247,7 +248,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 DeleteCacheActivity deleteCacheActivity = (DeleteCacheActivity) this.receiver;
                 int i3 = DeleteCacheActivity.REQUEST_CODE;
                 CoroutineUtils.launch(ComposeHelpers.scopeOf(deleteCacheActivity), null, null, new DeleteCacheTask(deleteCacheActivity, null, 10), 3);
-                return uuc.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

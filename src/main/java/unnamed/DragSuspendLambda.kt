@@ -9,7 +9,7 @@ class DragSuspendLambda(
     val state: gk,
     val velocity: Float,
     continuation: Continuation<*>?
-) : z0c(4, continuation), ey4 {
+) : z0c(4, continuation), Function4<Any?, Any?, Any?, Any?, Any?> {
 
     var label: Int = 0
     var dragScope: bk? = null
@@ -28,7 +28,7 @@ class DragSuspendLambda(
         newCompletion.dragScope = scope
         newCompletion.anchors = newAnchors
         newCompletion.targetValue = p3
-        return newCompletion.invokeSuspend(uuc.a)
+        return newCompletion.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(resumed: Result<Any?>): Any? { val value: Any? = ResultBoxes.valueOf(resumed)
@@ -42,7 +42,7 @@ class DragSuspendLambda(
             pt7.h0(value)
             val scope = this.dragScope
             val targetOffset = this.anchors!!.d(this.targetValue)
-            // A NaN from anchors.d skips the animation, and uuc.a is returned without suspending.
+            // A NaN from anchors.d skips the animation, and Unit is returned without suspending.
             if (!targetOffset.isNaN()) {
                 val previous = aia()
                 val state = this.state
@@ -69,6 +69,6 @@ class DragSuspendLambda(
                 }
             }
         }
-        return uuc.a
+        return Unit
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 import androidx.compose.ui.unit.Density;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mutable holder for the canvas, density, layout direction and packed size of one draw pass.
  */
@@ -20,7 +22,7 @@ public final class DrawParams {
         }
         DrawParams other = (DrawParams) obj;
         // size is a packed long, compared with TimeValue.a and printed with TimeValue.f.
-        return g06.F(this.density, other.density) && this.layoutDirection == other.layoutDirection && g06.F(this.canvas, other.canvas) && TimeValue.a(this.size, other.size);
+        return Intrinsics.areEqual(this.density, other.density) && this.layoutDirection == other.layoutDirection && Intrinsics.areEqual(this.canvas, other.canvas) && TimeValue.a(this.size, other.size);
     }
 
     @Override

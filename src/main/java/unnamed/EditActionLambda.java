@@ -19,7 +19,7 @@ public final class EditActionLambda implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.actionId;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         ProfileInputHolder holder = this.state;
         switch (i) {
             case 0:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -11,6 +12,6 @@ public final class EmptyFlowCollector implements Flow {
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
         Object obj = collector.emit(fdb.START, continuation);
-        return obj == jb2.COROUTINE_SUSPENDED ? obj : uuc.a;
+        return obj == jb2.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Serializer for a value with no fields. It writes an empty structure and reads back the unit
  * value.
@@ -24,7 +26,7 @@ public final class EmptyObjectSerializer implements PayloadSerializer {
             throw new h7b(FragmentEffectUtils.prefixed(index, "Unexpected index "));
         }
         composite.b(descriptor);
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 
     @Override

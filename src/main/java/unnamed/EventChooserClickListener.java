@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,7 +69,7 @@ public final class EventChooserClickListener implements View.OnClickListener {
 
                         GiftViewModel2 boundViewModel = binding.viewModel;
                         if(boundViewModel != null) {
-                           jr8 currentEvent = boundViewModel.liveEvent;
+                           MutableLiveData currentEvent = boundViewModel.liveEvent;
                            if(currentEvent != null) {
                               LiveEvent current = (LiveEvent)currentEvent.getValue();
                               // Matches by id, and the last match wins. With no match the extra

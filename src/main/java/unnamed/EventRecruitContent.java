@@ -31,7 +31,7 @@ public final class EventRecruitContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         Object empty = Composer.Companion.getEmpty();
         EventRecruitActivity activity = this.activity;
         Composer composer = (Composer) obj;

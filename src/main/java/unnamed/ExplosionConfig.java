@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KClass;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -269,7 +270,7 @@ public final class ExplosionConfig {
         }
 
         // Levels are numbered from 1 in list order.
-        ArrayList levelList = new ArrayList<>(wt1.v0(levelIds, 10));
+        ArrayList levelList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(levelIds, 10));
         int index = 0;
         for (Object element : levelIds) {
             int level = index + 1;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Runs a fanclub profile update with the ApiClient2 it receives. The which value chooses the
- * endpoint, and every branch returns uuc.a.
+ * endpoint, and every branch returns Unit.INSTANCE.
  */
 public final class FanclubProfileMemoRequest implements Function1 {
 
@@ -34,7 +34,7 @@ public final class FanclubProfileMemoRequest implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int which = this.which;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         DelayedLifecycleObserver observer = this.observer;
         FanclubProfileEditActivity activity = this.activity;
         // The argument must be an ApiClient2, or this cast throws ClassCastException.

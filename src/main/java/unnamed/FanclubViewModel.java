@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import android.app.Application;
@@ -28,20 +29,20 @@ extends ar {
     public FanclubEnterInfo enterInfo;
     public User user;
     public final FanclubRepository repository = new FanclubRepository(0);
-    public final jr8 postedMessage = new jr8();
-    public final jr8 enterState = new jr8();
-    public final jr8 loadingState = new jr8();
-    public final jr8 chatLoading = new jr8();
-    public final jr8 messages = new jr8();
-    public final jr8 members = new jr8();
+    public final MutableLiveData postedMessage = new MutableLiveData();
+    public final MutableLiveData enterState = new MutableLiveData();
+    public final MutableLiveData loadingState = new MutableLiveData();
+    public final MutableLiveData chatLoading = new MutableLiveData();
+    public final MutableLiveData messages = new MutableLiveData();
+    public final MutableLiveData members = new MutableLiveData();
     public final SourceHolder sourceHolder = new SourceHolder(this);
-    public final jr8 notice = new jr8();
-    public final jr8 enterErrorMessage = new jr8();
-    public final jr8 errorMessage = new jr8();
-    public final jr8 unreadCount = new jr8();
-    public final jr8 rawState = new jr8();
-    public final jr8 reloadEvent = new jr8();
-    public final jr8 isReady;
+    public final MutableLiveData notice = new MutableLiveData();
+    public final MutableLiveData enterErrorMessage = new MutableLiveData();
+    public final MutableLiveData errorMessage = new MutableLiveData();
+    public final MutableLiveData unreadCount = new MutableLiveData();
+    public final MutableLiveData rawState = new MutableLiveData();
+    public final MutableLiveData reloadEvent = new MutableLiveData();
+    public final MutableLiveData isReady;
     public final DistinctLiveData state;
     public final ArrayList pendingForFlow;
     public final StateSignal updates;
@@ -51,7 +52,7 @@ extends ar {
 
     public FanclubViewModel(Application application) {
         super(application);
-        jr8 ready = new jr8();
+        MutableLiveData ready = new MutableLiveData();
         // isReady starts out true.
         ready.setValue(Boolean.TRUE);
         isReady = ready;
@@ -146,7 +147,7 @@ extends ar {
 
     public final void setEnterInfo(FanclubEnterInfo enterInfo) {
         this.enterInfo = enterInfo;
-        jr8 fanclubName = sourceHolder.fanclubName;
+        MutableLiveData fanclubName = sourceHolder.fanclubName;
         Fanclub fanclub;
         String name;
         if (enterInfo != null && (fanclub = enterInfo.getFanclub()) != null) {

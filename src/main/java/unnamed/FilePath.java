@@ -3,6 +3,8 @@ package unnamed;
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Path held as raw bytes, where both '/' and '\\' count as separators; equality, hashing and
  * ordering all go by these bytes.
@@ -64,7 +66,7 @@ public final class FilePath implements Comparable {
     public final FilePath getParent() {
         ElementValue elementValue = PathHelper.DOT;
         ElementValue elementValue2 = this.bytes;
-        if (g06.F(elementValue2, elementValue) || g06.F(elementValue2, PathHelper.SLASH) || g06.F(elementValue2, PathHelper.BACKSLASH)) {
+        if (Intrinsics.areEqual(elementValue2, elementValue) || Intrinsics.areEqual(elementValue2, PathHelper.SLASH) || Intrinsics.areEqual(elementValue2, PathHelper.BACKSLASH)) {
             return null;
         }
         ElementValue elementValue3 = PathHelper.DOT_DOT;
@@ -153,7 +155,7 @@ public final class FilePath implements Comparable {
         ElementValue elementValue2 = this.bytes;
         FilePath filePath = iRootEnd == -1 ? null : new FilePath(elementValue2.substring(0, iRootEnd));
         int iRootEnd2 = PathHelper.rootEnd(base);
-        if (!g06.F(filePath, iRootEnd2 != -1 ? new FilePath(elementValue.substring(0, iRootEnd2)) : null)) {
+        if (!Intrinsics.areEqual(filePath, iRootEnd2 != -1 ? new FilePath(elementValue.substring(0, iRootEnd2)) : null)) {
             throw new IllegalArgumentException(("Paths of different roots cannot be relative to each other: " + this + " and " + base).toString());
         }
         ArrayList arrayListSplitSegments = splitSegments();
@@ -161,7 +163,7 @@ public final class FilePath implements Comparable {
         int iMin = Math.min(arrayListSplitSegments.size(), arrayListSplitSegments2.size());
         int i = 0;
         // Counts the leading segments both paths share.
-        while (i < iMin && g06.F(arrayListSplitSegments.get(i), arrayListSplitSegments2.get(i))) {
+        while (i < iMin && Intrinsics.areEqual(arrayListSplitSegments.get(i), arrayListSplitSegments2.get(i))) {
             i++;
         }
         // All shared segments plus equal byte length means the same path, giving ".".
@@ -173,7 +175,7 @@ public final class FilePath implements Comparable {
             throw new IllegalArgumentException(("Impossible relative path to resolve: " + this + " and " + base).toString());
         }
         // Relative to "." the path is returned unchanged.
-        if (g06.F(elementValue, PathHelper.DOT)) {
+        if (Intrinsics.areEqual(elementValue, PathHelper.DOT)) {
             return this;
         }
         Buffer2 buffer2 = new Buffer2();
@@ -212,7 +214,7 @@ public final class FilePath implements Comparable {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof FilePath) && g06.F(((FilePath) obj).bytes, this.bytes);
+        return (obj instanceof FilePath) && Intrinsics.areEqual(((FilePath) obj).bytes, this.bytes);
     }
 
     public final Character getVolumeLetter() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FloatKeyPair {
 
     public final Float floatValue;
@@ -19,7 +21,7 @@ public final class FloatKeyPair {
         if ((o instanceof FloatKeyPair)) {
             FloatKeyPair other = (FloatKeyPair) o;
             // Float.equals treats NaN as equal to NaN and 0.0f as different from -0.0f.
-            return other.floatValue.equals(this.floatValue) &&  g06.F(other.key, this.key);
+            return other.floatValue.equals(this.floatValue) &&  Intrinsics.areEqual(other.key, this.key);
 
         }
         return false;

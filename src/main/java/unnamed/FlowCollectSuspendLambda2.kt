@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Three coroutine bodies run on one dialog, chosen by variant. Each uses label 0 to start and
@@ -10,7 +11,7 @@ class FlowCollectSuspendLambda2(
     val dialog: LiveProfileDialog,
     continuation: Continuation<*>?,
     val variant: Int
-) : z0c(2, continuation), by4 {
+) : z0c(2, continuation), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
 
@@ -19,16 +20,16 @@ class FlowCollectSuspendLambda2(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as ib2
+        val scope = p1 as CoroutineScope
         val continuation = p2 as Continuation<*>
         return when (variant) {
             // Variants 0 and 1 always report COROUTINE_SUSPENDED to the caller. Their bodies only
             // end through the lm2.d() path.
             0, 1 -> {
-                (create(scope, continuation) as FlowCollectSuspendLambda2).invokeSuspend(uuc.a)
+                (create(scope, continuation) as FlowCollectSuspendLambda2).invokeSuspend(Unit)
                 jb2.COROUTINE_SUSPENDED
             }
-            else -> (create(scope, continuation) as FlowCollectSuspendLambda2).invokeSuspend(uuc.a)
+            else -> (create(scope, continuation) as FlowCollectSuspendLambda2).invokeSuspend(Unit)
         }
     }
 
@@ -88,10 +89,10 @@ class FlowCollectSuspendLambda2(
                     val block = OwnerSuspendLambda(dialog, null, 9)
                     label = 1
                     // OwnerSuspendLambda variant 9 runs through g06.o0 with the dialog and
-                    // ur6.STARTED. Label 1 is set first, so a resume returns uuc.a.
+                    // ur6.STARTED. Label 1 is set first, so a resume returns Unit.
                     if (g06.o0(dialog, ur6.STARTED, block, this) === suspended) return suspended
                 }
-                return uuc.a
+                return Unit
             }
         }
     }

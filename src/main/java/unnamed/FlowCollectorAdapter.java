@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -29,6 +30,6 @@ public final class FlowCollectorAdapter implements Function2 {
       // Forces the lowest bit of the flags on before calling ItemList again with the captured
       // arguments. For example, 6 becomes 7 and 7 stays 7.
       ItemListKt.ItemList(RecomposeScopeImplKt.updateChangedFlags(flags | 1), timeoutMillis, composer, transform, source, items);
-      return uuc.a;
+      return Unit.INSTANCE;
    }
 }

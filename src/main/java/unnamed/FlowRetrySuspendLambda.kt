@@ -11,7 +11,7 @@ class FlowRetrySuspendLambda(
     continuation: Continuation<*>?,
     val action: pr0,
     val variant: Int
-) : z0c(2, continuation), by4 {
+) : z0c(2, continuation), Function2<Any?, Any?, Any?> {
 
     /**
      * mode carries the priority across suspensions. It is set to null before the block call, and
@@ -34,7 +34,7 @@ class FlowRetrySuspendLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as qlc
         val continuation = p2 as Continuation<*>
-        return (create(scope, continuation) as FlowRetrySuspendLambda).invokeSuspend(uuc.a)
+        return (create(scope, continuation) as FlowRetrySuspendLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(resumed: Result<Any?>): Any? { val value: Any? = ResultBoxes.valueOf(resumed)

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 import tv.quasalia.android.HomeFollowActivity;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +52,7 @@ public final class FollowListContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ComposerImpl composer = (ComposerImpl) obj;
@@ -79,7 +80,7 @@ public final class FollowListContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
         }
     }

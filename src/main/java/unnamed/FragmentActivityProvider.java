@@ -5,12 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a piece of the host activity's view-model setup: type 0 gives the store, 1 the creation
  * extras, and any other type the factory.
  */
-public final class FragmentActivityProvider extends ni6 implements Function0 {
+public final class FragmentActivityProvider extends Lambda implements Function0 {
     public final int type;
     public final LiveProfileDialogFragment2 fragment;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -8,6 +9,7 @@ import tv.quasalia.android.smsverify.SmsVerifyActivity;
 import tv.quasalia.android.userpage.UserPageProfileFragment;
 import tv.quasalia.service.data.TieredRankingSwitches;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function-reference class serves many call sites. caseId picks the body, and receiver is cast
@@ -33,77 +35,77 @@ public final class FunctionReferenceDispatcher extends yy4 implements Function1 
                 boolean z = ((Boolean) obj).booleanValue();
                 SettingsUseCase useCase = ((PlayerStateHolder) this.receiver).state;
                 SettingsUseCase.dispatch(useCase, new SuspendWorker(useCase, z, null, 6), new SettingsFlagUpdater(z, 10));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 1:
                 boolean z2 = ((Boolean) obj).booleanValue();
                 SettingsUseCase useCase2 = ((PlayerStateHolder) this.receiver).state;
                 SettingsUseCase.dispatch(useCase2, new SuspendWorker(useCase2, z2, null, 9), new SettingsFlagUpdater(z2, 8));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 2:
                 boolean z3 = ((Boolean) obj).booleanValue();
                 SettingsUseCase useCase3 = ((PlayerStateHolder) this.receiver).state;
                 SettingsUseCase.dispatch(useCase3, new SuspendWorker(useCase3, z3, null, 8), new SettingsFlagUpdater(z3, 20));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 3:
                 boolean z4 = ((Boolean) obj).booleanValue();
                 SettingsUseCase useCase4 = ((PlayerStateHolder) this.receiver).state;
                 SettingsUseCase.dispatch(useCase4, new SuspendWorker(useCase4, z4, null, 5), new SettingsFlagUpdater(z4, 3));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 4:
                 boolean z5 = ((Boolean) obj).booleanValue();
                 SettingsUseCase useCase5 = ((PlayerStateHolder) this.receiver).state;
                 SettingsUseCase.dispatch(useCase5, new SuspendWorker(useCase5, z5, null, 18), new SettingsFlagUpdater(z5, 9));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 5:
                 boolean z6 = ((Boolean) obj).booleanValue();
                 SettingsUseCase useCase6 = ((PlayerStateHolder) this.receiver).state;
                 SettingsUseCase.dispatch(useCase6, new SuspendWorker(useCase6, z6, null, 0), new SettingsFlagUpdater(z6, 19));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 6:
                 boolean z7 = ((Boolean) obj).booleanValue();
                 SettingsUseCase useCase7 = ((PlayerStateHolder) this.receiver).state;
                 SettingsUseCase.dispatch(useCase7, new SuspendWorker(useCase7, z7, null, 7), new SettingsFlagUpdater(z7, 13));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 7:
                 boolean z8 = ((Boolean) obj).booleanValue();
                 SettingsUseCase useCase8 = ((PlayerStateHolder) this.receiver).state;
                 SettingsUseCase.dispatch(useCase8, new SuspendWorker(useCase8, z8, null, 4), new SettingsFlagUpdater(z8, 15));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 8:
                 boolean z9 = ((Boolean) obj).booleanValue();
                 SettingsUseCase useCase9 = ((PlayerStateHolder) this.receiver).state;
                 SettingsUseCase.dispatch(useCase9, new SuspendWorker(useCase9, z9, null, 17), new SettingsFlagUpdater(z9, 17));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 9:
                 boolean z10 = ((Boolean) obj).booleanValue();
                 SettingsUseCase useCase10 = ((PlayerStateHolder) this.receiver).state;
                 SettingsUseCase.dispatch(useCase10, new SuspendWorker(useCase10, z10, null, 15), new SettingsFlagUpdater(z10, 6));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 10:
                 boolean z11 = ((Boolean) obj).booleanValue();
                 SettingsUseCase useCase11 = ((PlayerStateHolder) this.receiver).state;
                 SettingsUseCase.dispatch(useCase11, new SuspendWorker(useCase11, z11, null, 13), new SettingsFlagUpdater(z11, 2));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 11:
                 boolean z12 = ((Boolean) obj).booleanValue();
                 SettingsUseCase useCase12 = ((PlayerStateHolder) this.receiver).state;
                 SettingsUseCase.dispatch(useCase12, new SuspendWorker(useCase12, z12, null, 14), new SettingsFlagUpdater(z12, 7));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 12:
                 boolean z13 = ((Boolean) obj).booleanValue();
                 SettingsUseCase useCase13 = ((PlayerStateHolder) this.receiver).state;
                 SettingsUseCase.dispatch(useCase13, new SuspendWorker(useCase13, z13, null, 16), new SettingsFlagUpdater(z13, 14));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 13:
                 boolean z14 = ((Boolean) obj).booleanValue();
                 SettingsUseCase useCase14 = ((PlayerStateHolder) this.receiver).state;
                 SettingsUseCase.dispatch(useCase14, new SuspendWorker(useCase14, z14, null, 12), new SettingsFlagUpdater(z14, 11));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 14:
                 boolean z15 = ((Boolean) obj).booleanValue();
                 SettingsUseCase useCase15 = ((PlayerStateHolder) this.receiver).state;
                 SettingsUseCase.dispatch(useCase15, new SuspendWorker(useCase15, z15, null, 11), new SettingsFlagUpdater(z15, 12));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 15:
                 Boolean bool = (Boolean) obj;
                 bool.getClass();
@@ -114,7 +116,7 @@ public final class FunctionReferenceDispatcher extends yy4 implements Function1 
                 do {
                     value = mutableStateFlow.getValue();
                 } while (!mutableStateFlow.compareAndSet(value, ChannelUiState.copy((ChannelUiState) value, bool, false, 2)));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 16:
                 String code = (String) obj;
                 code.getClass();
@@ -125,7 +127,7 @@ public final class FunctionReferenceDispatcher extends yy4 implements Function1 
                 if (!(Boolean) activity.getViewModel().state.isProcessing.getValue()) {
                     pt7.P(lk2.J(activity), null, null, new SmsVerifyCoroutine(activity, code, null, 0), 3);
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 17:
                 String code2 = (String) obj;
                 code2.getClass();
@@ -133,18 +135,18 @@ public final class FunctionReferenceDispatcher extends yy4 implements Function1 
                 if (!(Boolean) activity2.getViewModel().state.isProcessing.getValue()) {
                     pt7.P(lk2.J(activity2), null, null, new SmsVerifyCoroutine(activity2, code2, null, 1), 3);
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 18:
                 TieredRankingSwitches tieredRankingSwitches = (TieredRankingSwitches) obj;
                 tieredRankingSwitches.getClass();
                 // Cases 18 and 19 have identical bodies.
                 TieredRankingFragment2.onChangeSelectedCategory2((TieredRankingFragment2) this.receiver, tieredRankingSwitches);
-                return uuc.a;
+                return Unit.INSTANCE;
             case 19:
                 TieredRankingSwitches tieredRankingSwitches2 = (TieredRankingSwitches) obj;
                 tieredRankingSwitches2.getClass();
                 TieredRankingFragment2.onChangeSelectedCategory2((TieredRankingFragment2) this.receiver, tieredRankingSwitches2);
-                return uuc.a;
+                return Unit.INSTANCE;
             case 20:
                 long j = ((ib9) obj).a;
                 x8c node = (x8c) this.receiver;
@@ -155,12 +157,12 @@ public final class FunctionReferenceDispatcher extends yy4 implements Function1 
                     w8c callback = new w8c(node, j);
                     pt7.P(node.G0(), null, null, new a1(node, j, provided, callback, null, 12), 3);
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 21:
                 // Case 21 forwards the function unchanged.
                 Function1 function1 = (Function1) obj;
                 ((q8c) this.receiver).b.a(function1);
-                return uuc.a;
+                return Unit.INSTANCE;
             case 22:
                 // The key handler returns whether the event was consumed. Every path that does not
                 // act sets this to false.
@@ -435,7 +437,7 @@ public final class FunctionReferenceDispatcher extends yy4 implements Function1 
                         mt newText = editor.g;
                         // k is called only if the selection or the text differs, so commands that
                         // change nothing send no update.
-                        if (!selectionUnchanged || !g06.F(newText, editorValue.a)) {
+                        if (!selectionUnchanged || !Intrinsics.areEqual(newText, editorValue.a)) {
                             input.k.invoke(fbc.a(editorValue, newText, editor.f, 4));
                         }
                         muc tracker = input.h;
@@ -456,7 +458,7 @@ public final class FunctionReferenceDispatcher extends yy4 implements Function1 
                 String str = (String) obj;
                 str.getClass();
                 ((UserPageProfileFragment) this.receiver).openUrl(str);
-                return uuc.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import tv.quasalia.App;
 import tv.quasalia.util.GiftResourceManager;
 import tv.quasalia.util.ViewUtilsKt;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 /**
@@ -41,7 +42,7 @@ public final class GiftLoadObserver implements Observer {
                 // Only NOT_ENOUGH_STORAGE is handled; other states leave the header and download
                 // state unchanged.
                 if ((GiftResourceManager.STATE) value == GiftResourceManager.STATE.NOT_ENOUGH_STORAGE) {
-                    jr8 headerText = giftListViewModel.headerText;
+                    MutableLiveData headerText = giftListViewModel.headerText;
                     application = giftListViewModel.getApplication();
                     application.getClass();
                     headerText.postValue(((App) application).getString(R.string.view_gift_over_storage_error_message));

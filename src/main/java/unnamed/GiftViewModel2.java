@@ -9,6 +9,7 @@ import tv.quasalia.util.LiveDataUtilsKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the gift resource download state and the notification setting for one screen. It starts a
@@ -20,19 +21,19 @@ public final class GiftViewModel2 extends ApplicationViewModel implements Lifecy
     public final LazyValue resourceManager;
     public final SavedGameTitles debouncer;
     public final GameSelectRowHandler clickHandler;
-    public final jr8 downloadProgress;
-    public final jr8 itemList;
-    public final jr8 liveEvent;
+    public final MutableLiveData downloadProgress;
+    public final MutableLiveData itemList;
+    public final MutableLiveData liveEvent;
     public final BaseModel liveEventMessage;
-    public final jr8 notificationsEnabled;
-    public final jr8 gameTitle;
+    public final MutableLiveData notificationsEnabled;
+    public final MutableLiveData gameTitle;
     public final LiveData gameTitleLabel;
-    public final jr8 headerText;
-    public final jr8 downloadState;
+    public final MutableLiveData headerText;
+    public final MutableLiveData downloadState;
     public final LazyValue prefetchManager;
     public final InitialEventFinder retryPolicy;
     /** The signed-in user's id (null when none is stored): the prepare dialog's share links to this user's live. */
-    public final jr8 userId = new jr8();
+    public final MutableLiveData userId = new MutableLiveData();
 
     public GiftViewModel2(Application app) {
         super(app);
@@ -42,13 +43,13 @@ public final class GiftViewModel2 extends ApplicationViewModel implements Lifecy
         this.debouncer = new SavedGameTitles();
         this.clickHandler = new GameSelectRowHandler(this, 6);
         // Every observable gets a starting value so observers never read an unset field.
-        jr8 observableField = new jr8();
+        MutableLiveData observableField = new MutableLiveData();
         observableField.setValue(25);
         this.downloadProgress = observableField;
-        jr8 observableField2 = new jr8();
+        MutableLiveData observableField2 = new MutableLiveData();
         observableField2.setValue(wn3.a);
         this.itemList = observableField2;
-        jr8 observableField3 = new jr8();
+        MutableLiveData observableField3 = new MutableLiveData();
         // An event built from default arguments, so liveEventMessage has something to read before
         // real data arrives.
         observableField3.setValue(new LiveEvent());
@@ -62,18 +63,18 @@ public final class GiftViewModel2 extends ApplicationViewModel implements Lifecy
         GiftEventTitleMapper actionDispatcher3 = new GiftEventTitleMapper(this, baseModel, app);
         baseModel.addSource(this.liveEvent, new ObserverAdapter(12, actionDispatcher3));
         this.liveEventMessage = baseModel;
-        jr8 observableField4 = new jr8();
+        MutableLiveData observableField4 = new MutableLiveData();
         observableField4.setValue(Boolean.FALSE);
         this.notificationsEnabled = observableField4;
-        jr8 observableField5 = new jr8();
+        MutableLiveData observableField5 = new MutableLiveData();
         observableField5.setValue(GameTitle.Companion.emptyData());
         this.gameTitle = observableField5;
         // Derived from gameTitle, so gameTitle has to be assigned first.
         this.gameTitleLabel = LiveDataUtilsKt.map(this.gameTitle, new StringResolver(app, 2));
-        jr8 observableField6 = new jr8();
+        MutableLiveData observableField6 = new MutableLiveData();
         observableField6.setValue(app.getString(2131953073));
         this.headerText = observableField6;
-        jr8 observableField7 = new jr8();
+        MutableLiveData observableField7 = new MutableLiveData();
         observableField7.setValue(LoadStatus.READY);
         this.downloadState = observableField7;
         ApplicationSupplier applicationSupplier = new ApplicationSupplier(app, 0);

@@ -31,7 +31,7 @@ internal object GroupchatLiverComposables {
     }
 
     @JvmStatic
-    fun LiverRow(currentLiver: GroupchatLiver, liver: GroupchatLiver, nx: nx4, composer: Composer, changed: Int) {
+    fun LiverRow(currentLiver: GroupchatLiver, liver: GroupchatLiver, nx: Function1<Any?, Any?>, composer: Composer, changed: Int) {
         val w = composer as Composer
         w.startRestartGroup(-829555222)
         // Three-bit slots per parameter: currentLiver 0xe (4/2), liver 0x70 (32/16), nx 0x380
@@ -116,7 +116,7 @@ internal object GroupchatLiverComposables {
     }
 
     @JvmStatic
-    fun LiverAvatar(liver: GroupchatLiver, otherLiver: GroupchatLiver, nx: nx4, composer: Composer, changed: Int) {
+    fun LiverAvatar(liver: GroupchatLiver, otherLiver: GroupchatLiver, nx: Function1<Any?, Any?>, composer: Composer, changed: Int) {
         val w = composer as Composer
         w.startRestartGroup(-469140932)
         val dirtyFirst = if ((changed and 6) == 0) changed or (if (w.changed(liver)) 4 else 2) else changed
@@ -150,7 +150,7 @@ internal object GroupchatLiverComposables {
                 cached = LiverAvatarClick(25, liver, otherLiver, nx)
                 w.updateRememberedValue(cached)
             }
-            LiverIconViews.Icon(iconModifier, liver, false, cached as nx4, w, (dirty shl 3 and 0x70) or 0x180)
+            LiverIconViews.Icon(iconModifier, liver, false, cached as Function1<Any?, Any?>, w, (dirty shl 3 and 0x70) or 0x180)
             w.endNode()
         } else {
             w.skipToGroupEnd()

@@ -61,8 +61,8 @@ public final class GroupchatSendLambda implements Function2 {
 
     @Override
     public Object invoke(Object o, Object o2) {
-        // Every branch returns uuc.a.
-        Unit result=uuc.a;
+        // Every branch returns Unit.INSTANCE.
+        Unit result=Unit.INSTANCE;
         switch (label) {
             case 0:
                 // The second argument is passed as Composer, with flags given bit 0 before nt0.F0.

@@ -31,7 +31,7 @@ public final class GroupchatStateAction implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int caseId = this.caseId;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (caseId) {
             case 0:

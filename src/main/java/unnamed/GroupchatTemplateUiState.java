@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.quasalia.service.data.groupchat.GroupchatTopicsTemplate;
 
 /**
@@ -73,7 +75,7 @@ public final class GroupchatTemplateUiState {
         if(this != o) {
             if(o instanceof GroupchatTemplateUiState) {
                 GroupchatTemplateUiState other = (GroupchatTemplateUiState)o;
-                if(this.template.equals(other.template) && g06.F(this.usedTemplates, other.usedTemplates)) {
+                if(this.template.equals(other.template) && Intrinsics.areEqual(this.usedTemplates, other.usedTemplates)) {
                     return true;
                 }
             }

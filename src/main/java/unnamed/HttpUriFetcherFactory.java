@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HttpUriFetcherFactory implements FetcherFactory {
     public final LazyValue connectionFactory;
     public final LazyValue fallbackFactory;
@@ -16,7 +18,7 @@ public final class HttpUriFetcherFactory implements FetcherFactory {
         // A model that is not a Uri throws ClassCastException.
         Uri uri = (Uri) model;
         // Only the http and https schemes get a fetcher. Any other scheme yields null.
-        if (g06.F(uri.getScheme(), "http") || g06.F(uri.getScheme(), "https")) {
+        if (Intrinsics.areEqual(uri.getScheme(), "http") || Intrinsics.areEqual(uri.getScheme(), "https")) {
             return new HttpUriFetcher(uri.toString(), requestContext, this.connectionFactory, this.fallbackFactory);
         }
         return null;

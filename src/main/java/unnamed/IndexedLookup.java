@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IndexedLookup extends SubstitutionBase {
     public final irc[] keys;
     public final ListEntry[] values;
@@ -31,7 +33,7 @@ public final class IndexedLookup extends SubstitutionBase {
         if (typeParameter != null) {
             int index = typeParameter.getIndex();
             irc[] typeParameters = this.keys;
-            if (index < typeParameters.length && g06.F(typeParameters[index].n(), typeParameter.n())) {
+            if (index < typeParameters.length && Intrinsics.areEqual(typeParameters[index].n(), typeParameter.n())) {
                 return this.values[index];
             }
         }

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.quasalia.widget.SimpleProgressView;
 
 /**
@@ -51,7 +53,7 @@ public final class IndexedTask implements Runnable {
                         } else {
                             AutoDismissDialogBinding binding = dialog.binding;
                             if (binding == null) {
-                                g06.A0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Reposts this same instance, so the countdown lives in count.

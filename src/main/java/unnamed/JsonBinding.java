@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JsonBinding {
 
     public final String jsonName;
@@ -31,7 +33,7 @@ public final class JsonBinding {
         if (this != obj) {
             if (obj instanceof JsonBinding) {
                 JsonBinding other = (JsonBinding) obj;
-                if (g06.F(this.jsonName, other.jsonName) && this.adapter.equals(other.adapter) && this.property.equals(other.property) && g06.F(this.parameter, other.parameter) && this.propertyIndex == other.propertyIndex) {
+                if (Intrinsics.areEqual(this.jsonName, other.jsonName) && this.adapter.equals(other.adapter) && this.property.equals(other.property) && Intrinsics.areEqual(this.parameter, other.parameter) && this.propertyIndex == other.propertyIndex) {
                     return true;
                 }
             }

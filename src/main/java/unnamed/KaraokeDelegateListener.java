@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.HttpUrl;
 
 import android.widget.LinearLayout;
@@ -71,8 +73,8 @@ public final class KaraokeDelegateListener implements SectionClickListener {
                 ConfigurableDispatcher.throwUnsupportedOperation();
                 return;
         }
-        // The query is a single space when g06.F(tag, "#") holds, and otherwise the tag itself.
-        String query = g06.F(tag, "#") ? " " : tag;
+        // The query is a single space when Intrinsics.areEqual(tag, "#") holds, and otherwise the tag itself.
+        String query = Intrinsics.areEqual(tag, "#") ? " " : tag;
         KaraokeListCallback kVar = new KaraokeListCallback(listType, entry, musicRowView, query, dataType);
         // Chooses the same way as above, so the endpoint path always matches listType.
         switch (switchMap[dataType.ordinal()]) {
@@ -104,7 +106,7 @@ public final class KaraokeDelegateListener implements SectionClickListener {
         RowBinding binding = musicRowView.binding;
         // An unset binding ends in a thrown exception.
         if (binding == null) {
-            g06.A0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout linearLayout = (LinearLayout) binding.root;
@@ -120,7 +122,7 @@ public final class KaraokeDelegateListener implements SectionClickListener {
         }
         RowBinding footerBinding = musicRowView.binding;
         if (footerBinding == null) {
-            g06.A0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) footerBinding.footerView).setText(viewEntry.tag);

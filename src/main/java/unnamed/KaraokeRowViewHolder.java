@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.quasalia.media.KaraokeSession;
 import tv.quasalia.service.data.Karaoke;
 
@@ -34,7 +36,7 @@ public final class KaraokeRowViewHolder extends RecyclerView.ViewHolder {
             RowBinding artistRowBinding = karaokeRow.otherBinding;
             // A row with no binding set ends in an exception rather than being left blank.
             if (artistRowBinding == null) {
-                g06.A0("karaokeArtistRowBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("karaokeArtistRowBinding");
                 throw null;
             }
             TextView textView = (TextView) artistRowBinding.footerView;
@@ -52,7 +54,7 @@ public final class KaraokeRowViewHolder extends RecyclerView.ViewHolder {
             if (music != null) {
                 ComboButtonBinding comboButtonBinding = karaokeRow.musicBinding;
                 if (comboButtonBinding == null) {
-                    g06.A0("karaokeMusicRowBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("karaokeMusicRowBinding");
                     throw null;
                 }
                 ((ImageView) comboButtonBinding.playButton).setActivated(isPlaying);

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class KeyWrapper(val key: lx4) : ej8<KeyWrapperNode>() {
+internal class KeyWrapper(val key: Function0<Any?>) : ej8<KeyWrapperNode>() {
     /**
      * A new node starts with the current key.
      */

@@ -6,6 +6,8 @@ import android.view.ViewTreeObserver;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.quasalia.android.CrossSearchActivity;
 
 /**
@@ -47,7 +49,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             }
         } else {
             // A null binding throws.
-            g06.A0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -5,13 +5,10 @@ import kotlinx.coroutines.CoroutineStart
 // The names the Kotlin files here give Kotlin runtime types (function types are
 // kotlin.jvm.functions.FunctionN). The Java files use the real types.
 
-typealias lx4 = Function0<Any?>
 typealias NoArgFunction = Function0<Any?>
 
-typealias nx4 = Function1<Any?, Any?>
 typealias OneArgFunction = Function1<Any?, Any?>
 
-typealias by4 = Function2<Any?, Any?, Any?>
 typealias SuspendFunction2 = Function2<Any?, Any?, Any?>
 typealias TwoArgFunction = Function2<Any?, Any?, Any?>
 typealias BinaryFunction = Function2<Any?, Any?, Any?>
@@ -20,11 +17,9 @@ typealias Lambda0 = Function0<Any?>
 typealias Lambda1 = Function1<Any?, Any?>
 typealias Lambda2 = Function2<Any?, Any?, Any?>
 typealias Lambda3 = Function3<Any?, Any?, Any?, Any?>
-typealias dy4 = Function3<Any?, Any?, Any?, Any?>
-typealias ey4 = Function4<Any?, Any?, Any?, Any?, Any?>
 
 /** The four-argument lambda under the name ComposeContent gives it. */
-typealias Lambda4 = ey4
+typealias Lambda4 = Function4<Any?, Any?, Any?, Any?, Any?>
 
 typealias StartMode = CoroutineStart
 typealias CoroutineStartMode = CoroutineStart
@@ -39,8 +34,6 @@ typealias PropertyDescriptor = kotlin.reflect.KProperty<*>
 typealias EventChannel2 = kotlinx.coroutines.channels.Channel<Any?>
 typealias ValueCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
 typealias EmitCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
-typealias hk4<T> = kotlinx.coroutines.flow.FlowCollector<T>
-typealias ly4 = kotlin.jvm.internal.FunctionAdapter
 typealias ScopeHandle = kotlinx.coroutines.CoroutineScope
 typealias CallableRef = kotlin.reflect.KCallable<*>
 typealias IntStateHolder = kotlinx.coroutines.flow.StateFlow<Any?>

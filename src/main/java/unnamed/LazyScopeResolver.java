@@ -4,8 +4,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LazyScopeResolver extends ni6 implements Function0 {
+public final class LazyScopeResolver extends Lambda implements Function0 {
     public final int kind;
     public final an6 owner;
 

@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
 
 import tv.quasalia.android.EntranceActivity;
 import tv.quasalia.android.UserPageFragment;
@@ -28,7 +29,7 @@ public final class LazyViewModelProvider implements Function0 {
             // A null myPage value makes getUserId throw NullPointerException.
             long userId = ((MyPage)fragment.getMyPageViewModel().myPage.getValue()).getUserId();
             ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new UserIdSuspendLambda(viewModel, userId, null, 6), 3);
-            return uuc.a;
+            return Unit.INSTANCE;
          }
          default: {
             // requireActivity throws IllegalStateException when the fragment is not attached.

@@ -8,9 +8,5 @@ typealias MovieEvent = Pair<Any?, Any?>
 /** RecyclerView.State under its shrunk name (layout managers' and decorations' `state`). */
 typealias RecyclerState = androidx.recyclerview.widget.RecyclerView.State
 
-/** kotlin.properties.ReadWriteProperty and kotlin.reflect.KProperty under their shrunk names (property delegates). */
-typealias qda<T, V> = kotlin.properties.ReadWriteProperty<T, V>
-typealias yc6 = kotlin.reflect.KProperty<*>
-
 /** A flow under its shrunk name (Java files name kotlinx.coroutines.flow.Flow itself). */
 typealias FlowCollectable = kotlinx.coroutines.flow.Flow<Any?>

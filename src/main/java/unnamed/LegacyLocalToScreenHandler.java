@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class LegacyLocalToScreenHandler extends yy4 implements Function1 {
@@ -22,6 +23,6 @@ public final class LegacyLocalToScreenHandler extends yy4 implements Function1 {
                 coordinates.E(values);
             }
         }
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

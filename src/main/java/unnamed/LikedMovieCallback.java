@@ -29,7 +29,7 @@ public final class LikedMovieCallback implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         LikedMoviePickerActivity likedMoviePickerActivity = this.activity;
         switch(this.kind) {
             case 0:

@@ -4,9 +4,11 @@ import androidx.compose.runtime.ComposerImpl;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListItemsComposable implements Function3 {
     public final List items;
@@ -49,7 +51,7 @@ public final class ListItemsComposable implements Function3 {
                 // >> binds tighter than &, e.g. flags 576 shifts to 9, and 9 & 8 gives 8.
                 Integer integer = this.flags >> 6 & 8;
                 String label = (String) this.itemContent.invoke(next, composerImpl, integer);
-                boolean selected = g06.F(next, this.key);
+                boolean selected = Intrinsics.areEqual(next, this.key);
                 Function1 onItem = this.onItem;
                 // A single | makes both checks run even when the first one is true.
                 boolean invalid = composerImpl.changed(onItem) | composerImpl.changedInstance(next);
@@ -75,6 +77,6 @@ public final class ListItemsComposable implements Function3 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import kotlinx.coroutines.launch
 import tv.quasalia.android.LiveActivitySub
 import tv.quasalia.android.smsverify.SmsVerifyActivity
 import tv.quasalia.util.DialogUtils
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Mode 0 handles LiveUiEvent and any other mode LiveBattleUiEvent. A value of the other type fails
@@ -15,7 +17,7 @@ import tv.quasalia.util.DialogUtils
 class LiveActivityEventHandler(
     val activity: LiveActivitySub,
     val mode: Int,
-) : hk4<Any?>, ly4 {
+) : FlowCollector<Any?>, FunctionAdapter {
 
     override suspend fun emit(value: Any?) {
         when (mode) {
@@ -75,7 +77,7 @@ class LiveActivityEventHandler(
      * equal, and hashCode uses the same delegate to stay consistent with equals.
      */
     override fun equals(other: Any?): Boolean {
-        return other is hk4<*> && other is ly4 && getFunctionDelegate() == other.getFunctionDelegate()
+        return other is FlowCollector<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun getFunctionDelegate(): cy4 {

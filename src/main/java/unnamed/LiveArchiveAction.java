@@ -19,10 +19,10 @@ public final class LiveArchiveAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.variant;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         LiveArchive liveArchive = this.userArchive;
         Function1 function1 = this.callback;
-        // Both branches pass userArchive to the callback and return uuc.a, so the variant does not
+        // Both branches pass userArchive to the callback and return Unit.INSTANCE, so the variant does not
         // change the behavior.
         switch (i) {
             case 0:

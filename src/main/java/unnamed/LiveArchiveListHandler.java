@@ -23,7 +23,7 @@ public final class LiveArchiveListHandler implements Function1 {
 
    @Override
    public final Object invoke(Object argument) {
-      Unit unit = uuc.a;
+      Unit unit = Unit.INSTANCE;
       switch (this.kind) {
          case 0: {
             ErrorResult2 result = (ErrorResult2)argument;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder whose equality and hash both cover all four fields.
  */
@@ -33,8 +35,8 @@ public final class LiveBattleTopContributorUser {
             return false;
         }
 
-        // The URL may be null. It is compared with g06.F and hashes as 0.
-        if(!g06.F(this.profileImageUrl, user.profileImageUrl)) {
+        // The URL may be null. It is compared with Intrinsics.areEqual and hashes as 0.
+        if(!Intrinsics.areEqual(this.profileImageUrl, user.profileImageUrl)) {
             return false;
         }
 

@@ -30,7 +30,7 @@ class MediaViewModel : ViewModel() {
     var kind = 0
 
     @JvmField
-    val teamName = jr8<String?>()
+    val teamName = MutableLiveData<String?>()
 
     /** Set once the live has started (LiveStartCallback). */
     var flag = false

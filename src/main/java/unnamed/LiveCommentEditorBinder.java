@@ -41,7 +41,7 @@ public final class LiveCommentEditorBinder implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int caseId = this.caseId;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         SuperCommentView commentView = null;
         ColorValue liveGameColor = null;
         LiveCommentEditorFragment fragment = this.fragment;

@@ -3,6 +3,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.graphics.ColorKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * userName must not be null, because hashCode calls userName.hashCode() directly.
  */
@@ -63,7 +65,7 @@ public final class LiveCommentNameUiState {
             return false;
         }
         LiveCommentNameUiState liveCommentNameUiState = (LiveCommentNameUiState) obj;
-        return g06.F(this.userName, liveCommentNameUiState.userName) && g06.F(this.colorResId, liveCommentNameUiState.colorResId) && g06.F(this.colorValue, liveCommentNameUiState.colorValue);
+        return Intrinsics.areEqual(this.userName, liveCommentNameUiState.userName) && Intrinsics.areEqual(this.colorResId, liveCommentNameUiState.colorResId) && Intrinsics.areEqual(this.colorValue, liveCommentNameUiState.colorValue);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.quasalia.service.data.HomeLiveResponse;
 
 public final class LiveDiffCallback extends bz {
@@ -8,18 +10,18 @@ public final class LiveDiffCallback extends bz {
       HomeLiveResponse.KindLive oldItem = (HomeLiveResponse.KindLive)oldObject;
       HomeLiveResponse.KindLive newItem = (HomeLiveResponse.KindLive)newObject;
       boolean same;
-      if (g06.F(oldItem.getLive().ad, newItem.getLive().ad)
-              && g06.F(oldItem.getLive().meta.eventThumbnail, newItem
+      if (Intrinsics.areEqual(oldItem.getLive().ad, newItem.getLive().ad)
+              && Intrinsics.areEqual(oldItem.getLive().meta.eventThumbnail, newItem
               .getLive().meta.eventThumbnail)
-              && g06.F(oldItem.getLive().user.name, newItem.getLive()
+              && Intrinsics.areEqual(oldItem.getLive().user.name, newItem.getLive()
               .user.name)
-              && g06.F(oldItem.getLive().user.profileImagePath, newItem
+              && Intrinsics.areEqual(oldItem.getLive().user.profileImagePath, newItem
               .getLive().user.profileImagePath)
-              && g06.F(oldItem.getLive().room.getTitle(), newItem.getLive()
+              && Intrinsics.areEqual(oldItem.getLive().room.getTitle(), newItem.getLive()
               .room.getTitle())
               && oldItem.getLive().room.getDisplayPoint()
               == newItem.getLive().room.getDisplayPoint()
-              && g06.F(oldItem.getLive().collabBattle, newItem.getLive().collabBattle)) {
+              && Intrinsics.areEqual(oldItem.getLive().collabBattle, newItem.getLive().collabBattle)) {
          same = true;
       } else {
          same = false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
 
@@ -148,7 +149,7 @@ public final class LiveInfoLoader implements Function1 {
                 }
                 // Called last, after every state update above has been applied.
                 eventSelectDialogFragment.onEventsLoaded(j);
-                return uuc.a;
+                return Unit.INSTANCE;
         }
     }
 

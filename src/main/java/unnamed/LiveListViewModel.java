@@ -12,12 +12,14 @@ import tv.quasalia.service.data.HomeLiveResponse;
 import tv.quasalia.service.data.LiveKind;
 import tv.quasalia.service.data.LiveMigrationManager;
 import kotlinx.coroutines.flow.Flow;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the home live list state. Categories, filtered items and the visible lives all derive from
@@ -41,7 +43,7 @@ public final class LiveListViewModel extends ViewModel {
     public final CommentChannel resultChannel;
     public final MutableStateFlow bonusPending;
     public final BoolStateHolder bonusPendingState;
-    public final jr8 bonusFlagField;
+    public final MutableLiveData bonusFlagField;
 
     public LiveListViewModel() {
         MappedFlow categoriesFlow = new MappedFlow(itemsState, 8);
@@ -68,7 +70,7 @@ public final class LiveListViewModel extends ViewModel {
         this.resultChannel = CommentChannelKt.create(5, 5, null);
         this.bonusPending = StateFlowKt.MutableStateFlow(falseValue);
         this.bonusPendingState = new BoolStateHolder(this.bonusPending);
-        this.bonusFlagField = new jr8(falseValue);
+        this.bonusFlagField = new MutableLiveData(falseValue);
         VisibleLivesAction action = new VisibleLivesAction(this, null);
         // Runs the action on each visibleLives value for as long as this view model's scope lives.
         FlowKt.launchIn(FlowKt.onEach(this.visibleLives, action), ic2.M(this));
@@ -91,7 +93,7 @@ public final class LiveListViewModel extends ViewModel {
                 if (!iterator.hasNext()) {
                     return;
                 }
-            } while (!g06.F(((HomeLiveResponse.Category) iterator.next()).getKind(), kind));
+            } while (!Intrinsics.areEqual(((HomeLiveResponse.Category) iterator.next()).getKind(), kind));
         }
         MutableStateFlow key;
         Object current;

@@ -470,31 +470,31 @@ public final class LiveRoomFragmentBinding extends ViewDataBinding {
 		// other fieldId or an unknown local id returns false and leaves the flags unchanged.
 		switch (localFieldId) {
 			case (0):
-				editorErrorInit5 = onFieldChange0((jr8) object, fieldId);
+				editorErrorInit5 = onFieldChange0((MutableLiveData) object, fieldId);
 				break;
 			case (1):
-				editorErrorInit5 = onFieldChange1((jr8) object, fieldId);
+				editorErrorInit5 = onFieldChange1((MutableLiveData) object, fieldId);
 				break;
 			case (2):
-				editorErrorInit5 = onFieldChange2((jr8) object, fieldId);
+				editorErrorInit5 = onFieldChange2((MutableLiveData) object, fieldId);
 				break;
 			case (3):
-				editorErrorInit5 = onFieldChange3((jr8) object, fieldId);
+				editorErrorInit5 = onFieldChange3((MutableLiveData) object, fieldId);
 				break;
 			case (4):
-				editorErrorInit5 = onFieldChange4((jr8) object, fieldId);
+				editorErrorInit5 = onFieldChange4((MutableLiveData) object, fieldId);
 				break;
 			case (5):
 				editorErrorInit5 = onFieldChange5((QuasaliaErrorRetryBinding) object, fieldId);
 				break;
 			case (6):
-				editorErrorInit5 = onFieldChange6((jr8) object, fieldId);
+				editorErrorInit5 = onFieldChange6((MutableLiveData) object, fieldId);
 				break;
 			case (7):
-				editorErrorInit5 = onFieldChange7((jr8) object, fieldId);
+				editorErrorInit5 = onFieldChange7((MutableLiveData) object, fieldId);
 				break;
 			case (8):
-				editorErrorInit5 = onFieldChange8((jr8) object, fieldId);
+				editorErrorInit5 = onFieldChange8((MutableLiveData) object, fieldId);
 				break;
 			default:
 				return false;
@@ -506,7 +506,7 @@ public final class LiveRoomFragmentBinding extends ViewDataBinding {
 		}
 	}
 
-	private boolean onFieldChange0(jr8 showOffline, int fieldId) {
+	private boolean onFieldChange0(MutableLiveData showOffline, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 1L;
@@ -516,7 +516,7 @@ public final class LiveRoomFragmentBinding extends ViewDataBinding {
 		return false;
 	}
 
-	private boolean onFieldChange1(jr8 showLoading, int fieldId) {
+	private boolean onFieldChange1(MutableLiveData showLoading, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 2L;
@@ -526,7 +526,7 @@ public final class LiveRoomFragmentBinding extends ViewDataBinding {
 		return false;
 	}
 
-	private boolean onFieldChange2(jr8 showError, int fieldId) {
+	private boolean onFieldChange2(MutableLiveData showError, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 4L;
@@ -536,7 +536,7 @@ public final class LiveRoomFragmentBinding extends ViewDataBinding {
 		return false;
 	}
 
-	private boolean onFieldChange3(jr8 showEmpty, int fieldId) {
+	private boolean onFieldChange3(MutableLiveData showEmpty, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 8L;
@@ -546,7 +546,7 @@ public final class LiveRoomFragmentBinding extends ViewDataBinding {
 		return false;
 	}
 
-	private boolean onFieldChange4(jr8 showBanned, int fieldId) {
+	private boolean onFieldChange4(MutableLiveData showBanned, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 16L;
@@ -566,7 +566,7 @@ public final class LiveRoomFragmentBinding extends ViewDataBinding {
 		return false;
 	}
 
-	private boolean onFieldChange6(jr8 showFinished, int fieldId) {
+	private boolean onFieldChange6(MutableLiveData showFinished, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 64L;
@@ -576,7 +576,7 @@ public final class LiveRoomFragmentBinding extends ViewDataBinding {
 		return false;
 	}
 
-	private boolean onFieldChange7(jr8 showRetry, int fieldId) {
+	private boolean onFieldChange7(MutableLiveData showRetry, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 128L;
@@ -586,7 +586,7 @@ public final class LiveRoomFragmentBinding extends ViewDataBinding {
 		return false;
 	}
 
-	private boolean onFieldChange8(jr8 showNoUsers, int fieldId) {
+	private boolean onFieldChange8(MutableLiveData showNoUsers, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 256L;

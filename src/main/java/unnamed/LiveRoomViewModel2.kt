@@ -125,10 +125,10 @@ class LiveRoomViewModel2(
     /** What MirroringEventHandler keeps of the bound broadcast: whether it streams, the event entered (its item sets for the screen), the mission, the viewers. */
     @JvmField val playing = MutableLiveData<Boolean>()
     @JvmField val status = MutableLiveData<StreamStatus>()
-    @JvmField val eventKind = jr8<Int>()
-    @JvmField val teamName = jr8<String>()
-    @JvmField val eventEndTime = jr8<Long>()
-    @JvmField val itemSetList = jr8<List<tv.quasalia.service.data.ItemSet>>()
+    @JvmField val eventKind = MutableLiveData<Int>()
+    @JvmField val teamName = MutableLiveData<String>()
+    @JvmField val eventEndTime = MutableLiveData<Long>()
+    @JvmField val itemSetList = MutableLiveData<List<tv.quasalia.service.data.ItemSet>>()
     @JvmField val missionLive = MutableLiveData<tv.quasalia.service.data.mission.Mission?>()
     @JvmField val viewerInfoHandler = ViewerInfoHandler()
     val _currentLiveRoomInfo = MediatorLiveData<Boolean>().apply {

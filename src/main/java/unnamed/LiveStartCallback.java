@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
 import android.os.Bundle;
 
 import com.tencent.trtc.TRTCCloud;
@@ -195,7 +196,7 @@ public final class LiveStartCallback implements ResultCallback6 {
                         stateFlow.setValue(ItemSetsState.copy(oldState, null, eventEnd, 1));
                     }
                 }
-                jr8 teamName = mediaVM.teamName;
+                MutableLiveData teamName = mediaVM.teamName;
                 TRTCTeamResponse team = liveTRTCStart.getTeam();
                 // Posts null when the response has no team, clearing any previous name.
                 teamName.postValue(team != null ? team.getName() : null);
@@ -304,7 +305,7 @@ public final class LiveStartCallback implements ResultCallback6 {
                 activity.getBroadcastViewModel().getWebSocket().closeToRestart();
                 activity.getBroadcastViewModel().getWebSocket().start(liveTRTCStart.getChat());
                 // Marks success so the error path below is skipped.
-                unit = uuc.a;
+                unit = Unit.INSTANCE;
             }
             ActivityUpdateListener listener = fragmentRef;
             // A null parse result reports a start error with no ApiError.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.quasalia.service.data.collab.CollabLiveRemoteInfo;
 
 /**
@@ -74,7 +76,7 @@ public final class LiveUiState {
         if (this.isLiveappShowing != liveUiState.isLiveappShowing) {
             return false;
         }
-        if (!g06.F(this.collabLiveInfo, liveUiState.collabLiveInfo)) {
+        if (!Intrinsics.areEqual(this.collabLiveInfo, liveUiState.collabLiveInfo)) {
             return false;
         }
         if (this.isInLiveBattle != liveUiState.isInLiveBattle) {

@@ -11,7 +11,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.quasalia.android.MoviePlayerFragment;
 import tv.quasalia.android.UserLoadObserver;
@@ -38,14 +40,14 @@ public final class LiveViewerFlowCollector implements FlowCollector {
             case 0: {
                 LivegameUiState livegameUiState = (LivegameUiState) t;
                 LiveState liveState = fragment.binding;
-                // Emitting without a binding is reported through g06.A0 and then fails with an
+                // Emitting without a binding is reported through Intrinsics.throwUninitializedPropertyAccessException and then fails with an
                 // exception.
                 if (liveState == null) {
-                    g06.A0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 liveState.activeIndicator.setIsActive(livegameUiState.isActive);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ActionLauncher actionRunner = fragment.createActionRunner();
@@ -56,11 +58,11 @@ public final class LiveViewerFlowCollector implements FlowCollector {
                 if (user != null) {
                     fragment.showGiftDialog(user, actionRunner);
                 } else {
-                    fragment.getViewModel().userRequest.postValue(uuc.a);
+                    fragment.getViewModel().userRequest.postValue(Unit.INSTANCE);
                     UserLoadObserver userLoadObserver = new UserLoadObserver(fragment, actionRunner);
                     fragment.getViewModel().user.observe(fragment.getViewLifecycleOwner(), userLoadObserver);
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Context context = fragment.getContext();
@@ -81,7 +83,7 @@ public final class LiveViewerFlowCollector implements FlowCollector {
                 }
                 Map map = Collections.singletonMap("secret", fragment.currentTitle);
                 Repro.track("【完了】ムービー視聴の再生", map);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,11 @@ import android.content.Context;
 import java.util.List;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.quasalia.controller.LiveviewLivesController;
 import tv.quasalia.service.data.Liveview;
@@ -20,35 +24,35 @@ import tv.quasalia.util.ServerClock;
 public final class LiveviewViewModel extends ViewModel implements ErrorRetryListener, LiveviewLivesListener {
     public List lives = wn3.a;
     public final LiveviewLivesController livesController;
-    public final jr8 searchText;
-    public final jr8 loadingState;
-    public final jr8 retryEvent;
-    public final jr8 refreshEvent;
-    public final jr8 playbackState;
-    public final jr8 errorEvent;
-    public final jr8 isLoading;
-    public final jr8 isLoadingMore;
-    public final jr8 hasNextPage;
+    public final MutableLiveData searchText;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData retryEvent;
+    public final MutableLiveData refreshEvent;
+    public final MutableLiveData playbackState;
+    public final MutableLiveData errorEvent;
+    public final MutableLiveData isLoading;
+    public final MutableLiveData isLoadingMore;
+    public final MutableLiveData hasNextPage;
     /** The cell tapped (LiveviewLivesController posts it). */
-    public final jr8 selectedLive = new jr8();
-    public final jr8 isRefreshing;
+    public final MutableLiveData selectedLive = new MutableLiveData();
+    public final MutableLiveData isRefreshing;
     public Liveview liveview;
 
     public LiveviewViewModel() {
         this.livesController = new LiveviewLivesController(this);
-        this.searchText = new jr8("");
-        this.loadingState = new jr8();
-        this.retryEvent = new jr8();
-        this.refreshEvent = new jr8();
-        this.playbackState = new jr8();
-        this.errorEvent = new jr8();
-        this.isLoading = new jr8();
+        this.searchText = new MutableLiveData("");
+        this.loadingState = new MutableLiveData();
+        this.retryEvent = new MutableLiveData();
+        this.refreshEvent = new MutableLiveData();
+        this.playbackState = new MutableLiveData();
+        this.errorEvent = new MutableLiveData();
+        this.isLoading = new MutableLiveData();
         // All four flags start FALSE, so each has a defined value before the first load.
         Boolean bool = Boolean.FALSE;
         this.isLoading.setValue(bool);
-        this.isLoadingMore = new jr8(bool);
-        this.hasNextPage = new jr8(bool);
-        this.isRefreshing = new jr8(bool);
+        this.isLoadingMore = new MutableLiveData(bool);
+        this.hasNextPage = new MutableLiveData(bool);
+        this.isRefreshing = new MutableLiveData(bool);
     }
 
     /**
@@ -65,7 +69,7 @@ public final class LiveviewViewModel extends ViewModel implements ErrorRetryList
         long currentTime = ServerClock.getCurrentTime();
         Liveview liveviewValueOrThrow2 = this.liveview;
         if (liveviewValueOrThrow2 == null) {
-            g06.A0("liveview");
+            Intrinsics.throwUninitializedPropertyAccessException("liveview");
             throw null;
         }
         if (currentTime < liveviewValueOrThrow2.getLiveStart()) {
@@ -73,13 +77,13 @@ public final class LiveviewViewModel extends ViewModel implements ErrorRetryList
         }
         Liveview liveviewValueOrThrow3 = this.liveview;
         if (liveviewValueOrThrow3 == null) {
-            g06.A0("liveview");
+            Intrinsics.throwUninitializedPropertyAccessException("liveview");
             throw null;
         }
         if (currentTime >= liveviewValueOrThrow3.getLiveStart()) {
             Liveview liveviewValueOrThrow4 = this.liveview;
             if (liveviewValueOrThrow4 == null) {
-                g06.A0("liveview");
+                Intrinsics.throwUninitializedPropertyAccessException("liveview");
                 throw null;
             }
             if (currentTime < liveviewValueOrThrow4.getLiveEnd()) {
@@ -94,9 +98,9 @@ public final class LiveviewViewModel extends ViewModel implements ErrorRetryList
         // running.
         this.playbackState.setValue(PlaybackState.UNKNOWN);
         this.isLoadingMore.postValue(Boolean.FALSE);
-        jr8 observableField = this.isLoading;
+        MutableLiveData observableField = this.isLoading;
         // A call made while isLoading is TRUE returns here and keeps the current data.
-        if (g06.F(observableField.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(observableField.getValue(), Boolean.TRUE)) {
             return;
         }
         // The list is cleared before the loading flag is raised, so old lives are not shown during
@@ -115,6 +119,6 @@ public final class LiveviewViewModel extends ViewModel implements ErrorRetryList
 
     @Override // tv.quasalia.util.ErrorRetryListener
     public final void onClickRetryButton() {
-        this.retryEvent.postValue(uuc.a);
+        this.retryEvent.postValue(Unit.INSTANCE);
     }
 }

@@ -25,7 +25,7 @@ public final class MakeUpSelectionCallback implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         MakeUpPanel panel = this.host;
         // Every branch except 0 uses a MakeUpFilter position as an index into the selector's data
         // set. That data set must hold one item per MakeUpFilter value, in declaration order.

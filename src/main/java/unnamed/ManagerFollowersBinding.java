@@ -14,6 +14,7 @@ import tv.quasalia.util.ErrorRetryListener;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.user.RankingUserListView;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ManagerFollowersBinding extends pt4 {
     public static final jv7 includedLayouts = new jv7(8, 23);
@@ -262,7 +263,7 @@ public final class ManagerFollowersBinding extends pt4 {
     @Override
     public final boolean s(int i, int i1, Object obj) {
         if (i == 0) {
-            jr8 managerInfo = (jr8) obj;
+            MutableLiveData managerInfo = (MutableLiveData) obj;
             if (i1 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import java.util.List;
+import kotlin.Unit;
 
 import tv.quasalia.android.MirroringBroadcastActivity;
 import tv.quasalia.service.MirroringBroadcastService;
@@ -29,7 +30,7 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * One class serves every event kind: eventType, fixed at construction, picks the branch in invoke.
- * Every branch returns uuc.a, except an unsupported error type, which returns null.
+ * Every branch returns Unit.INSTANCE, except an unsupported error type, which returns null.
  */
 public final class MirroringEventHandler implements Function1 {
     public final int eventType;
@@ -62,7 +63,7 @@ public final class MirroringEventHandler implements Function1 {
                         broadcastService.stopSelf();
                     }
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 BroadcastState state = (BroadcastState) obj;
@@ -71,7 +72,7 @@ public final class MirroringEventHandler implements Function1 {
                 if (activityTarget != null) {
                     ((HostCallbackImpl) activityTarget).activity.getBinding().streamerRankView.updateUiState(state);
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 user = (User) obj;
@@ -95,7 +96,7 @@ public final class MirroringEventHandler implements Function1 {
                         appSettings.setBroadcastId(l);
                     }
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 MirroringBroadcastState phase = (MirroringBroadcastState) obj;
@@ -116,7 +117,7 @@ public final class MirroringEventHandler implements Function1 {
 
                 // The phase is posted after the per-phase side effects, for every phase.
                 viewModel.get_broadcastState().postValue(phase);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Pair countPair = (Pair) obj;
@@ -130,7 +131,7 @@ public final class MirroringEventHandler implements Function1 {
                     activity.getBinding().itemSetView.setItemCount(intValue, intValue2);
                     activity.getBinding().itemSetView.requestRefresh();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 BroadcastError error = (BroadcastError) obj;
@@ -147,18 +148,18 @@ public final class MirroringEventHandler implements Function1 {
                     if (errorType != 1) {
                         if (errorType != 2) {
                             // Any type beyond the three handled ones reaches this call and returns
-                            // null instead of uuc.a.
+                            // null instead of Unit.INSTANCE.
                             Logger4.throwUnsupportedOperation();
                             return null;
                         }
                         user = (User) userLive.getValue();
                         if (user == null) {
-                            return uuc.a;
+                            return Unit.INSTANCE;
                         }
 
                         HostCallback activityTarget = viewModel.getMirroringCallback();
                         if (activityTarget == null) {
-                            return uuc.a;
+                            return Unit.INSTANCE;
                         }
 
                         MirroringBroadcastActivity activity = ((HostCallbackImpl) activityTarget).activity;
@@ -176,12 +177,12 @@ public final class MirroringEventHandler implements Function1 {
                             bundle,
                             false
                         ), activity, "MessageDialog");
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
                     // The start-error dialog needs no user, only an activity.
                     HostCallback activityTarget2 = viewModel.getMirroringCallback();
                     if (activityTarget2 == null) {
-                        return uuc.a;
+                        return Unit.INSTANCE;
                     }
 
                     MirroringBroadcastActivity activity2 = ((HostCallbackImpl) activityTarget2).activity;
@@ -196,7 +197,7 @@ public final class MirroringEventHandler implements Function1 {
                         new Bundle(),
                         false
                     ), activity2, "MessageDialog");
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 } else {
                     MutableLiveData phaseLive = viewModel.get_broadcastState();
                     MirroringBroadcastState phase = (MirroringBroadcastState) phaseLive.getValue();
@@ -205,12 +206,12 @@ public final class MirroringEventHandler implements Function1 {
                     if (phase == MirroringBroadcastState.PREPARE) {
                         user = (User) userLive.getValue();
                         if (user == null) {
-                            return uuc.a;
+                            return Unit.INSTANCE;
                         }
 
                         HostCallback reference = viewModel.getMirroringCallback();
                         if (reference == null) {
-                            return uuc.a;
+                            return Unit.INSTANCE;
                         }
                         MirroringBroadcastActivity broadcastActivity = ((HostCallbackImpl) reference).activity;
 
@@ -227,7 +228,7 @@ public final class MirroringEventHandler implements Function1 {
                             false
                         ), broadcastActivity, "MessageDialog");
                     }
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
             }
             case 6: {
@@ -255,7 +256,7 @@ public final class MirroringEventHandler implements Function1 {
                         }
                     }
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Float level = (Float) obj;
@@ -269,13 +270,13 @@ public final class MirroringEventHandler implements Function1 {
                 if (broadcastService != null) {
                     broadcastService.getBroadcaster().setMicVolume(micVolume);
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 LiveViewerInfo viewerInfo = (LiveViewerInfo) obj;
                 viewerInfo.getClass();
                 viewModel.viewerInfoHandler.handle(viewerInfo);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 String s = (String) obj;
@@ -287,7 +288,7 @@ public final class MirroringEventHandler implements Function1 {
                     LiveCommentListView commentListView = variantActivity.getBinding().commentView;
                     commentListView.removeComment(-1L, s);
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 long longValue = ((Long) obj).longValue();
@@ -298,7 +299,7 @@ public final class MirroringEventHandler implements Function1 {
                     // This removes every comment from the given user id, not a single comment.
                     commentListView.removeCommentsByUser(longValue);
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 LiveRoomInfo roomInfo2 = (LiveRoomInfo) obj;
@@ -345,21 +346,21 @@ public final class MirroringEventHandler implements Function1 {
                     LiveRoomState newState = LiveRoomState.copy(roomStateValue, null, ServerClock.getCurrentTime(), 0L, 5);
                     roomState.setValue(newState);
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 EventData data = (EventData) obj;
                 data.getClass();
-                jr8 eventKind = viewModel.eventKind;
+                MutableLiveData eventKind = viewModel.eventKind;
                 eventKind.postValue(data.getLiveEvent().getKind());
 
-                jr8 teamNm = viewModel.teamName;
+                MutableLiveData teamNm = viewModel.teamName;
                 teamNm.postValue(data.getLiveTeam().getName());
 
-                jr8 endTime = viewModel.eventEndTime;
+                MutableLiveData endTime = viewModel.eventEndTime;
                 endTime.postValue(data.getEventEndTime());
 
-                jr8 eventList = viewModel.itemSetList;
+                MutableLiveData eventList = viewModel.itemSetList;
                 eventList.postValue(data.getItemSetList());
 
                 BonusCalendar calendar = null;
@@ -404,7 +405,7 @@ public final class MirroringEventHandler implements Function1 {
                         }
                     }
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 Level playerLevel = (Level) obj;
@@ -417,13 +418,13 @@ public final class MirroringEventHandler implements Function1 {
 
                 // The stored login level is updated even when no user is loaded.
                 AuthTokenStore.sessionManager.updateLoginLevel(viewModel.getApplication(), playerLevel.getLevel());
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 Mission mission = (Mission) obj;
                 // The mission is posted as given, and a null mission is not rejected.
                 viewModel.missionLive.postValue(mission);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 L1Gift giftInfo = (L1Gift) obj;
@@ -436,7 +437,7 @@ public final class MirroringEventHandler implements Function1 {
                     GiftDispatcher dispatcher = (GiftDispatcher) giftActivity.giftManagerHelper.getValue();
                     dispatcher.enqueueGift(giftInfo);
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             default: {
                 List<Number> eventList = (List<Number>) obj;
@@ -455,7 +456,7 @@ public final class MirroringEventHandler implements Function1 {
                         }
                     }
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
         }
     }

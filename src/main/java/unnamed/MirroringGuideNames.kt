@@ -31,7 +31,7 @@ enum class ContentType(@JvmField val value: Int, val image: Int, val gameImage: 
  */
 class PrepareViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
-    val type = jr8(ContentType.INTRO)
+    val type = MutableLiveData(ContentType.INTRO)
 
     @JvmField
     val pageCount = ContentType.entries.size

@@ -25,6 +25,7 @@ import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.util.DialogUtils;
 import tv.quasalia.widget.DotsIndicatorView;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -482,7 +483,7 @@ public final class MirroringPrepareBindingImpl extends MirroringPrepareBindingBa
         // Advances the guide one page; on the last page it closes the dialog and may open the
         // broadcast prepare dialog.
         if (vm != null) {
-            jr8 vmType = vm.type;
+            MutableLiveData vmType = vm.type;
             if (vmType != null) {
                 ContentType current = (ContentType) vmType.getValue();
                 // look up the page that follows the current one

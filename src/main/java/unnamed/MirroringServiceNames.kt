@@ -35,8 +35,8 @@ import tv.quasalia.util.MissionProgressMessageTimer
 // here have their bodies in no file: each is the plainest working form of what the service needs
 // (GUESS where a comment says so).
 
-/** The service's `ObservableValue()` slots (ObservableValue is the abstract LiveData): a MutableLiveData (jr8, as its Java helpers read them) of any value. */
-open class ServiceLiveData : jr8<Any?>()
+/** The service's `ObservableValue()` slots (ObservableValue is the abstract LiveData): a MutableLiveData of any value. */
+open class ServiceLiveData : MutableLiveData<Any?>()
 
 /** The local broadcast manager the service registers its "is active" receiver on. */
 typealias EventManager = LocalBroadcastManager
@@ -268,7 +268,7 @@ class CommentDispatcher(
 /** Whether the app is in the foreground (the overlay shows while it is not). */
 class ActivityCallbackRegistrar : DefaultLifecycleObserver {
     @JvmField
-    val state = jr8<AppLifecycleState>()
+    val state = MutableLiveData<AppLifecycleState>()
 
     @JvmField
     val observerTarget: androidx.lifecycle.LiveData<AppLifecycleState> = state

@@ -4,6 +4,7 @@ import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.List;
@@ -38,7 +39,7 @@ public final class MirroringStateCallback implements MirroringBroadcaster.LiveSt
         broadcaster.getClass();
         error.getClass();
         MirroringBroadcastService service = this.service;
-        jr8 observableField = service.toastLiveData;
+        MutableLiveData observableField = service.toastLiveData;
         // A 403 API error gets its own type with a message taken from the response body, passing
         // the localized select-game-invalidated string as the fallback.
         if ((error instanceof WrappedError) && ((WrappedError) error).cause.getCode() == 403) {
@@ -64,7 +65,7 @@ public final class MirroringStateCallback implements MirroringBroadcaster.LiveSt
         }
         this.rtmpFailureReported = true;
         MirroringBroadcastService service = this.service;
-        AppLifecycleState value = (AppLifecycleState) ((jr8) service.stateHolder.state).getValue();
+        AppLifecycleState value = (AppLifecycleState) ((MutableLiveData) service.stateHolder.state).getValue();
         // A null state maps to -1 and takes the runnable path; only the state the switch maps to 1
         // shows a disconnect error.
         if ((value == null ? -1 : hf8.$SwitchMap$unnamed$AppLifecycleState[value.ordinal()]) == 1) {
@@ -103,7 +104,7 @@ public final class MirroringStateCallback implements MirroringBroadcaster.LiveSt
         // Both runnables use the same 1000 ms delay and run in posting order, so the comment
         // runnable goes first.
         if (value != null) {
-            jr8 observableField = service.eventLiveData;
+            MutableLiveData observableField = service.eventLiveData;
             Handler handler = service.mainHandler;
             observableField.postValue(value);
             String comment = value.getComment();

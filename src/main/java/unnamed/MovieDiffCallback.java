@@ -4,6 +4,8 @@ import java.util.List;
 
 import androidx.recyclerview.widget.DiffUtil;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.quasalia.android.NaviMoviesFragment2;
 import tv.quasalia.service.data.NaviMovies;
 
@@ -41,11 +43,11 @@ public final class MovieDiffCallback extends DiffUtil.Callback {
         Object oldItem = oldList.get(n);
         Object newItem = movieHolder.movies.getMovies().get(p);
 
-        return g06.F(((NaviMovies.Movie) oldItem).getSecret(), ((NaviMovies.Movie) newItem).getSecret());
+        return Intrinsics.areEqual(((NaviMovies.Movie) oldItem).getSecret(), ((NaviMovies.Movie) newItem).getSecret());
     }
 
     /**
-     * Contents count as equal when the whole movies match, compared through g06.F.
+     * Contents count as equal when the whole movies match, compared through Intrinsics.areEqual.
      */
     @Override
     public boolean areContentsTheSame(int n, int p) {
@@ -56,6 +58,6 @@ public final class MovieDiffCallback extends DiffUtil.Callback {
         NaviMovies.Movie newItem = (NaviMovies.Movie) movieHolder.movies.getMovies().get(p);
         Object newIsSecret = newItem.getSecret();
 
-        return g06.F(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

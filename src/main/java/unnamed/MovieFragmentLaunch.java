@@ -70,7 +70,7 @@ public final class MovieFragmentLaunch extends z0c implements Function2<Object, 
     @Override
     public final Object invoke(Object p1, Object p2) {
         MovieFragmentLaunch f = (MovieFragmentLaunch) create((CoroutineScope) p1, (Continuation) p2);
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         f.invokeSuspend(unit);
         return unit;
     }
@@ -99,6 +99,6 @@ public final class MovieFragmentLaunch extends z0c implements Function2<Object, 
         fragment.setArguments(bundle);
         transaction.add(viewId, fragment, null);
         transaction.commit();
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.MutableLiveData;
 
 import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.widget.FadeDotSpinner;
@@ -206,7 +207,7 @@ public final class MovieListFragmentBinding extends t9d {
             }
             break;
          case 2:
-            jr8 errorState = (jr8)value;
+            MutableLiveData errorState = (MutableLiveData)value;
             if (index == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 4L;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class MovieListViewModel : ViewModel() {
     @JvmField
-    val errorVisible = jr8(false)
+    val errorVisible = MutableLiveData(false)
 
     val uiEvents = MutableSharedFlow<Any>()
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.LruCache;
 import android.view.View;
 
 import tv.quasalia.android.UserActivity;
@@ -13,6 +14,7 @@ import tv.quasalia.util.UrlRoutingManager$9$13;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
@@ -62,14 +64,14 @@ public final class MultiCaseLambda implements Function1 {
                 synchronized (lock) {
                     // Store the result or evict the request, depending on the result's flag
                     if (info.a()) {
-                        vs7 cache = (vs7) requestCache.c;
+                        LruCache cache = (LruCache) requestCache.c;
                         lsc previous = (lsc) cache.put(request, info);
                     } else {
-                        vs7 cache = (vs7) requestCache.c;
+                        LruCache cache = (LruCache) requestCache.c;
                         lsc removed = (lsc) cache.remove(request);
                     }
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 AnimatedFloatValue value = (AnimatedFloatValue) this.first;
@@ -80,7 +82,7 @@ public final class MultiCaseLambda implements Function1 {
                 float consumed = value.e;
                 value.e = 0.0F;
                 block.invoke(consumed);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 4:
                 return UrlRoutingManager$9$13.onFanclubEnter((UrlRoutingManager.Hoppable.Callback) this.first, (androidx.fragment.app.FragmentActivity) this.second, (FanclubEnterInfo) arg);
@@ -91,7 +93,7 @@ public final class MultiCaseLambda implements Function1 {
                 UserProfileIntents intents = UserActivity.sharedLock;
                 FanclubSubscribeViewModel vm = (FanclubSubscribeViewModel) activity.secondaryViewModel.getValue();
                 UiBuilders.observeLiveSource(vm, activity, fanclub.getId(), 24);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Context context = (Context) this.first;
@@ -105,7 +107,7 @@ public final class MultiCaseLambda implements Function1 {
                 intent.putExtra("user_id", userId);
                 intent.putExtra("event_id", eventId);
                 context.startActivity(intent);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 EventLiveBinding thisBinding = (EventLiveBinding) this.first;
@@ -117,12 +119,12 @@ public final class MultiCaseLambda implements Function1 {
                 Boolean trueValue = Boolean.TRUE;
                 // Refreshing continues only while the state equals TRUE; both null and FALSE stop
                 // it.
-                refresh.setRefreshing(g06.F(state, trueValue));
+                refresh.setRefreshing(Intrinsics.areEqual(state, trueValue));
                 // The adapter flag changes only when it is exactly FALSE; null is left as it is.
-                if (g06.F(fragment.getAdapter().c.getValue(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(fragment.getAdapter().c.getValue(), Boolean.FALSE)) {
                     fragment.getAdapter().c.postValue(trueValue);
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 String controllerTag = (String) this.first;
@@ -164,7 +166,7 @@ public final class MultiCaseLambda implements Function1 {
                     }
                 }
                 Constants2.O(statement, null);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 ViewAttachTracker tracker = (ViewAttachTracker) this.first;
@@ -181,7 +183,7 @@ public final class MultiCaseLambda implements Function1 {
                 rec.a("double tap");
                 // The work is launched in scope, so this returns before it runs.
                 ViewUtils2.startCoroutineWithDefaults(scope, null, null, new SuspendBlock(positionProvider, lastMoveTimeoutValue, null, 25), 3);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 import androidx.compose.ui.graphics.painter.Painter;
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -52,6 +54,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.compose.material3.SheetValue;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import androidx.compose.runtime.Recomposer;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Routes one two-argument call to one of thirty behaviours chosen by kind. The target is cast to
@@ -74,7 +77,7 @@ public final class MultiLambdaDispatcher implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // This stays null when the listener or holder checks fail in the two branches that test
-        // them, so callers get null instead of uuc.a there.
+        // them, so callers get null instead of Unit.INSTANCE there.
         Object result = null;
         Painter navigationIcon = null;
         switch (this.kind) {
@@ -88,11 +91,11 @@ public final class MultiLambdaDispatcher implements Function2 {
                     broadcastService.enqueueComment(LiveComment.Companion.fromMissionProgress(userCurrentMission));
                     // The notification is sent in addition to the queued comment, and only while
                     // the lifecycle state is not FOREGROUND.
-                    if (((jr8) broadcastService.stateHolder.state).getValue() != AppLifecycleState.FOREGROUND) {
+                    if (((MutableLiveData) broadcastService.stateHolder.state).getValue() != AppLifecycleState.FOREGROUND) {
                         broadcastService.notifyMission(userCurrentMission);
                     }
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 1:
                 LiveRoomViewModel2 liveRoom = (LiveRoomViewModel2) this.target;
                 User user = (User) p1;
@@ -106,12 +109,12 @@ public final class MultiLambdaDispatcher implements Function2 {
                     UrlRoutingManager manager = UrlRoutingManager.INSTANCE;
                     // A URL that resolves to the offer wall opens the dialog under the tag
                     // "OfferWallDialog". Every other URL is sent to openUrlEvent instead.
-                    if (g06.F(manager.findTerminatable(strContentUrl), manager.getOfferWall())) {
+                    if (Intrinsics.areEqual(manager.findTerminatable(strContentUrl), manager.getOfferWall())) {
                         DialogUtilsKt.show(new AdDialogFragment(), act, "OfferWallDialog");
                     } else {
                         act.getViewModel().openUrlEvent.send(strContentUrl);
                     }
-                    result = uuc.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             case 2:
@@ -129,20 +132,20 @@ public final class MultiLambdaDispatcher implements Function2 {
                     VariantHolder variantHolder = holder.fragment.volumeHandler;
                     if (variantHolder != null) {
                         // Any link in this chain may be null, and a missing link drops the update
-                        // without notice. uuc.a is still returned, because the holder was present.
+                        // without notice. Unit.INSTANCE is still returned, because the holder was present.
                         BottomControllerListener bottomListener = ((MirroringBroadcastBottomControllerView) variantHolder.target).listener;
                         if (bottomListener != null) {
                             MirroringBroadcastActivity act2 = (MirroringBroadcastActivity) ((MultiTypeDelegate) bottomListener).target;
                             LiveRoomViewModel2 liveRoomViewModel = act2.getViewModel().liveRoomViewModel;
                             if (liveRoomViewModel != null) {
-                                jr8 volumeState = liveRoomViewModel.volume;
+                                MutableLiveData volumeState = liveRoomViewModel.volume;
                                 if (volumeState != null) {
                                     volumeState.postValue(ratio);
                                 }
                             }
                         }
                     }
-                    result = uuc.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             case 3:
@@ -150,13 +153,13 @@ public final class MultiLambdaDispatcher implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 reloadButtonView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 4:
                 SmallReloadButtonView smallReloadButtonView = (SmallReloadButtonView) this.target;
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
                 smallReloadButtonView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer2);
-                return uuc.a;
+                return Unit.INSTANCE;
             case 5:
                 SheetValue partiallyExpanded = SheetValue.PartiallyExpanded;
                 SheetValue expanded = SheetValue.Expanded;
@@ -217,13 +220,13 @@ public final class MultiLambdaDispatcher implements Function2 {
                 Composer composer3 = (Composer) p1;
                 ((Integer) p2).intValue();
                 ActionHandler.renderEventBonus(eventBonus, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 7:
                 MovieGiftItemListBonusView bonusView = (MovieGiftItemListBonusView) this.target;
                 Composer composer4 = (Composer) p1;
                 ((Integer) p2).intValue();
                 bonusView.Content(composer4, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 8:
                 MoviePlayerFragment moviePlayerFragment = (MoviePlayerFragment) this.target;
                 Composer composer5 = (Composer) p1;
@@ -236,28 +239,28 @@ public final class MultiLambdaDispatcher implements Function2 {
                 if (composerImpl5.shouldExecute((changed5 & 3) != 2, changed5 & 1)) {
                     FragmentViewModel2 fragmentViewModel = moviePlayerFragment.fragmentViewModel;
                     if (fragmentViewModel == null) {
-                        // A missing fragmentViewModel ends in g06.A0 with the field name and then
+                        // A missing fragmentViewModel ends in Intrinsics.throwUninitializedPropertyAccessException with the field name and then
                         // throw null, so nothing is rendered.
-                        g06.A0("fragmentViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentViewModel");
                         throw null;
                     }
                     ComposeUiUtils2.noticeBanner(null, (LivegameUiState) SnapshotStateKt.collectAsState(fragmentViewModel.noticeBannerState, EmptyCoroutineContext.INSTANCE, composerImpl5, 0, 0).getValue(), composerImpl5, 0);
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 9:
                 MoviePlayerGiftIconView giftIconView = (MoviePlayerGiftIconView) this.target;
                 Composer composer6 = (Composer) p1;
                 ((Integer) p2).intValue();
                 giftIconView.Content(composer6, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 10:
                 MovieTimeSkipButtonView timeSkipButtonView = (MovieTimeSkipButtonView) this.target;
                 Composer composer7 = (Composer) p1;
                 ((Integer) p2).intValue();
                 timeSkipButtonView.Content(composer7, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 11:
                 MyFollowersActivity followersActivity = (MyFollowersActivity) this.target;
                 Composer composer8 = (Composer) p1;
@@ -276,7 +279,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 } else {
                     composerImpl8.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 12:
                 MyFollowingUsersActivity followingUsersActivity = (MyFollowingUsersActivity) this.target;
                 Composer composer9 = (Composer) p1;
@@ -305,7 +308,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 } else {
                     composerImpl9.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 13:
                 MyFollowingUsersViewModel userListViewModel = (MyFollowingUsersViewModel) this.target;
                 MyPageFollowUser followUser = (MyPageFollowUser) p1;
@@ -314,7 +317,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 // The id is read before the launch, so the task receives the id and follow flag as
                 // plain values. Unboxing a null p2 throws before anything is launched.
                 pt7.P(ic2.M(userListViewModel), null, null, new UpdateFollowStateTask(userListViewModel, followUserId, follow, null), 3);
-                return uuc.a;
+                return Unit.INSTANCE;
             case 14:
                 MyPageGemAndSkipCardFragment gemFragment = (MyPageGemAndSkipCardFragment) this.target;
                 Composer composer10 = (Composer) p1;
@@ -367,7 +370,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 } else {
                     composerImpl10.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 15:
                 UserPageFragment userPageFragment = (UserPageFragment) this.target;
                 Composer composer11 = (Composer) p1;
@@ -378,13 +381,13 @@ public final class MultiLambdaDispatcher implements Function2 {
                 } else {
                     composerImpl11.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 16:
                 NaviNoticeTooltipContainerView tooltipContainerView = (NaviNoticeTooltipContainerView) this.target;
                 Composer composer12 = (Composer) p1;
                 ((Integer) p2).intValue();
                 tooltipContainerView.Content(composer12, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 17:
                 NotificationActivity notificationActivity = (NotificationActivity) this.target;
                 Composer composer13 = (Composer) p1;
@@ -407,7 +410,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 } else {
                     composerImpl13.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 18:
                 AdDialogFragment adDialogFragment = (AdDialogFragment) this.target;
                 Composer composer14 = (Composer) p1;
@@ -418,13 +421,13 @@ public final class MultiLambdaDispatcher implements Function2 {
                 } else {
                     composerImpl14.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 19:
                 MessageViewModel messageViewModel = (MessageViewModel) this.target;
                 Composer composer15 = (Composer) p1;
                 ((Integer) p2).intValue();
                 CoroutineRunner.messageContent(messageViewModel, composer15, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 20:
                 OssLicensesListActivity licensesActivity = (OssLicensesListActivity) this.target;
                 ycd licenseViewModelLazy = licensesActivity.getViewModelLazy();
@@ -457,19 +460,19 @@ public final class MultiLambdaDispatcher implements Function2 {
                 } else {
                     composerImpl16.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 21:
                 PassTouchEventsThroughComposeView passTouchView = (PassTouchEventsThroughComposeView) this.target;
                 Composer composer17 = (Composer) p1;
                 ((Integer) p2).intValue();
                 passTouchView.Content(composer17, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 22:
                 PinnedMovieButtonView pinnedMovieButtonView = (PinnedMovieButtonView) this.target;
                 Composer composer18 = (Composer) p1;
                 ((Integer) p2).intValue();
                 pinnedMovieButtonView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer18);
-                return uuc.a;
+                return Unit.INSTANCE;
             case 23:
                 LivePlayerController playerController = (LivePlayerController) this.target;
                 String url = (String) p1;
@@ -478,7 +481,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 // player from p2.
                 playerService.prepare(url);
                 playerController.afterPrepare();
-                return uuc.a;
+                return Unit.INSTANCE;
             case 24:
                 RemoteLivePlayerViewModel remotePlayerViewModel = (RemoteLivePlayerViewModel) this.target;
                 // Only the first float is applied. p2 is unboxed and dropped, so a null p2 still
@@ -486,13 +489,13 @@ public final class MultiLambdaDispatcher implements Function2 {
                 float ratioValue = (Float) p1;
                 ((Float) p2).floatValue();
                 remotePlayerViewModel.aspectRatio.update(ratioValue);
-                return uuc.a;
+                return Unit.INSTANCE;
             case 25:
                 Painter painter = (Painter) this.target;
                 Composer composer19 = (Composer) p1;
                 ((Integer) p2).intValue();
                 RankBonusViewKt.PainterIcon(painter, composer19, RecomposeScopeImplKt.updateChangedFlags(9));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 26:
                 aga recomposer = (aga) this.target;
                 Set invalidated = (Set) p1;
@@ -569,9 +572,9 @@ public final class MultiLambdaDispatcher implements Function2 {
                 // resumeWith runs outside the synchronized block, so the continuation never
                 // executes while recomposer.c is held.
                 if (continuation != null) {
-                    ((CancellableContinuationImpl) continuation).resumeWith(uuc.a);
+                    ((CancellableContinuationImpl) continuation).resumeWith(Unit.INSTANCE);
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 27:
                 ComposeDialogFragment dialogFragment = (ComposeDialogFragment) this.target;
                 Composer composer20 = (Composer) p1;
@@ -601,13 +604,13 @@ public final class MultiLambdaDispatcher implements Function2 {
                 } else {
                     composerImpl20.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 28:
                 RemoteUserItemsView remoteUserItemsView = (RemoteUserItemsView) this.target;
                 Composer composer21 = (Composer) p1;
                 ((Integer) p2).intValue();
                 remoteUserItemsView.Content(composer21, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             default:
                 // Handles every kind not listed above, including negative values.
                 RenewMoviePublishViewModel publishViewModel = (RenewMoviePublishViewModel) this.target;
@@ -640,7 +643,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 } else {
                     composerImpl22.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
         }
     }
 

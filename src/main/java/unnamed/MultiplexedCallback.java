@@ -38,6 +38,7 @@ import tv.quasalia.viewmodel.EventResultListViewModel;
 import tv.quasalia.widget.EventUserListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.media3.common.Player;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.text.CueGroup;
@@ -207,7 +208,7 @@ public final class MultiplexedCallback
                     );
                     break;
                 }
-                g06.A0("fragmentViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentViewModel");
                 throw null;
             }
             case 7: {
@@ -217,7 +218,7 @@ public final class MultiplexedCallback
                     viewModel.reload();
                     break;
                 }
-                g06.A0("fragmentViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentViewModel");
                 throw null;
             }
             case 14: {

@@ -8,13 +8,14 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.Player;
 import tv.quasalia.service.data.OfficialArchive;
 public final class MutableStateViewModel extends ViewModel {
-    public final jr8 primaryValue = new jr8();
-    public final jr8 secondaryValue = new jr8();
-    public final jr8 extraValue = new jr8();
-    public final jr8 status;
+    public final MutableLiveData primaryValue = new MutableLiveData();
+    public final MutableLiveData secondaryValue = new MutableLiveData();
+    public final MutableLiveData extraValue = new MutableLiveData();
+    public final MutableLiveData status;
     public final MutableStateFlow uiState;
     public final StateFlow uiStateFlow;
     public final PlayerEventListener listener;
@@ -24,7 +25,7 @@ public final class MutableStateViewModel extends ViewModel {
      * last, once all fields are set.
      */
     public MutableStateViewModel() {
-        jr8 statusData = new jr8();
+        MutableLiveData statusData = new MutableLiveData();
         statusData.setValue(PlaybackState.IDLE);
         this.status = statusData;
         this.uiState = StateFlowKt.MutableStateFlow(new PlayerControlsState(true, false, false, false));
@@ -36,15 +37,15 @@ public final class MutableStateViewModel extends ViewModel {
     // these names: the loaded archive, the last error, the player's state, the controls' state.
     private LiveData<PlayerControlsState> stateFlowData;
 
-    public final jr8<OfficialArchive> getLoadingState() {
+    public final MutableLiveData<OfficialArchive> getLoadingState() {
         return primaryValue;
     }
 
-    public final jr8<Object> getErrorState() {
+    public final MutableLiveData<Object> getErrorState() {
         return extraValue;
     }
 
-    public final jr8<PlaybackState> getStateLive() {
+    public final MutableLiveData<PlaybackState> getStateLive() {
         return status;
     }
 

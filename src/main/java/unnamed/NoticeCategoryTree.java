@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -75,7 +76,7 @@ public final class NoticeCategoryTree {
         }
 
         // Both maps are derived from originalNodes, so comparing that list alone is enough.
-        if(!g06.F(this.originalNodes, ((NoticeCategoryTree) other).originalNodes)) {
+        if(!Intrinsics.areEqual(this.originalNodes, ((NoticeCategoryTree) other).originalNodes)) {
             return false;
         }
 

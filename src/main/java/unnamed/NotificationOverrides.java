@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NotificationOverrides {
     public final Map users;
     public final NotificationSetting all;
@@ -27,7 +29,7 @@ public final class NotificationOverrides {
             return false;
         }
         NotificationOverrides that = (NotificationOverrides) other;
-        if (!g06.F(this.users, that.users) || !g06.F(this.all, that.all)) {
+        if (!Intrinsics.areEqual(this.users, that.users) || !Intrinsics.areEqual(this.all, that.all)) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import androidx.compose.ui.node.ModifierNodeElement
  * Element that creates a [pb9] offset node.
  */
 internal class OffsetPxElement(
-    val offset: nx4,
+    val offset: Function1<Any?, Any?>,
 ) : ModifierNodeElement<pb9>() {
 
     override fun create(): pb9 = pb9().also {

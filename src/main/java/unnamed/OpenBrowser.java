@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Navigation action carrying a URL. equals and hashCode use only url, so two instances with the
  * same URL are interchangeable.
@@ -23,7 +25,7 @@ public final class OpenBrowser implements NavigationAction {
             return false;
         }
         OpenBrowser openBrowser = (OpenBrowser) obj;
-        if (!g06.F(url, openBrowser.url)) {
+        if (!Intrinsics.areEqual(url, openBrowser.url)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OverscrollConfiguration {
    public final long glowColor;
    public final zi9 drawPadding;
@@ -24,7 +26,7 @@ public final class OverscrollConfiguration {
          }
 
          // Requires exactly this class, and a null argument is never equal. After that, the color
-         // is compared with equalsColor and the padding with g06.F.
+         // is compared with equalsColor and the padding with Intrinsics.areEqual.
          if (!OverscrollConfiguration.class.equals(otherClass)) {
             return false;
          } else {
@@ -32,7 +34,7 @@ public final class OverscrollConfiguration {
             if (!ColorValue.equalsColor(this.glowColor, config.glowColor)) {
                return false;
             } else {
-               return g06.F(this.drawPadding, config.drawPadding);
+               return Intrinsics.areEqual(this.drawPadding, config.drawPadding);
             }
          }
       }

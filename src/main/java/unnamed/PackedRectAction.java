@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class PackedRectAction implements Function0 {
@@ -17,6 +18,6 @@ public final class PackedRectAction implements Function0 {
         // Each call unpacks four float values from the single packed long and passes them on
         // together.
         this.listener.accept(Float.valueOf(cu1.h(packed)), Float.valueOf(cu1.g(packed)), Float.valueOf(cu1.e(packed)), Float.valueOf(cu1.d(packed)));
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

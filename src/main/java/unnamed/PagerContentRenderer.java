@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class PagerContentRenderer implements Function1 {
@@ -16,7 +17,7 @@ public final class PagerContentRenderer implements Function1 {
         // Builds a fresh PageLayerBlock on every call from the fields captured at construction.
         PageLayerBlock layerBlock = new PageLayerBlock(this.pageState, this.enabled, this.startX, this.startY, this.style);
         DrawCanvas.placeDefault(drawCanvas, this.source, 0, 0, layerBlock, 4);
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
 
 /**
  * Adapts the pager scroll state to LayoutSemanticState. Every index counts as 500 units on one
@@ -70,8 +71,8 @@ public final class PagerLayoutInfo implements LayoutSemanticState {
     @Override
     public final Object scrollToPage(int index, GameRoomSuspendLambda block) {
         Object tmp = ProductRepository.scrollToIndex(this.state, index, block);
-        // The suspension marker is passed back unchanged; any completed result becomes uuc.a.
+        // The suspension marker is passed back unchanged; any completed result becomes Unit.INSTANCE.
         if (tmp == jb2.COROUTINE_SUSPENDED) return tmp;
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

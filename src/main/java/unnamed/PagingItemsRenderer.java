@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.Rect;
 
 /**
@@ -50,7 +51,7 @@ public final class PagingItemsRenderer implements Function1 {
    @Override
    public final Object invoke(Object input) {
       int currentKind = this.kind;
-      Unit unit = uuc.a;
+      Unit unit = Unit.INSTANCE;
       Object fifthValue = this.fifth;
       Object fourthValue = this.fourth;
       Object thirdValue = this.third;
@@ -116,7 +117,7 @@ public final class PagingItemsRenderer implements Function1 {
                            Rect outerBounds = innerCoordinates.w(outerCoordinates, false);
                            // Data is pushed only while this session is still the current one held
                            // in session.a.b.
-                           if (g06.F((ubc)session.a.b.get(), session)) {
+                           if (Intrinsics.areEqual((ubc)session.a.b.get(), session)) {
                               session.b.g(textValue, offsetMapping, textLayout, transform, innerBounds, outerBounds);
                            }
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for drawable content. draw applies alpha, color filter and layout direction. If a subclass
  * cannot apply alpha or the filter itself, the content goes through a layer drawn with a shared
@@ -54,7 +56,7 @@ public abstract class Painter {
             this.alpha = alpha;
         }
 
-        if(!g06.F(this.colorFilter, colorFilter)) {
+        if(!Intrinsics.areEqual(this.colorFilter, colorFilter)) {
             if(!this.applyColorFilter(colorFilter)) {
                 ko paintController1 = this.paint;
                 if(colorFilter == null) {

@@ -3,6 +3,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -30,6 +31,6 @@ public final class ParamBoundInvoker implements Function2 {
         Composer comp = (Composer) composer;
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
         BroadcastDispatcher.render(this.$recentMaxWidth, this.$recentCreationTime, this.$myStartOut, this.$start, this.$this_apply, comp, updatedFlags);
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

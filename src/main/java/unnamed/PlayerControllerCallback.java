@@ -5,6 +5,7 @@ import tv.quasalia.android.official.OfficialPlayerControllerView;
 import tv.quasalia.service.data.OfficialArchive;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function1 class serves five handlers, selected by mode.
@@ -30,10 +31,10 @@ public final class PlayerControllerCallback implements Function1 {
                     String removeDisposition = timeZone2 != null ? timeZone2.getTitle() : null;
                     if (removeDisposition != null) {
                         PlayerControllerBinding binding = naturalClock2.binding;
-                        // If binding is null, g06.A0 is called with the field name, and a
+                        // If binding is null, Intrinsics.throwUninitializedPropertyAccessException is called with the field name, and a
                         // NullPointerException follows if it returns.
                         if (binding == null) {
-                            g06.A0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((OfficialPlayerControllerView) binding.contentView).setTitle(removeDisposition);
@@ -48,7 +49,7 @@ public final class PlayerControllerCallback implements Function1 {
                     if (playbackState == PlaybackState.BUFFERING) {
                         PlayerControllerBinding binding = naturalClock2.binding;
                         if (binding == null) {
-                            g06.A0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((OfficialPlayerControllerView) binding.contentView).setPlayPauseVisibility(4);
@@ -58,7 +59,7 @@ public final class PlayerControllerCallback implements Function1 {
                         if (playbackState == PlaybackState.ENDED) {
                             PlayerControllerBinding binding = naturalClock2.binding;
                             if (binding == null) {
-                                g06.A0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((OfficialPlayerControllerView) binding.contentView).refreshControls();
@@ -66,7 +67,7 @@ public final class PlayerControllerCallback implements Function1 {
                         if (((ControllerUiState) naturalClock2.getViewModel().playerState.state.getValue()).controlsVisible) {
                             PlayerControllerBinding binding = naturalClock2.binding;
                             if (binding == null) {
-                                g06.A0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((OfficialPlayerControllerView) binding.contentView).setPlayPauseVisibility(0);
@@ -92,7 +93,7 @@ public final class PlayerControllerCallback implements Function1 {
                     TimeoutValue timeSignature3 = (TimeoutValue) onSlotPositionChanged;
                     PlayerControllerBinding binding = naturalClock2.binding;
                     if (binding == null) {
-                        g06.A0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((OfficialPlayerControllerView) binding.contentView).refreshControls();

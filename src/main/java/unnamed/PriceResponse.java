@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PriceResponse {
     public final int code;
@@ -30,7 +31,7 @@ public final class PriceResponse {
                     Object next = iterator.next();
                     // The search stops at the first match, so later duplicate keys are never
                     // returned.
-                    if (g06.F(((Pair) next).getFirst(), key)) {
+                    if (Intrinsics.areEqual(((Pair) next).getFirst(), key)) {
                         found = next;
                         break;
                     }
@@ -61,7 +62,7 @@ public final class PriceResponse {
         if (this.code != fanclubScreenPriceResponse.code) {
             return false;
         }
-        return g06.F(this.priceMap, fanclubScreenPriceResponse.priceMap);
+        return Intrinsics.areEqual(this.priceMap, fanclubScreenPriceResponse.priceMap);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ProfileEditComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ProfileEditActivity profileEditActivity = this.activity;
         Object empty = Composer.Companion.getEmpty();
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
                 Composer composer = (Composer) obj;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds a property's JVM-style signature once in the constructor, as name plus "()" plus field
  * descriptor; y() returns the stored text.
@@ -44,7 +46,7 @@ public final class PropertySignature extends ji2 {
             String suffix;
             // Module-scoped members of a class get a "$module" suffix. When the extension is
             // absent the module name defaults to "main", giving "$main".
-            if (g06.F(descriptor.getVisibility(), VisibilityKinds.moduleScoped) && owner instanceof ClassOwner) {
+            if (Intrinsics.areEqual(descriptor.getVisibility(), VisibilityKinds.moduleScoped) && owner instanceof ClassOwner) {
                 ClassData localProto = ((ClassOwner) owner).classData;
                 ExtensionKey extension = Extensions.moduleName;
                 extension.getClass();
@@ -53,7 +55,7 @@ public final class PropertySignature extends ji2 {
                 // Characters matched by specialChars become "_", so the suffix is a single name
                 // part.
                 suffix = "$".concat(NamePatterns.specialChars.replace(name, "_"));
-            } else if (g06.F(descriptor.getVisibility(), VisibilityKinds.fileScoped) && owner instanceof ResultHolder) {
+            } else if (Intrinsics.areEqual(descriptor.getVisibility(), VisibilityKinds.fileScoped) && owner instanceof ResultHolder) {
                 SourceInfo target = ((PropertyNode) descriptor).source;
                 if (target instanceof FacadeSource) {
                     FacadeSource holder = (FacadeSource) target;

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each variant feeds eeb a fixed sequence: a() for the owner, usually a() for the table, then c()
  * last. owner is the first constructor argument and table the second.
  */
-public final class QualifiedEntriesLambda extends ni6 implements Function1 {
+public final class QualifiedEntriesLambda extends Lambda implements Function1 {
     public final int variant;
     public final String $tableName;
     public final String $this_withTableAndIndexEntries;
@@ -22,7 +23,7 @@ public final class QualifiedEntriesLambda extends ni6 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int variant = this.variant;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         String table = this.$tableName;
         String owner = this.$this_withTableAndIndexEntries;
         switch (variant) {

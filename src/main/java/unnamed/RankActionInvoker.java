@@ -27,7 +27,7 @@ public final class RankActionInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int changed;
         int type = this.actionType;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         // Every actionType, including unknown values, draws the same small badge with the same
         // arguments. Editing one branch leaves the others unchanged.
         switch (type) {

@@ -24,7 +24,7 @@ public final class ReceiverFunction extends yy4 implements Function4 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2, Object o3) {
         int version = this.version;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         switch (version) {
             case 0:
                 {

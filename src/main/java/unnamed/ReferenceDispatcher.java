@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.ArraysKt;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import java.net.URLDecoder;
 import java.time.LocalDate;
@@ -36,7 +38,7 @@ import kotlin.jvm.functions.Function1;
 public final class ReferenceDispatcher extends yy4 implements Function1 {
     /**
      * Selects which bound target invoke() runs, and with it the cast type of receiver and the
-     * argument. Most cases return uuc.a. Cases 9, 10 and 18 return a Boolean, and case 27 returns
+     * argument. Most cases return Unit.INSTANCE. Cases 9, 10 and 18 return a Boolean, and case 27 returns
      * a Float.
      */
     public final int switchId;
@@ -90,12 +92,12 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                             entry.observer.onTablesInvalidated(invalidated);
                         }
                     }
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     Throwable error = (Throwable) object;
                     ((ErrorCallback) receiver).report(error);
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     long liveSessionId = ((Number) object).longValue();
@@ -103,13 +105,13 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                     Intent intent = new Intent(activity, SelectThanksRecipientsActivity.class);
                     intent.putExtra("liveSessionId", liveSessionId);
                     activity.startActivity(intent);
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     long l = ((Number) object).longValue();
                     TimerHolder2 holder = (TimerHolder2) receiver;
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(holder), null, null, new SessionTask(holder, l, null, 29), 3);
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     AnimationType type = (AnimationType) object;
@@ -127,7 +129,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                             next = new AnimationVisibility(next.type, true);
                         }
                     } while (!state.compareAndSet(current, next));
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     LocalDate date = (LocalDate) object;
@@ -170,7 +172,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                             options.setValue(TimeSlotOptions.copyWith((TimeSlotOptions) options.getValue(), hours, minutes, 1));
                         }
                     }
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     int hour = ((Number) object).intValue();
@@ -198,7 +200,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                         Object value;
                         while (!options.compareAndSet(value = options.getValue(), TimeSlotOptions.copyWith((TimeSlotOptions) value, null, minutes, 3))) {}
                     }
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     int minute = ((Number) object).intValue();
@@ -214,12 +216,12 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                         date = slot.date;
                         hour = slot.hour;
                     } while (!selection.compareAndSet(current, new CalendarSlot(date, hour, minute)));
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     long liverId = ((Number) object).longValue();
                     ((HolderWithState) receiver).stateHolder.setSelectedId(liverId);
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     long userId = ((Number) object).longValue();
@@ -277,24 +279,24 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                         ConfigurableDispatcher.throwUnsupportedOperation();
                         return null;
                     }
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     FollowingSortOrder sortOrder = (FollowingSortOrder) object;
                     MutableStateFlow uiState = ((MyFollowingUsersViewModel) receiver).getUiState();
                     uiState.setValue(new MyFollowingUsersUiState(sortOrder));
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     boolean success = (Boolean) object;
                     Factory factory = (Factory) receiver;
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(factory), null, null, new BlockResultTask(factory, success, null), 3);
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
                     String url = (String) object;
                     ((MyPageProfileFragment) receiver).openUrl(url);
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 15: {
                     long memberId = ((Number) object).longValue();
@@ -305,7 +307,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                     if (context != null) {
                         fragment.startActivity(tv.quasalia.android.UserActivity.newIntent(context, memberId));
                     }
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 16: {
                     GroupchatLiver liver = (GroupchatLiver) object;
@@ -361,7 +363,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                             }
                         }
                     }
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     long input = ((Number) object).longValue();
@@ -370,7 +372,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                     if (activity != null) {
                         BoardCommentLauncher.open(activity, input, new FragmentCallback(fragment, 14));
                     }
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     String s = (String) object;
@@ -407,29 +409,29 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                     kotlinx.coroutines.flow.MutableStateFlow uiState = ((MessageViewModel) receiver).uiState;
                     Object value;
                     while (!uiState.compareAndSet(value = uiState.getValue(), MessageUiState.copyWith((MessageUiState) value, null, loading, false, 1))) {}
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 20: {
                     String p1 = (String) object;
-                    ((jr8) receiver).setValue(p1);
-                    return uuc.a;
+                    ((MutableLiveData) receiver).setValue(p1);
+                    return Unit.INSTANCE;
                 }
                 case 21: {
                     String p1 = (String) object;
-                    ((jr8) receiver).setValue(p1);
-                    return uuc.a;
+                    ((MutableLiveData) receiver).setValue(p1);
+                    return Unit.INSTANCE;
                 }
                 case 22: {
                     String keyword = (String) object;
                     LicenseListViewModel viewModel = (LicenseListViewModel) receiver;
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new KeywordTask(viewModel, keyword, null, 13), 3);
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 23: {
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 24: {
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 25: {
                     String p1 = (String) object;
@@ -439,7 +441,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                     if (!p1.equals(((ProfileSnsAccounts) viewModel.snsState.flow.getValue()).getYoutubeLink())) {
                         viewModel.updateLink(new SnsLinkTask(viewModel, p1, null, 1), new SnsLinkCallback(viewModel, p1, 2));
                     }
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 26: {
                     String p1 = (String) object;
@@ -447,7 +449,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                     if (!p1.equals(((ProfileSnsAccounts) viewModel.snsState.flow.getValue()).getInstagramLink())) {
                         viewModel.updateLink(new SnsLinkTask(viewModel, p1, null, 0), new SnsLinkCallback(viewModel, p1, 0));
                     }
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 case 27: {
                     float dy = ((Number) object).floatValue();
@@ -496,13 +498,13 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                     if (!((AdUiState) viewModel.adState.flow.getValue()).isLoading) {
                         CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new AdFetchTask(viewModel, skyflagId, null, 8), 3);
                     }
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     boolean isStartup = (Boolean) object;
                     PlayerController controller = ((PlayerStateHolder) receiver).controller;
                     PlayerController.launchUpdate(controller, new ViewCountTask(controller, isStartup, null, 10), new ViewCountCallback(isStartup, 18));
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RefreshCoroutineName extends p1 {
     public static final pc8 KEY;
     public final String name;
@@ -26,7 +28,7 @@ public final class RefreshCoroutineName extends p1 {
             return false;
         }
         RefreshCoroutineName refreshCoroutineName = (RefreshCoroutineName) obj;
-        return g06.F(this.name, refreshCoroutineName.name);
+        return Intrinsics.areEqual(this.name, refreshCoroutineName.name);
     }
 
     public final int hashCode() {

@@ -175,7 +175,7 @@ implements ActionHandler2 {
      */
     @Override
     public final void onItemClick(int sourceId) {
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         switch (sourceId) {
             case 1: {
                 RenewMoviePublishViewModel renewMoviePublishViewModel = this.viewModel;

@@ -18,11 +18,12 @@ import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One handler for many screen events, with action selecting the branch. Only the default branch
  * reads input: it casts input to Pair, taking a as the UploadErrorType and b as a message. Every
- * branch returns uuc.a.
+ * branch returns Unit.INSTANCE.
  */
 public final class RenewMoviePublishHandler implements Function1 {
     public final int action;
@@ -39,7 +40,7 @@ public final class RenewMoviePublishHandler implements Function1 {
     @Override
     public final Object invoke(Object input) {
         int action = this.action;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         RenewMoviePublishViewModel moviePublishViewModel = this.viewModel;
         RenewMoviePublishActivity activity = this.activity;
         switch (action) {
@@ -89,7 +90,7 @@ public final class RenewMoviePublishHandler implements Function1 {
                 RenewMoviePublishCompanion companion = RenewMoviePublishActivity.Companion;
                 // Only Boolean.TRUE counts as publishable. Null or false shows the confirm dialog
                 // instead of finishing.
-                if (!g06.F(moviePublishViewModel.publishable.getValue(), Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(moviePublishViewModel.publishable.getValue(), Boolean.TRUE)) {
                     String string2 = activity.getString(2131953141);
                     activity.showConfirmDialog(string2, new DialogClickListener(moviePublishViewModel, 15), null, null);
                 } else {
@@ -128,7 +129,7 @@ public final class RenewMoviePublishHandler implements Function1 {
             case 8: {
                 RenewMoviePublishCompanion companion = RenewMoviePublishActivity.Companion;
                 // Only the text depends on publishable. The listener is the same either way.
-                String string5 = g06.F(moviePublishViewModel.publishable.getValue(), Boolean.TRUE) ? activity.getString(2131953142) : activity.getString(2131953143);
+                String string5 = Intrinsics.areEqual(moviePublishViewModel.publishable.getValue(), Boolean.TRUE) ? activity.getString(2131953142) : activity.getString(2131953143);
                 activity.showConfirmDialog(string5, new DeleteMovieListener(moviePublishViewModel, activity, 1), null, null);
                 return unit;
             }

@@ -259,7 +259,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 val json = v as JSONObject
                 val stage = payload as SmsRepository
                 val cont = target as CancellableContinuation2
-                // The continuation resumes with uuc.a whether parsing worked or not. A failure is
+                // The continuation resumes with Unit whether parsing worked or not. A failure is
                 // only shown through Logger, so callers cannot tell the two apart.
                 if (cont.isActive) {
                     val result: Any = runCatching {
@@ -276,7 +276,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                     if (result is Failure) {
                         Logger.showError((result.error as Throwable).message ?: "Unknown error")
                     }
-                    cont.resumeWith(uuc.a)
+                    cont.resumeWith(Unit)
                 }
             }
             13 -> {
@@ -302,7 +302,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 val cont = target as CancellableContinuation2
                 // The body is not parsed, but the cast above still throws if `v` is not a
                 // JSONObject.
-                AppUtils.resumeWithValue(uuc.a, cont)
+                AppUtils.resumeWithValue(Unit, cont)
             }
             22 -> {
                 val json = v as JSONObject?
@@ -536,8 +536,8 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 val cont = target as CancellableContinuation2
                 if (cont.isActive) {
                     Logger.showError(err.message ?: "Unknown error")
-                    // Resumes with the same uuc.a as success. The error is only shown to the user.
-                    cont.resumeWith(uuc.a)
+                    // Resumes with the same Unit as success. The error is only shown to the user.
+                    cont.resumeWith(Unit)
                 }
             }
             14 -> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResumeContinuation2 extends ContinuationBase {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class ResumeContinuation2 extends ContinuationBase {
         // fresh invocation.
         this.label |= Integer.MIN_VALUE;
         this.owner.runScheduled(this);
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import tv.quasalia.android.HomeFollowActivity;
 import tv.quasalia.android.UserFollowersActivity;
 import tv.quasalia.util.ErrorRetryListener;
@@ -28,12 +29,12 @@ public final class RetryListener implements ErrorRetryListener {
             case 0:
                 RankingUserListBinding rankingBinding = (RankingUserListBinding) ((RankingUserListFragment) obj).binding;
                 if (rankingBinding != null) {
-                    // A null binding is passed to g06.A0 and then a NullPointerException is
+                    // A null binding is passed to Intrinsics.throwUninitializedPropertyAccessException and then a NullPointerException is
                     // thrown.
                     rankingBinding.refreshLayout.startRefresh(false);
                     break;
                 } else {
-                    g06.A0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
@@ -42,7 +43,7 @@ public final class RetryListener implements ErrorRetryListener {
                     monthRankingFragmentBinding.refreshLayout.startRefresh(false);
                     break;
                 } else {
-                    g06.A0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
@@ -85,7 +86,7 @@ public final class RetryListener implements ErrorRetryListener {
                         userFollowersActivity.setupViewModel();
                         break;
                     } else {
-                        g06.A0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 import tv.quasalia.service.data.notice.NoticeCategoryNode;
 import kotlin.jvm.internal.FunctionBase;
@@ -65,7 +66,7 @@ public final class ScaffoldContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 int changedFlags = ColorResolver.toChangedFlags(1);
                 NoticeScreens.NoticeCategoryList(this.fabPosition, list, list2, map, noticeCategoryNode, function0, function1, modifier2, composer, changedFlags);
-                return uuc.a;
+                return Unit.INSTANCE;
             default:
                 IntrinsicSizeMeasurer intrinsicSizeMeasurer = (IntrinsicSizeMeasurer) obj9;
                 Function2 topBar = (Function2) obj8;

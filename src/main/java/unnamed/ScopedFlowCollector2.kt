@@ -1,8 +1,9 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
-class ScopedFlowCollector2(private val scope: ib2, private val listener: MutableState<Any?>, private val resultHandler: ContentParams) {
+class ScopedFlowCollector2(private val scope: CoroutineScope, private val listener: MutableState<Any?>, private val resultHandler: ContentParams) {
 
     suspend operator fun invoke(flow: DensityDelegate, offset: ib9) {
         val startOffset = offset.a

@@ -31,7 +31,7 @@ public final class ScopedSetter implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int kind = this.kind;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         boolean flag = this.flag;
         float value = this.value;

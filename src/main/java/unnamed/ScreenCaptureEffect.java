@@ -44,7 +44,7 @@ public final class ScreenCaptureEffect extends z0c implements Function2<Object, 
    public Object invoke(Object scopeArg, Object continuationArg) {
       CoroutineScope scope = (CoroutineScope)scopeArg;
       Continuation continuation = (Continuation)continuationArg;
-      Unit unit = uuc.a;
+      Unit unit = Unit.INSTANCE;
       switch(variant) {
          case 0:{
             // Each call runs a fresh copy to completion on the calling thread and returns the unit
@@ -64,7 +64,7 @@ public final class ScreenCaptureEffect extends z0c implements Function2<Object, 
 
    @Override
    public Object invokeSuspend(Object result) {
-      Unit unit = uuc.a;
+      Unit unit = Unit.INSTANCE;
       var state = this.secureState;
       var currentActivity = this.activity;
       switch(variant) {

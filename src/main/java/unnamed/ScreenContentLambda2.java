@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +50,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 int defaultMask = ColorResolver.F0(49);
                 Function0 primaryAction = this.primaryAction;
                 ComposeUiUtils2.cardHeader(primaryAction, secondaryAction, c, defaultMask);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer c = (Composer) p0;
@@ -57,7 +58,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 int defaultMask = ColorResolver.F0(1);
                 Function0 primaryAction = this.primaryAction;
                 TwoActionContent.a(primaryAction, secondaryAction, c, defaultMask);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ComposerImpl c = (ComposerImpl) p0;
@@ -108,7 +109,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 } else {
                     c.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer c = (Composer) p0;
@@ -116,7 +117,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 int defaultMask2 = ColorResolver.F0(1);
                 Function0 primaryAction = this.primaryAction;
                 CoroutineRunner.s(primaryAction, secondaryAction, c, defaultMask2);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ComposerImpl c = (ComposerImpl) p0;
@@ -234,7 +235,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 } else {
                     c.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer c = (Composer) p0;
@@ -242,7 +243,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 int defaultMask4 = ColorResolver.F0(7);
                 Function0 primaryAction = this.primaryAction;
                 TwoActionPanel.s(primaryAction, secondaryAction, c, defaultMask4);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,8 +3,10 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -88,7 +90,7 @@ public final class ScrollableContentLayer implements Function2 {
          Function2 setHashKey = ComposeNodeKeys.SET_HASH_KEY;
          // The hash key is written when S is set or when the stored value differs from the current
          // hash. Otherwise the existing value is kept.
-         if (composer.getInserting()|| !g06.F(composer.rememberedValue(), hash)) {
+         if (composer.getInserting()|| !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
             StringBuilders.initNodeIfNeeded(hash, composer, hash, setHashKey);
          }
 
@@ -105,6 +107,6 @@ public final class ScrollableContentLayer implements Function2 {
          composer.skipToGroupEnd();
       }
 
-      return uuc.a;
+      return Unit.INSTANCE;
    }
 }

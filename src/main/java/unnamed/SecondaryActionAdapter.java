@@ -20,7 +20,7 @@ public final class SecondaryActionAdapter implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int variant = this.variant;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         SecondaryActionModel model = this.model;
         Composer p = (Composer) composer;
         // Both branches make the same call and return unit.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.quasalia.service.data.directmessage.NewDirectMessageInfo;
 
 /**
@@ -17,7 +19,7 @@ public final class SentMessage implements DirectMessageCreateEvent {
         if (this == other) return true;
         if (!(other instanceof SentMessage)) return false;
         SentMessage that = (SentMessage) other;
-        return g06.F(this.info, that.info);
+        return Intrinsics.areEqual(this.info, that.info);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SessionInfo {
     public final String sessionId;
     public final String firstSessionId;
@@ -16,10 +18,10 @@ public final class SessionInfo {
         }
         if (obj instanceof SessionInfo) {
             SessionInfo sessionInfo = (SessionInfo) obj;
-            // sessionId, firstSessionId and firebaseAuthToken are compared through g06.F. The
+            // sessionId, firstSessionId and firebaseAuthToken are compared through Intrinsics.areEqual. The
             // other objects use their own equals, and the numbers use ==. All seven fields take
             // part, matching hashCode.
-            return g06.F(this.sessionId, sessionInfo.sessionId) && g06.F(this.firstSessionId, sessionInfo.firstSessionId) && this.sessionIndex == sessionInfo.sessionIndex && this.eventTimestampUs == sessionInfo.eventTimestampUs && this.dataCollectionStatus.equals(sessionInfo.dataCollectionStatus) && this.firebaseInstallationId.equals(sessionInfo.firebaseInstallationId) && g06.F(this.firebaseAuthToken, sessionInfo.firebaseAuthToken);
+            return Intrinsics.areEqual(this.sessionId, sessionInfo.sessionId) && Intrinsics.areEqual(this.firstSessionId, sessionInfo.firstSessionId) && this.sessionIndex == sessionInfo.sessionIndex && this.eventTimestampUs == sessionInfo.eventTimestampUs && this.dataCollectionStatus.equals(sessionInfo.dataCollectionStatus) && this.firebaseInstallationId.equals(sessionInfo.firebaseInstallationId) && Intrinsics.areEqual(this.firebaseAuthToken, sessionInfo.firebaseAuthToken);
         }
         return false;
     }

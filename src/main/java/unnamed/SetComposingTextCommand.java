@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sets composing text the way an input method does. It replaces the composition, or the selection
  * if there is none, and marks the new text as composing.
@@ -63,7 +65,7 @@ public final class SetComposingTextCommand implements ql3 {
         }
         String text = this.text.text;
         SetComposingTextCommand other = (SetComposingTextCommand) o;
-        if (!g06.F(text, other.text.text)) {
+        if (!Intrinsics.areEqual(text, other.text.text)) {
             return false;
         }
         return this.newCursorPosition == other.newCursorPosition;

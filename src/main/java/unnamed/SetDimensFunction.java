@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.view.ViewStructure;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
-public final class SetDimensFunction extends ni6 implements Function4 {
+public final class SetDimensFunction extends Lambda implements Function4 {
     public final ViewStructure structure;
 
     public SetDimensFunction(ViewStructure viewStructure) {
@@ -20,6 +22,6 @@ public final class SetDimensFunction extends ni6 implements Function4 {
         // The arguments are edges, but setDimens takes a width and a height. For example, left 10
         // and right 110 give width 100. Scroll offsets stay 0.
         this.structure.setDimens(left, top, 0, 0, right - left, bottom - top);
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

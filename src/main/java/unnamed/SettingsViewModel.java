@@ -3,32 +3,33 @@ package unnamed;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 public final class SettingsViewModel extends AndroidViewModel {
     public boolean hasError;
-    public final jr8 isBusy;
+    public final MutableLiveData isBusy;
     public boolean isLoading;
-    public final jr8 showEmpty;
-    public final jr8 showError;
-    public final jr8 showLoading;
+    public final MutableLiveData showEmpty;
+    public final MutableLiveData showError;
+    public final MutableLiveData showLoading;
     // UserListFragment's list role: a user changed (its row is redrawn), a failed request's message, a user picked.
-    public final jr8 userUpdatedEvent = new jr8();
-    public final jr8 errorEvent = new jr8();
-    public final jr8 actionEvent = new jr8();
+    public final MutableLiveData userUpdatedEvent = new MutableLiveData();
+    public final MutableLiveData errorEvent = new MutableLiveData();
+    public final MutableLiveData actionEvent = new MutableLiveData();
     // The fans page's (TabbedPagerFragment's) calls to its ranking pages (RankingUsersFragment): load again, scroll to the top, a tab was chosen.
-    public final jr8 refreshEvent = new jr8();
-    public final jr8 scrollEvent = new jr8();
-    public final jr8 tabEvent = new jr8();
+    public final MutableLiveData refreshEvent = new MutableLiveData();
+    public final MutableLiveData scrollEvent = new MutableLiveData();
+    public final MutableLiveData tabEvent = new MutableLiveData();
     // Whether the ranking pages count movie points (RankingUserListView's isMovieProfile); the fans page counts the fans' gifts.
     public boolean feedLoader;
 
     public SettingsViewModel(Application application) {
         super(application);
-        this.showLoading = new jr8();
-        this.showError = new jr8();
-        this.showEmpty = new jr8();
+        this.showLoading = new MutableLiveData();
+        this.showError = new MutableLiveData();
+        this.showEmpty = new MutableLiveData();
         // Only isBusy gets a value here, TRUE. The other three are left with none set.
-        jr8 appVersionLabel = new jr8();
+        MutableLiveData appVersionLabel = new MutableLiveData();
         appVersionLabel.setValue(Boolean.TRUE);
         this.isBusy = appVersionLabel;
     }

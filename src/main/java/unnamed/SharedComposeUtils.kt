@@ -262,7 +262,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val semanticsInfo = owner.d().b(key.toInt()) as o5b? ?: continue
                 val node = semanticsInfo.a ?: continue
                 val action = node.d.a.g(g5b.l) as i5? ?: continue
-                val onTranslate = action.b as nx4? ?: continue
+                val onTranslate = action.b as Function1<Any?, Any?>? ?: continue
                 onTranslate.invoke(mt(text.toString()))
             }
         }
@@ -392,7 +392,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
          * empty and are skipped.
          */
         @JvmStatic
-        fun forEachLineInRange(lines: ArrayList<*>, range: Long, callback: nx4) {
+        fun forEachLineInRange(lines: ArrayList<*>, range: Long, callback: Function1<Any?, Any?>) {
             val startLine = findParagraphIndex(vcc.f(range), lines)
             val endLine = lines.size
 
@@ -980,7 +980,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         @JvmStatic
         fun onGloballyPositioned(
             modifier: Modifier,
-            onPositioned: nx4,
+            onPositioned: Function1<Any?, Any?>,
         ): Modifier = modifier.j(ob9(onPositioned))
 
         @JvmStatic
@@ -1010,7 +1010,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         )
 
         @JvmStatic
-        fun urlInputBar(onSubmit: nx4, p: Composer, changed: Int) {
+        fun urlInputBar(onSubmit: Function1<Any?, Any?>, p: Composer, changed: Int) {
             val composer = p as Composer
             composer.startRestartGroup(-254362665)
             // Each parameter has a 3-bit slot in changed and dirty, starting at bit 1: bits 1..3,
@@ -1042,7 +1042,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedEffect = k87(focusRequester, null, 0)
                     composer.updateRememberedValue(cachedEffect)
                 }
-                cv.i(composer, cachedEffect as by4, uuc.a)
+                cv.i(composer, cachedEffect as Function2<Any?, Any?, Any?>, Unit)
                 val base = Modifier
                 // paddingWithIndentDefault with mask 1 drops the top value. The bottom gets 54
                 // only while the inset value d is positive, and 0 otherwise.
@@ -1081,7 +1081,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedOnChange = cq(textState, 23)
                     composer.updateRememberedValue(cachedOnChange)
                 }
-                val onValueChange = cachedOnChange as nx4
+                val onValueChange = cachedOnChange as Function1<Any?, Any?>
                 val leadingContent = r20.a
                 val trailingContent = r20.b
                 val keyboardOptions = cg6.a(3, 119)
@@ -1095,7 +1095,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedAction = q67(1, onSubmit, focusManager, textState)
                     composer.updateRememberedValue(cachedAction)
                 }
-                val onAction = cachedAction as nx4
+                val onAction = cachedAction as Function1<Any?, Any?>
                 // The same action fills all six ag6 arguments, so whichever one the field triggers
                 // runs it.
                 val keyboardActions = ag6(onAction, onAction, onAction, onAction, onAction, onAction)
@@ -1161,12 +1161,12 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             modifier: Modifier,
             hasNavigationBar: Boolean,
             touchDisabled: Boolean,
-            onEvent: nx4,
-            onTouchChanged: lx4,
-            onViewUpdate: nx4,
-            onRelease: lx4,
-            onResult: by4,
-            onViewCreated: nx4,
+            onEvent: Function1<Any?, Any?>,
+            onTouchChanged: Function0<Any?>,
+            onViewUpdate: Function1<Any?, Any?>,
+            onRelease: Function0<Any?>,
+            onResult: Function2<Any?, Any?, Any?>,
+            onViewCreated: Function1<Any?, Any?>,
             scale: Double,
             p: Composer,
             changed: Int,
@@ -1231,15 +1231,15 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedLoad = d03(url, null, 1)
                     composer.updateRememberedValue(cachedLoad)
                 }
-                val unit = uuc.a
-                cv.i(composer, cachedLoad as by4, unit)
+                val unit = Unit
+                cv.i(composer, cachedLoad as Function2<Any?, Any?, Any?>, unit)
                 val releaseChanged = urlChanged or ((dirty and 0x1c00000) == 8388608)
                 var cachedRelease = composer.rememberedValue()
                 if (releaseChanged || cachedRelease === empty) {
                     cachedRelease = b87(url, onRelease, 0)
                     composer.updateRememberedValue(cachedRelease)
                 }
-                cv.d(unit, cachedRelease as nx4, composer)
+                cv.d(unit, cachedRelease as Function1<Any?, Any?>, composer)
                 val touching = touchingState.value
                 val touchDisabledChanged = (dirty and 0x1c00) == 2048
                 val touchEffectChanged = touchDisabledChanged or ((dirty and 0x70000) == 131072)
@@ -1248,7 +1248,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedTouchEffect = n87(touchingState, touchDisabled, onTouchChanged, null)
                     composer.updateRememberedValue(cachedTouchEffect)
                 }
-                cv.i(composer, cachedTouchEffect as by4, touching)
+                cv.i(composer, cachedTouchEffect as Function2<Any?, Any?, Any?>, touching)
                 val viewModifier = oba.w(modifier)
                 // The view factory captures url, inspection mode, touchingState, onViewCreated,
                 // onEvent, hasNavigationBar, onResult and scaleState. It is rebuilt when any of
@@ -1268,7 +1268,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedUpdate = mp(onViewUpdate, inInspectionMode, touchDisabled)
                     composer.updateRememberedValue(cachedUpdate)
                 }
-                f21.c(cachedFactory as nx4, viewModifier, cachedUpdate as nx4, composer, 0, 0)
+                f21.c(cachedFactory as Function1<Any?, Any?>, viewModifier, cachedUpdate as Function1<Any?, Any?>, composer, 0, 0)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1294,7 +1294,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun messageDetailsFooter(state: vw8, onFirstAction: lx4, onSecondAction: lx4, p: Composer, changed: Int) {
+        fun messageDetailsFooter(state: vw8, onFirstAction: Function0<Any?>, onSecondAction: Function0<Any?>, p: Composer, changed: Int) {
             val buttonStyle = zla.f
             val button = y8b.h
             val composer = p as Composer
@@ -1470,7 +1470,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             val dirty = (if (composer.changed(firstColor)) 4 else 2) or changed or (if (composer.changed(secondColor)) 32 else 16)
             if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 c55.e(
-                    arrayOf<by4>(
+                    arrayOf<Function2<Any?, Any?, Any?>>(
                         vb9.Z(1047832354, aw1(firstColor, 0), composer),
                         vb9.Z(1847406883, aw1(secondColor, 1), composer),
                     ),
@@ -1518,7 +1518,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             iconRes: Int,
             modifier: Modifier,
             iconModifier: Modifier?,
-            onClick: lx4,
+            onClick: Function0<Any?>,
             disabled: Boolean,
             highlighted: Boolean,
             background: Long,
@@ -1572,7 +1572,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedClick = i87(0, onClick)
                     composer.updateRememberedValue(cachedClick)
                 }
-                val clickable = backgroundModifier.clickableNoRipple(enabled, onClick = cachedClick as lx4)
+                val clickable = backgroundModifier.clickableNoRipple(enabled, onClick = cachedClick as Function0<Any?>)
                 val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.Center, false)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
@@ -1674,10 +1674,10 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         @JvmStatic
         fun messageHeaderSection(
             state: vw8,
-            onDetailsClick: lx4,
-            onButtonClick: lx4,
-            onFirstAction: lx4,
-            onSecondAction: lx4,
+            onDetailsClick: Function0<Any?>,
+            onButtonClick: Function0<Any?>,
+            onFirstAction: Function0<Any?>,
+            onSecondAction: Function0<Any?>,
             p: Composer,
             changed: Int,
         ) {
@@ -1763,7 +1763,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun messageSummaryRow(state: vw8, onDetailsClick: lx4, p: Composer, changed: Int) {
+        fun messageSummaryRow(state: vw8, onDetailsClick: Function0<Any?>, p: Composer, changed: Int) {
             val composer = p as Composer
             composer.startRestartGroup(-1422111900)
             var dirty = if ((changed and 6) == 0) (if (composer.changed(state)) 4 else 2) or changed else changed
@@ -1820,7 +1820,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun detailsLink(onClick: lx4, p: Composer, changed: Int) {
+        fun detailsLink(onClick: Function0<Any?>, p: Composer, changed: Int) {
             val composer = p as Composer
             composer.startRestartGroup(1328602606)
             val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
@@ -2013,7 +2013,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedStart = g87(browser, 0)
                     composer.updateRememberedValue(cachedStart)
                 }
-                cv.d(uuc.a, cachedStart as nx4, composer)
+                cv.d(Unit, cachedStart as Function1<Any?, Any?>, composer)
                 val centerVertically = Alignment.CenterVertically
                 val rowPolicy = lua.a(ap5.a, centerVertically, composer, 48)
                 val hash = composer.compositeKeyHashCode.hashCode()
@@ -2047,7 +2047,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedFieldClick = h87(browser, 0)
                     composer.updateRememberedValue(cachedFieldClick)
                 }
-                val clickableField = fieldBackground.clickableNoRipple(enabled, onClick = cachedFieldClick as lx4)
+                val clickableField = fieldBackground.clickableNoRipple(enabled, onClick = cachedFieldClick as Function0<Any?>)
                 val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, false)
                 val boxHash = composer.compositeKeyHashCode.hashCode()
                 val boxLocals = composer.currentCompositionLocalMap
@@ -2109,7 +2109,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 // 0x180030 also fills the background slot, whose value is the same expression on
                 // every call.
                 browserIconButton(
-                    secondIcon, secondButtonModifier, null, cachedSecondClick as lx4, disabled, false, cu1.b(0.5f, black),
+                    secondIcon, secondButtonModifier, null, cachedSecondClick as Function0<Any?>, disabled, false, cu1.b(0.5f, black),
                     composer, disabledBits or 0x180030, 36,
                 )
                 composer.endNode()
@@ -2121,21 +2121,21 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                         cachedDismiss = h87(browser, 2)
                         composer.updateRememberedValue(cachedDismiss)
                     }
-                    val onDismiss = cachedDismiss as lx4
+                    val onDismiss = cachedDismiss as Function0<Any?>
                     val firstCallbackChanged = composer.changedInstance(browser)
                     var cachedFirstCallback = composer.rememberedValue()
                     if (firstCallbackChanged || cachedFirstCallback === empty) {
                         cachedFirstCallback = g87(browser, 1)
                         composer.updateRememberedValue(cachedFirstCallback)
                     }
-                    val firstCallback = cachedFirstCallback as nx4
+                    val firstCallback = cachedFirstCallback as Function1<Any?, Any?>
                     val secondCallbackChanged = composer.changedInstance(browser)
                     var cachedSecondCallback = composer.rememberedValue()
                     if (secondCallbackChanged || cachedSecondCallback === empty) {
                         cachedSecondCallback = g87(browser, 2)
                         composer.updateRememberedValue(cachedSecondCallback)
                     }
-                    a87.e(onDismiss, firstCallback, cachedSecondCallback as nx4, whitelist, composer, 0)
+                    a87.e(onDismiss, firstCallback, cachedSecondCallback as Function1<Any?, Any?>, whitelist, composer, 0)
                 } else {
                     composer.startReplaceGroup(331983213)
                 }
@@ -2148,7 +2148,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                         cachedDismiss = h87(browser, 3)
                         composer.updateRememberedValue(cachedDismiss)
                     }
-                    a87.g(whitelist, cachedDismiss as lx4, browser.k, composer, 0)
+                    a87.g(whitelist, cachedDismiss as Function0<Any?>, browser.k, composer, 0)
                 } else {
                     composer.startReplaceGroup(331983213)
                 }
@@ -2171,9 +2171,9 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             controller: ey0,
             secondaryController: ey0,
             modifier: Modifier,
-            onBack: lx4,
-            onForward: lx4,
-            onMenu: lx4,
+            onBack: Function0<Any?>,
+            onForward: Function0<Any?>,
+            onMenu: Function0<Any?>,
             disabled: Boolean,
             p: Composer,
             changed: Int,
@@ -2213,7 +2213,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedEffect = n67(controller, 2)
                     composer.updateRememberedValue(cachedEffect)
                 }
-                cv.d(uuc.a, cachedEffect as nx4, composer)
+                cv.d(Unit, cachedEffect as Function1<Any?, Any?>, composer)
                 val arrangement = o10(5.0f, true, j10(0))
                 val shifted = dirty shr 9
                 val rowPolicy = lua.a(arrangement, Alignment.Top, composer, 6)
@@ -2256,7 +2256,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedSearch = b25(controller, navigation, 18)
                     composer.updateRememberedValue(cachedSearch)
                 }
-                val onSearch = cachedSearch as lx4
+                val onSearch = cachedSearch as Function0<Any?>
                 val defaultBits = disabledBits or 6
                 browserIconButton(2131231762, searchModifier, null, onSearch, disabled, notSearchBar, 0L, composer, defaultBits, 68)
                 // Defaults 100 also set bit 0x20, so this button is highlighted even though false
@@ -2274,7 +2274,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 }
                 // Defaults 100 force highlighted here too. The click action is rebuilt only when
                 // secondaryController's slot reads 4.
-                browserIconButton(2131231760, lastModifier, null, cachedSecondary as lx4, disabled, false, 0L, composer, defaultBits, 100)
+                browserIconButton(2131231760, lastModifier, null, cachedSecondary as Function0<Any?>, disabled, false, 0L, composer, defaultBits, 100)
                 composer.endNode()
             } else {
                 composer.skipToGroupEnd()
@@ -2289,7 +2289,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         fun toAndroidRectF(rect: androidx.compose.ui.geometry.Rect): RectF = RectF(rect.left, rect.top, rect.right, rect.bottom)
 
         @JvmStatic
-        fun browserBottomContent(browser: g92, onAction: nx4, p: Composer, changed: Int) {
+        fun browserBottomContent(browser: g92, onAction: Function1<Any?, Any?>, p: Composer, changed: Int) {
             val composer = p as Composer
             composer.startRestartGroup(501526848)
             val dirty = (if (composer.changed(browser)) 4 else 2) or changed
@@ -2311,7 +2311,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                             cachedSubmit = ih5(onAction, browser, 19)
                             composer.updateRememberedValue(cachedSubmit)
                         }
-                        urlInputBar(cachedSubmit as nx4, composer, 0)
+                        urlInputBar(cachedSubmit as Function1<Any?, Any?>, composer, 0)
                         composer.endReplaceGroup()
                     }
                 } else {
@@ -2322,7 +2322,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                         cachedClose = dy0(browser, 1)
                         composer.updateRememberedValue(cachedClose)
                     }
-                    a87.a(cachedClose as lx4, browser.h, composer, 0)
+                    a87.a(cachedClose as Function0<Any?>, browser.h, composer, 0)
                     composer.endReplaceGroup()
                 }
             } else {
@@ -2343,7 +2343,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             browser: em,
             sheetState: t87,
             enabled: Boolean,
-            onClose: lx4,
+            onClose: Function0<Any?>,
             scale: v87,
             p: Composer,
             changed: Int,
@@ -2422,7 +2422,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedLoad = o87(url, pendingState, null, 0)
                     composer.updateRememberedValue(cachedLoad)
                 }
-                cv.i(composer, cachedLoad as by4, url)
+                cv.i(composer, cachedLoad as Function2<Any?, Any?, Any?>, url)
                 val expandedChanged = composer.changed(toolbarExpanded)
                 val scaleChanged = (((((dirty and 0x70000) xor 0x30000) > 131072) && composer.changed(scaleSettings)) ||
                     (dirty and 0x30000) == 131072) or expandedChanged
@@ -2432,7 +2432,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedScaleEffect = cf0(resolvedScale, toolbarExpanded, pendingState, null, 12)
                     composer.updateRememberedValue(cachedScaleEffect)
                 }
-                cv.i(composer, cachedScaleEffect as by4, resolvedScale)
+                cv.i(composer, cachedScaleEffect as Function2<Any?, Any?, Any?>, resolvedScale)
                 val sheetChanged = (((((dirty and 0x380) xor 0x180) > 256) && composer.changed(sheetState)) ||
                     (dirty and 0x180) == 256) or composer.changed(screenHeight)
                 var cachedSheetEffect = composer.rememberedValue()
@@ -2440,7 +2440,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedSheetEffect = gj(sheetState, screenHeight, sheetOffset, dragOffset)
                     composer.updateRememberedValue(cachedSheetEffect)
                 }
-                cv.d(sheetState, cachedSheetEffect as nx4, composer)
+                cv.d(sheetState, cachedSheetEffect as Function1<Any?, Any?>, composer)
                 // An s87 sheet lays nothing out. The restart lambda is set with flag value 6 and
                 // the function returns before the box is emitted.
                 if (sheetState is s87) {
@@ -2479,7 +2479,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedMeasured = v67(dragOffset, 1)
                     composer.updateRememberedValue(cachedMeasured)
                 }
-                val measuredModifier = onGloballyPositioned(contentModifier, cachedMeasured as nx4)
+                val measuredModifier = onGloballyPositioned(contentModifier, cachedMeasured as Function1<Any?, Any?>)
                 val columnPolicy = yu1.a(ap5.d, Alignment.Start, composer, 6)
                 val columnHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
@@ -2517,7 +2517,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedOnDrag = tm(screenHeight, 4, sheetOffset, dragOffset)
                     composer.updateRememberedValue(cachedOnDrag)
                 }
-                val dragState = ch3.b(composer, cachedOnDrag as nx4)
+                val dragState = ch3.b(composer, cachedOnDrag as Function1<Any?, Any?>)
                 val dragStopChanged = composer.changed(density) or ((dirty and 0xe000) == 16384) or composer.changed(screenHeight)
                 var cachedDragStopped = composer.rememberedValue()
                 if (dragStopChanged || cachedDragStopped === empty) {
@@ -2525,13 +2525,13 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     composer.updateRememberedValue(onDragStopped)
                     cachedDragStopped = onDragStopped
                 }
-                val draggable = ch3.a(handleModifier, dragState, Orientation.Vertical, false, null, false, null, cachedDragStopped as dy4, false, 188)
+                val draggable = ch3.a(handleModifier, dragState, Orientation.Vertical, false, null, false, null, cachedDragStopped as Function3<Any?, Any?, Any?, Any?>, false, 188)
                 var cachedTap = composer.rememberedValue()
                 if (cachedTap === empty) {
                     cachedTap = cq(draggingState, 22)
                     composer.updateRememberedValue(cachedTap)
                 }
-                dragHandle(kw7.M(draggable, se2(cachedTap as nx4, 2)), composer, 0)
+                dragHandle(kw7.M(draggable, se2(cachedTap as Function1<Any?, Any?>, 2)), composer, 0)
                 val dragging = draggingState.value as Boolean
                 val isExpandableSheet = sheetState is r87
                 val sheetFlag = isExpandableSheet && (sheetState as r87).c
@@ -2540,19 +2540,19 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedFirstAction = va5(pendingState, 17)
                     composer.updateRememberedValue(cachedFirstAction)
                 }
-                val firstAction = cachedFirstAction as lx4
+                val firstAction = cachedFirstAction as Function0<Any?>
                 var cachedSecondAction = composer.rememberedValue()
                 if (cachedSecondAction === empty) {
                     cachedSecondAction = va5(pendingState, 18)
                     composer.updateRememberedValue(cachedSecondAction)
                 }
-                val secondAction = cachedSecondAction as lx4
+                val secondAction = cachedSecondAction as Function0<Any?>
                 var cachedThirdAction = composer.rememberedValue()
                 if (cachedThirdAction === empty) {
                     cachedThirdAction = va5(pendingState, 19)
                     composer.updateRememberedValue(cachedThirdAction)
                 }
-                val thirdAction = cachedThirdAction as lx4
+                val thirdAction = cachedThirdAction as Function0<Any?>
                 val browserBits = dirty and 0x70
                 // 0x1b6000 fills the onBack, onForward and onMenu slots of browserControls. Their
                 // lambdas are remembered without keys, so they never change. browserBits passes
@@ -2572,25 +2572,25 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedTouch = ts6(browser, 6)
                     composer.updateRememberedValue(cachedTouch)
                 }
-                val onTouchChanged = cachedTouch as lx4
+                val onTouchChanged = cachedTouch as Function0<Any?>
                 var cachedUpdate = composer.rememberedValue()
                 if (cachedUpdate === empty) {
                     cachedUpdate = cq(pendingState, 21)
                     composer.updateRememberedValue(cachedUpdate)
                 }
-                val onViewUpdate = cachedUpdate as nx4
+                val onViewUpdate = cachedUpdate as Function1<Any?, Any?>
                 var cachedRelease = composer.rememberedValue()
                 if (cachedRelease === empty) {
                     cachedRelease = va5(pendingState, 20)
                     composer.updateRememberedValue(cachedRelease)
                 }
-                val onRelease = cachedRelease as lx4
+                val onRelease = cachedRelease as Function0<Any?>
                 var cachedResult = composer.rememberedValue()
                 if (browserChanged || cachedResult === empty) {
                     cachedResult = mp4(browser, 15)
                     composer.updateRememberedValue(cachedResult)
                 }
-                val onResult = cachedResult as by4
+                val onResult = cachedResult as Function2<Any?, Any?, Any?>
                 var cachedCreated = composer.rememberedValue()
                 if (browserChanged || cachedCreated === empty) {
                     cachedCreated = n67(browser, 3)
@@ -2600,7 +2600,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 // remembered without keys. Only the url slot is passed through.
                 browserWebView(
                     url, webModifier, hasNavigation, touchDisabled, onEvent, onTouchChanged, onViewUpdate, onRelease,
-                    onResult, cachedCreated as nx4, webScale, composer, urlBits or 0xd80000,
+                    onResult, cachedCreated as Function1<Any?, Any?>, webScale, composer, urlBits or 0xd80000,
                 )
                 composer.endNode()
                 if (hasNavigation) {
@@ -2611,7 +2611,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                         cachedAction = cq(pendingState, 24)
                         composer.updateRememberedValue(cachedAction)
                     }
-                    browserBottomContent(navigationBrowser, cachedAction as nx4, composer, 48)
+                    browserBottomContent(navigationBrowser, cachedAction as Function1<Any?, Any?>, composer, 48)
                 } else {
                     composer.startReplaceGroup(774547427)
                 }
@@ -2629,7 +2629,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         fun rectFToComposeRect(rect: RectF): androidx.compose.ui.geometry.Rect = androidx.compose.ui.geometry.Rect(rect.left, rect.top, rect.right, rect.bottom)
 
         @JvmStatic
-        fun showDetailsButton(onClick: lx4, p: Composer, changed: Int) {
+        fun showDetailsButton(onClick: Function0<Any?>, p: Composer, changed: Int) {
             val composer = p as Composer
             composer.startRestartGroup(-1885366561)
             val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
@@ -2662,9 +2662,9 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             browser: em,
             disabled: Boolean,
             toggled: Boolean,
-            onBack: lx4,
-            onForward: lx4,
-            onMenu: lx4,
+            onBack: Function0<Any?>,
+            onForward: Function0<Any?>,
+            onMenu: Function0<Any?>,
             p: Composer,
             changed: Int,
         ) {
@@ -2735,7 +2735,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         fun visitAncestorsMatching(
             node: u03,
             key: Any,
-            callback: nx4,
+            callback: Function1<Any?, Any?>,
         ) {
             // vv5.b is given the message for an unattached node, and the walk goes on only if it
             // returns.
@@ -2813,7 +2813,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         ): Modifier = modifier.j(jb9(topIndent, bottomIndent, false))
 
         @JvmStatic
-        fun visitAncestorsByKey(node: hoc, callback: nx4) {
+        fun visitAncestorsByKey(node: hoc, callback: Function1<Any?, Any?>) {
             val self0 = node as zi8
             if (!self0.a.n) {
                 vv5.b("visitAncestors called on an unattached node")
@@ -2888,7 +2888,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun visitSubtreeByKey(node: u03, key: String, callback: nx4) {
+        fun visitSubtreeByKey(node: u03, key: String, callback: Function1<Any?, Any?>) {
             if (!(node as zi8).a.n) {
                 vv5.b("visitSubtreeIf called on an unattached node")
             }
@@ -2985,7 +2985,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
          * and node's runtime class.
          */
         @JvmStatic
-        fun visitSubtreeByNode(node: hoc, callback: nx4) {
+        fun visitSubtreeByNode(node: hoc, callback: Function1<Any?, Any?>) {
             val self0 = node as zi8
             if (!self0.a.n) {
                 vv5.b("visitSubtreeIf called on an unattached node")

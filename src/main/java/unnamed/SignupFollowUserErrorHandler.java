@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import tv.quasalia.android.SignupFollowUserSelectActivity;
 import tv.quasalia.service.KtApiError;
 import tv.quasalia.util.JsonUtils;
@@ -24,7 +25,7 @@ public final class SignupFollowUserErrorHandler implements Function1 {
                 SignupFollowUserSelectActivity activity = this.activity;
                 String result = activity.getResources().getString(2131953627);
                 ViewUtilsKt.showErrorToast(activity, result);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             default: {
                 KtApiError response = (KtApiError) error;
@@ -33,7 +34,7 @@ public final class SignupFollowUserErrorHandler implements Function1 {
                 // A null response passes a null body, so the fallback string resource is used.
                 String result2 = JsonUtils.extractErrorMessageIfExist(response != null ? ((ApiError) response.getError()).getBody() : null, activity2.getString(2131953286));
                 ViewUtilsKt.showErrorToast(activity2, result2);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Elements for the most common arguments are built once and reused instead of being allocated on
  * every call.
@@ -173,7 +175,7 @@ public abstract class SizeModifiers {
      * ObjectPool.c.
      */
     public static final Modifier t(Modifier modifier, LongOperation alignment, boolean z) {
-        return modifier.j((!g06.F(alignment, ObjectPool.g) || z) ? (!g06.F(alignment, ObjectPool.c) || z) ? new KeyedNodeElement(sb3.Both, z, new ComposeSwitchLambda(alignment, 10), alignment) : centeredVertical : centeredHorizontal);
+        return modifier.j((!Intrinsics.areEqual(alignment, ObjectPool.g) || z) ? (!Intrinsics.areEqual(alignment, ObjectPool.c) || z) ? new KeyedNodeElement(sb3.Both, z, new ComposeSwitchLambda(alignment, 10), alignment) : centeredVertical : centeredHorizontal);
     }
 
     public static Modifier u(Modifier modifier, BiasVerticalAlignment alignment, int i) {
@@ -189,6 +191,6 @@ public abstract class SizeModifiers {
      */
     public static Modifier v(Modifier modifier) {
         Alignment.Horizontal p = ObjectPool.p;
-        return modifier.j((g06.F(p, p) ? startAlignedHorizontal : g06.F(p, ObjectPool.o) ? endAlignedHorizontal : new KeyedNodeElement(sb3.Horizontal, false, new HorizontalBiasCalculator(p, 1), p)));
+        return modifier.j((Intrinsics.areEqual(p, p) ? startAlignedHorizontal : Intrinsics.areEqual(p, ObjectPool.o) ? endAlignedHorizontal : new KeyedNodeElement(sb3.Horizontal, false, new HorizontalBiasCalculator(p, 1), p)));
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.quasalia.service.data.streamerrank.SkipCardUsageStatus;
 
 /** Represents the UI state for the skip card usage dialog. */
@@ -98,8 +100,8 @@ public final class SkipCardDialogUiState {
             return false;
         }
         return this.loading == skipCardDialogUiState.loading
-                && g06.F(this.skipCardUsageStatus, skipCardDialogUiState.skipCardUsageStatus)
-                && g06.F(this.applySkipCardUiState, skipCardDialogUiState.applySkipCardUiState)
+                && Intrinsics.areEqual(this.skipCardUsageStatus, skipCardDialogUiState.skipCardUsageStatus)
+                && Intrinsics.areEqual(this.applySkipCardUiState, skipCardDialogUiState.applySkipCardUiState)
                 && this.isLoadError == skipCardDialogUiState.isLoadError;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableFloatState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.math.MathKt;
 
@@ -54,6 +55,6 @@ public final class SliderValueMapper implements Function1 {
             // New progress is stored only after the callback has run.
             holder.setFloatValue(newProgress);
         }
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A view over the range [offset, offset + size) of a SnapshotStateList. Every write goes to the
  * backing list and then refreshes modCount, so this view's own edits never trip the comodification
@@ -113,7 +115,7 @@ public final class SnapshotSubList implements List, pb6 {
                 return -1;
             }
             int next = rangeIterator.nextInt();
-            if (g06.F(obj, this.backingList.get(next))) {
+            if (Intrinsics.areEqual(obj, this.backingList.get(next))) {
                 return next - start;
             }
         }
@@ -135,7 +137,7 @@ public final class SnapshotSubList implements List, pb6 {
         int count = this.size;
         int start = this.offset;
         for (int i = (count + start) - 1; i >= start; i--) {
-            if (g06.F(obj, this.backingList.get(i))) {
+            if (Intrinsics.areEqual(obj, this.backingList.get(i))) {
                 return i - start;
             }
         }
@@ -196,7 +198,7 @@ public final class SnapshotSubList implements List, pb6 {
             jq9 builder = list.g();
             builder.subList(start, end).retainAll(collection);
             y3 newList = builder.e();
-            if (g06.F(newList, list)) {
+            if (Intrinsics.areEqual(newList, list)) {
                 break;
             }
             psb stateRecord2 = snapshotStateList.a;

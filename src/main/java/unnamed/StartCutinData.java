@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable data for a start cut-in between a left and a right user. Its priority is fixed at 2.
  */
@@ -26,14 +28,14 @@ public final class StartCutinData implements Prioritized {
             StartCutinData data = (StartCutinData) other;
             // Compares the four fields in declaration order and returns false on the first
             // mismatch.
-            if (!g06.F(this.leftUserName, data.leftUserName)) {
+            if (!Intrinsics.areEqual(this.leftUserName, data.leftUserName)) {
                 return false;
-            } else if (!g06.F(this.leftUserProfileImageUrl, data.leftUserProfileImageUrl)) {
+            } else if (!Intrinsics.areEqual(this.leftUserProfileImageUrl, data.leftUserProfileImageUrl)) {
                 return false;
-            } else if (!g06.F(this.rightUserName, data.rightUserName)) {
+            } else if (!Intrinsics.areEqual(this.rightUserName, data.rightUserName)) {
                 return false;
             } else {
-                return g06.F(this.rightUserProfileImageUrl, data.rightUserProfileImageUrl);
+                return Intrinsics.areEqual(this.rightUserProfileImageUrl, data.rightUserProfileImageUrl);
             }
         }
     }

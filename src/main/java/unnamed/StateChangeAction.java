@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -41,7 +42,7 @@ public final class StateChangeAction implements Function1 {
         // Returns early when the flag already matches, so playback is not restarted and jobs are
         // not cleared again.
         if (timelineState.isPlaying() == stateEvent.isEnabled()) {
-            return uuc.a;
+            return Unit.INSTANCE;
         }
 
         boolean enabledValue = stateEvent.isEnabled();
@@ -70,6 +71,6 @@ public final class StateChangeAction implements Function1 {
             this.jobController.clear(null);
         }
 
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 }

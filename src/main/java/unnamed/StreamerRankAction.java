@@ -18,7 +18,7 @@ public final class StreamerRankAction implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int i = this.kind;
-        Unit obj2 = uuc.a;
+        Unit obj2 = Unit.INSTANCE;
         StreamerRankStatus status = this.status;
         // p2 must be an Integer and p1 a ComposerImpl, or the casts throw. Only the low two bits of flags
         // are passed to O.
@@ -93,7 +93,7 @@ public final class StreamerRankAction implements Function2 {
                 p1 = obj2;
                 break;
         }
-        // Every kind returns uuc.a, never the p1 that was passed in.
+        // Every kind returns Unit.INSTANCE, never the p1 that was passed in.
         return p1;
     }
 

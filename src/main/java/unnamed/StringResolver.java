@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 import tv.quasalia.service.data.GameTitle;
 import tv.quasalia.service.data.LiveRoomInfo;
@@ -39,7 +40,7 @@ public final class StringResolver implements Function1 {
                 int endColor = this.application.getApplicationContext().getColor(2131100523);
                 int[] colors = state.gradientColors;
                 colors[colors.length - 1] = endColor;
-                invoked = uuc.a;
+                invoked = Unit.INSTANCE;
                 break;
             }
             case 1: {
@@ -51,7 +52,7 @@ public final class StringResolver implements Function1 {
                 state.strokeColor = color;
                 state.color(this.application.getApplicationContext().getColor(2131100711));
                 state.cornerRadius = DimensionUtilKt.getDp(11);
-                invoked = uuc.a;
+                invoked = Unit.INSTANCE;
                 break;
             }
             case 2: {

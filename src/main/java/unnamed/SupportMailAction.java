@@ -29,7 +29,7 @@ public final class SupportMailAction implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         int kind = this.kind;
-        Unit result = uuc.a;
+        Unit result = Unit.INSTANCE;
         User user = this.user;
         UserActivity activity = this.activity;
         switch (kind) {

@@ -67,7 +67,7 @@ public final class SuspendTask3 extends LambdaContinuation implements Function2<
     // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.id;
-        Unit unit = uuc.VALUE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 ((SuspendTask3) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -95,7 +95,7 @@ public final class SuspendTask3 extends LambdaContinuation implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.id;
-        Unit unit = uuc.VALUE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 MutablePreferences resultMap = (MutablePreferences) this.value;

@@ -2,11 +2,12 @@ package unnamed;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback that draws the awarded-event UI for target, with the first argument as
- * composer; it always returns uuc.a.
+ * composer; it always returns Unit.INSTANCE.
  */
 public final class SwitchInvoker implements Function2 {
     public final int mode;
@@ -23,7 +24,7 @@ public final class SwitchInvoker implements Function2 {
         int mode = this.mode;
         AwardedEventUiState closed = this.target;
         Composer composer = (Composer) p1;
-        result = uuc.a;
+        result = Unit.INSTANCE;
         // Both modes render the same content.
         switch (mode) {
             case 0:

@@ -81,7 +81,7 @@ public final class SwitchLambda5 implements Function2 {
         Modifier baseModifier = Modifier.Companion;
         Object empty = Composer.Companion.getEmpty();
         boolean fallback = false;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         Object first = this.first;
         Object third = this.third;
         Object second = this.second;

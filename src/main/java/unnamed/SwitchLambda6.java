@@ -12,6 +12,7 @@ import android.opengl.EGLContext;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import kotlin.Unit;
 
 import tv.quasalia.android.AccountActivity;
 import tv.quasalia.android.BetaFeatureListActivity;
@@ -96,7 +97,7 @@ public final class SwitchLambda6 implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ActionHeaderView actionHeaderView = (ActionHeaderView) this.receiver;
@@ -104,7 +105,7 @@ public final class SwitchLambda6 implements Function2 {
                 ((Integer) obj2).intValue();
                 int defaultValue = ActionHeaderView.$stable;
                 actionHeaderView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 BonusTimer timer = (BonusTimer) this.receiver;
@@ -129,7 +130,7 @@ public final class SwitchLambda6 implements Function2 {
                 if (footer instanceof BonusDefaults) {
                     timer.reset();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 CollectionsThrower thrower = (CollectionsThrower) this.receiver;
@@ -155,7 +156,7 @@ public final class SwitchLambda6 implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 AvatarRenderProducer producer = (AvatarRenderProducer) this.receiver;
@@ -170,7 +171,7 @@ public final class SwitchLambda6 implements Function2 {
                     EglRenderer.render(eglRendererState, acquiredContext, mutableSize.rotation, mutableSize.width2,
                             mutableSize.height2);
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 BetaFeatureListActivity betaFeatureListActivity = (BetaFeatureListActivity) this.receiver;
@@ -206,7 +207,7 @@ public final class SwitchLambda6 implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 BoardCommentListView boardCommentListView = (BoardCommentListView) this.receiver;
@@ -216,7 +217,7 @@ public final class SwitchLambda6 implements Function2 {
                 // The user info is replaced on every call. A null user throws NullPointerException
                 // when its id is read.
                 boardCommentListView.userInfo = LiveTimeInfo.shared.forUser(context, user.id);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ComponentActivity boardEditActivity = (BoardEditActivity) this.receiver;
@@ -255,7 +256,7 @@ public final class SwitchLambda6 implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 ThanksRequestDialogFragment fragment = (ThanksRequestDialogFragment) this.receiver;
@@ -401,7 +402,7 @@ public final class SwitchLambda6 implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 ComposeViewModelFragment fragment = (ComposeViewModelFragment) this.receiver;
@@ -445,7 +446,7 @@ public final class SwitchLambda6 implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 ModalSheetHolder modalSheetHolder = (ModalSheetHolder) this.receiver;
@@ -471,7 +472,7 @@ public final class SwitchLambda6 implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 CommentCountAndDisplayPointCrossFadeView commentCountAndDisplayPointCrossFadeView =
@@ -480,7 +481,7 @@ public final class SwitchLambda6 implements Function2 {
                 ((Integer) obj2).intValue();
                 int defaultValue = CommentCountAndDisplayPointCrossFadeView.$stable;
                 commentCountAndDisplayPointCrossFadeView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 CommonWebDialogView commonWebDialogView = (CommonWebDialogView) this.receiver;
@@ -488,7 +489,7 @@ public final class SwitchLambda6 implements Function2 {
                 ((Integer) obj2).intValue();
                 int defaultValue = CommonWebDialogView.$stable;
                 commonWebDialogView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 gla dispatcher = (gla) this.receiver;
@@ -515,14 +516,14 @@ public final class SwitchLambda6 implements Function2 {
                 if (obj2 instanceof vfa) {
                     ((vfa) obj2).c();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 ProfileInputHolder holder = (ProfileInputHolder) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Constants2.profileInput(holder, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 ViewModelBinder viewModelBinder = (SnsShareRequest) this.receiver;
@@ -536,7 +537,7 @@ public final class SwitchLambda6 implements Function2 {
                 delayedLifecycleObserver.visibleData.observe(owner, new ObserverCallback(context, viewModelBinder, 0));
                 delayedLifecycleObserver.statusData.observe(owner, new ObserverPair(viewModelBinder, 1));
                 delayedLifecycleObserver.init(context, new CommentCallback(requestBody, delayedLifecycleObserver, 0));
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 ComponentActivity crossSearchActivity = (CrossSearchActivity) this.receiver;
@@ -565,7 +566,7 @@ public final class SwitchLambda6 implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 LabelHolder labelHolder = (LabelHolder) this.receiver;
@@ -575,7 +576,7 @@ public final class SwitchLambda6 implements Function2 {
                 composerImpl.startReplaceGroup(666084174);
                 String label = labelHolder.label;
                 composerImpl.endReplaceGroup();
-                // This is the only case that returns something other than uuc.a: it returns the
+                // This is the only case that returns something other than Unit.INSTANCE: it returns the
                 // holder's label. The label is read between the X call and p(false), which always
                 // run as a pair.
                 return label;
@@ -601,7 +602,7 @@ public final class SwitchLambda6 implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 DetailedEventRankingTargetUserInfoView detailedEventRankingTargetUserInfoView =
@@ -610,7 +611,7 @@ public final class SwitchLambda6 implements Function2 {
                 ((Integer) obj2).intValue();
                 int defaultValue = DetailedEventRankingTargetUserInfoView.$stable;
                 detailedEventRankingTargetUserInfoView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 DirectMessageActivity directMessageActivity = (DirectMessageActivity) this.receiver;
@@ -625,7 +626,7 @@ public final class SwitchLambda6 implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 DirectMessage message = (DirectMessage) this.receiver;
@@ -647,14 +648,14 @@ public final class SwitchLambda6 implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 DirectMessageChatViewModel viewModel = (DirectMessageChatViewModel) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ComposeUiUtils.directMessageChat(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 PurchaseSheetDialog purchaseSheetDialog = (PurchaseSheetDialog) this.receiver;
@@ -668,14 +669,14 @@ public final class SwitchLambda6 implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 DirectMessageCreateViewModel viewModel = (DirectMessageCreateViewModel) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 BroadcastDispatcher.directMessageCreate(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 EntranceActivity entranceActivity = (EntranceActivity) this.receiver;
@@ -699,7 +700,7 @@ public final class SwitchLambda6 implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 EventGenreListView eventGenreListView = (EventGenreListView) this.receiver;
@@ -717,7 +718,7 @@ public final class SwitchLambda6 implements Function2 {
                     genreSelectListener.onGenreSelected((EventGenre) item);
                 }
                 eventGenreListView.scrollToCenter(position);
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 EventRankingSimpleCellView eventRankingSimpleCellView = (EventRankingSimpleCellView) this.receiver;
@@ -725,7 +726,7 @@ public final class SwitchLambda6 implements Function2 {
                 ((Integer) obj2).intValue();
                 int defaultValue = EventRankingSimpleCellView.$stable;
                 eventRankingSimpleCellView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             }
             default: {
                 FanCountView fanCountView = (FanCountView) this.receiver;
@@ -733,7 +734,7 @@ public final class SwitchLambda6 implements Function2 {
                 ((Integer) obj2).intValue();
                 int defaultValue = FanCountView.$stable;
                 fanCountView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return uuc.a;
+                return Unit.INSTANCE;
             }
         }
     }

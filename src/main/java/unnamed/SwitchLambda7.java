@@ -54,6 +54,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.ui.graphics.Brush;
@@ -78,7 +79,7 @@ public final class SwitchLambda7 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            Unit unit = uuc.a;
+            Unit unit = Unit.INSTANCE;
             // Null doubles as the "not found" value in the list branch and as the holder for the
             // new state in the broadcast branch.
             Object obj2 = null;
@@ -460,7 +461,7 @@ public final class SwitchLambda7 implements Function1 {
                     App app = App.instance;
                     // When this check fails, only the stored language is updated. The tab is not
                     // shown and the toolbar is not refreshed.
-                    if (g06.F(language, AppContainer.getApp().getLanguage())) {
+                    if (Intrinsics.areEqual(language, AppContainer.getApp().getLanguage())) {
                         this$011.showTab(tab);
                         this$011.updateToolbar();
                     } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.ui.unit.Density;
@@ -60,23 +61,23 @@ public final class SwitchingLambda implements Function0 {
                 // The activity serves as both the Intent's context and the owner of the launcher
                 // that starts SmsVerifyActivity.
                 accountActivity.getConnectLauncher().launch(new Intent(accountActivity, SmsVerifyActivity.class));
-                return uuc.a;
+                return Unit.INSTANCE;
             case 1:
                 ActionHeaderView actionHeaderView = (ActionHeaderView) this.target;
                 int cDefaultValue = ActionHeaderView.$stable;
                 Function0 onClickActionListener = actionHeaderView.getOnClickActionListener();
-                // With no listener set, the click does nothing, and the same uuc.a result is
+                // With no listener set, the click does nothing, and the same Unit.INSTANCE result is
                 // returned either way.
                 if (onClickActionListener != null) {
                     onClickActionListener.invoke();
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 2:
                 return ((Density) this.target).r0(125.0f);
             case 3:
                 ux5.Q((jp) this.target);
-                return uuc.a;
+                return Unit.INSTANCE;
             case 4:
                 return ((t8c) this.target).F();
             case 5:
@@ -86,7 +87,7 @@ public final class SwitchingLambda implements Function0 {
                 return AttackMovieAdHolder.c((AttackMovieAdHolder) this.target);
             case 7:
                 ((OffsetHolder) this.target).k();
-                return uuc.a;
+                return Unit.INSTANCE;
             case 8:
                 // Returns the bound target itself, so this lambda works as a fixed-value supplier.
                 return (Payload) this.target;
@@ -94,7 +95,7 @@ public final class SwitchingLambda implements Function0 {
                 BetaFeatureListActivity betaFeatureListActivity = (BetaFeatureListActivity) this.target;
                 int defaultValue1 = BetaFeatureListActivity.$stable;
                 betaFeatureListActivity.getOnBackPressedDispatcher().onBackPressed();
-                return uuc.a;
+                return Unit.INSTANCE;
             case 10:
                 BillingDialogFragment billingDialonFragment = (BillingDialogFragment) this.target;
                 int defaultValue2 = BillingDialogFragment.$stable;
@@ -156,9 +157,9 @@ public final class SwitchingLambda implements Function0 {
                     // The sheet is dismissed before the tutorial is shown.
                     modalSheetHolder.dismiss();
                     liveBroadcastActivity.showVirtualThemeTutorial();
-                    return uuc.a;
+                    return Unit.INSTANCE;
                 }
-                return uuc.a;
+                return Unit.INSTANCE;
             case 15:
                 return ((Iterable) this.target).iterator();
             case 16:
@@ -171,12 +172,12 @@ public final class SwitchingLambda implements Function0 {
             case 17:
                 MutableStateFlow stateFlow = ((CommonWebDialogView) this.target).i;
                 stateFlow.setValue(Boolean.FALSE);
-                return uuc.a;
+                return Unit.INSTANCE;
             case 18:
                 t32 dialog = (t32) this.target;
                 int defaultValue4 = t32.c;
                 dialog.dismiss();
-                return uuc.a;
+                return Unit.INSTANCE;
             case 19:
                 return ((vjd) this.target).open(":memory:");
             case 20:
@@ -186,12 +187,12 @@ public final class SwitchingLambda implements Function0 {
                 return ((TimelineState) this.target).d();
             case 22:
                 ((JobAwareLiveData) this.target).collector = null;
-                return uuc.a;
+                return Unit.INSTANCE;
             case 23:
                 CrossSearchActivity crossSearchActivity = (CrossSearchActivity) this.target;
                 int defaultValue5 = CrossSearchActivity.$stable;
                 crossSearchActivity.clearSearch();
-                return uuc.a;
+                return Unit.INSTANCE;
             case 24:
                 return ((Moshi) ((DataSourceHolder) this.target).c.getValue()).adapter(AvatarList.class);
             case 25:
@@ -206,7 +207,7 @@ public final class SwitchingLambda implements Function0 {
                 return adapterBuilder.build().adapter(LiveArchiveCommentsInfo.class);
             case 26:
                 ((ClosableResource) this.target).close();
-                return uuc.a;
+                return Unit.INSTANCE;
             case 27:
                 DirectMessageActivity directMessageActivity = (DirectMessageActivity) this.target;
                 int defaultValue6 = DirectMessageActivity.$stable;

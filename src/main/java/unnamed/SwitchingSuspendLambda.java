@@ -77,7 +77,7 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
     @Override
     public final Object invoke(Object scope, Object continuation) {
         int i = this.caseId;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 ((SwitchingSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
@@ -109,7 +109,7 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
         Object third = this.thirdArg;
         Object second = this.secondArg;
         Object first = this.firstArg;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 ViewUtils2.throwIfFailure(result);

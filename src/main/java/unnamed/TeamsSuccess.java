@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Success variant
 public final class TeamsSuccess extends ItemProvider {
     public final List teams;
@@ -20,7 +22,7 @@ public final class TeamsSuccess extends ItemProvider {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof TeamsSuccess)) return false;
-        return g06.F(teams, ((TeamsSuccess) other).teams);
+        return Intrinsics.areEqual(teams, ((TeamsSuccess) other).teams);
     }
 
     @Override

@@ -3,14 +3,16 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds every argument of one r20.b call so that the call can be repeated later with the same
  * values.
  */
-public final class ThemedContentLambda extends ni6 implements Function2 {
+public final class ThemedContentLambda extends Lambda implements Function2 {
     public final Object $primaryBrush;
     public final Painter $secondaryBrush;
     public final Painter $tertiaryBrush;
@@ -36,7 +38,7 @@ public final class ThemedContentLambda extends ni6 implements Function2 {
         // Arguments follow the constructor's parameter order, not the field order. changed gets
         // its low bit set on every call.
         r20.b(this.$primaryBrush, this.label, this.style, this.$secondaryBrush, this.$tertiaryBrush, this.enterTransition, this.exitTransition, this.contentDescription, this.handler, this.placement, this.scaling, this.level, this.widthPx, this.setting, composer, this.changed | 1, this.changedExtra, this.changedMask);
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 
     public ThemedContentLambda(

@@ -51,6 +51,7 @@ import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.TimeoutCancellationException
 import androidx.compose.ui.text.font.FontWeight
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Intrinsics
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -747,7 +748,7 @@ abstract class TimeoutUtils {
                  * passed to cv.b0.
                  */
                 @JvmStatic
-                fun runTimedCoroutine(coroutine: ifc, block: by4): Any? {
+                fun runTimedCoroutine(coroutine: ifc, block: Function2<Any?, Any?, Any?>): Any? {
                         val handle: gd3 = oba.H(coroutine.d.context).U(coroutine.e, coroutine, coroutine.c)
                         // The jd3-wrapped handle is handed to cv.b0 before block is invoked, so it
                         // is in place even when block finishes without suspending.
@@ -810,7 +811,7 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun SettingsHeader(changed: Int, composer: Composer, onClick: lx4, modifier: Modifier?) {
+                fun SettingsHeader(changed: Int, composer: Composer, onClick: Function0<Any?>, modifier: Modifier?) {
                         val composerImpl: Composer = composer as Composer
                         composerImpl.startRestartGroup(-132636208)
                         // onClick uses bits 1–3 (4 changed, 2 same) and 0x30 fills the modifier
@@ -858,7 +859,7 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun RequestStatusContent(type: LiveBattleRequestStatusType, modifier: Modifier, onSendRequest: lx4, onAccept: lx4, onDecline: lx4, composer: Composer, changed: Int) {
+                fun RequestStatusContent(type: LiveBattleRequestStatusType, modifier: Modifier, onSendRequest: Function0<Any?>, onAccept: Function0<Any?>, onDecline: Function0<Any?>, composer: Composer, changed: Int) {
                         val composerImpl: Composer = composer as Composer
                         composerImpl.startRestartGroup(29531120)
                         // Each parameter has a three-bit slot above bit 0: type 1–3, modifier 4–6,
@@ -1202,7 +1203,7 @@ abstract class TimeoutUtils {
                             remembered = closeSheet
                         }
                         bi8.a(
-                                remembered as lx4,
+                                remembered as Function0<Any?>,
                                 null,
                                 bi8.f(6, composerImpl, 2),
                                 0.0f,
@@ -1262,7 +1263,7 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun RequestDetailContent(request: BattleRequest, modifier: Modifier, onSendRequest: lx4, onAccept: lx4, onDecline: lx4, composer: Composer, changed: Int) {
+                fun RequestDetailContent(request: BattleRequest, modifier: Modifier, onSendRequest: Function0<Any?>, onAccept: Function0<Any?>, onDecline: Function0<Any?>, composer: Composer, changed: Int) {
                     val composerImpl: Composer = composer as Composer
                     composerImpl.startRestartGroup(-1376227301)
                     // request and the three callbacks are always compared, whatever the caller
@@ -1364,7 +1365,7 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun HtmlTextContent(changed: Int, composer: Composer, onClick: lx4, modifier: Modifier?) {
+                fun HtmlTextContent(changed: Int, composer: Composer, onClick: Function0<Any?>, modifier: Modifier?) {
                     val composerImpl: Composer = composer as Composer
                     composerImpl.startRestartGroup(-747087756)
                     // or 6 fills slot 0, so the 0x13 skip test depends only on onClick's slot
@@ -1661,20 +1662,20 @@ abstract class TimeoutUtils {
                                     // counts as not found. Not found, null and empty names all
                                     // give a null family, and the span is added anyway.
                                     val fontFamily: ho4? =
-                                            if (g06.F(family, "cursive")) {
+                                            if (Intrinsics.areEqual(family, "cursive")) {
                                                 ho4.e
-                                            } else if (g06.F(family, "monospace")) {
+                                            } else if (Intrinsics.areEqual(family, "monospace")) {
                                                 ho4.d
-                                            } else if (g06.F(family, "sans-serif")) {
+                                            } else if (Intrinsics.areEqual(family, "sans-serif")) {
                                                 ho4.b
-                                            } else if (g06.F(family, "serif")) {
+                                            } else if (Intrinsics.areEqual(family, "serif")) {
                                                 ho4.c
                                             } else {
                                                 val family1: String? = obj.family
                                                 if (family1 != null && family1.length != 0) {
                                                     var typeface: Typeface? = Typeface.create(family1, 0)
                                                     val typeface1: Typeface = Typeface.DEFAULT
-                                                    if (g06.F(typeface, typeface1) || g06.F(typeface, Typeface.create(typeface1, 0))) {
+                                                    if (Intrinsics.areEqual(typeface, typeface1) || Intrinsics.areEqual(typeface, Typeface.create(typeface1, 0))) {
                                                         typeface = null
                                                     }
                                                     if (typeface != null) {
@@ -1812,7 +1813,7 @@ abstract class TimeoutUtils {
                             remembered = ig3(6)
                             composerImpl.updateRememberedValue(remembered)
                         }
-                        val onClick: lx4 = remembered as lx4
+                        val onClick: Function0<Any?> = remembered as Function0<Any?>
                         val base: Modifier.Companion = Modifier
                         y8b.h.h(
                                 base,
@@ -2127,7 +2128,7 @@ abstract class TimeoutUtils {
                 @JvmStatic
                 fun withTimeout(
                         x: Long,
-                        block: by4,
+                        block: Function2<Any?, Any?, Any?>,
                         c: c92
                 ): Any? {
                     // x of 0 or less throws hfc before block runs or any handle is registered.
@@ -2255,7 +2256,7 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun withTimeoutOrNull(timeMillis: Long, block: by4, c: c92): Any? {
+                fun withTimeoutOrNull(timeMillis: Long, block: Function2<Any?, Any?, Any?>, c: c92): Any? {
                     val continuation: jfc
                     // The Int.MIN_VALUE bit in c.c marks a jfc being resumed. It is cleared here
                     // so the label switch sees 0 or 1.
@@ -2326,7 +2327,7 @@ abstract class TimeoutUtils {
                 fun ActionButton(
                         changed: Int,
                         composer: Composer,
-                        onClick: lx4,
+                        onClick: Function0<Any?>,
                         modifier: Modifier?
                 ) {
                     val composerImpl: Composer = composer as Composer
@@ -2375,7 +2376,7 @@ abstract class TimeoutUtils {
                 fun SendRequestButton(
                         changed: Int,
                         composer: Composer,
-                        onClick: lx4,
+                        onClick: Function0<Any?>,
                         modifier: Modifier?
                 ) {
                     val composerImpl: Composer = composer as Composer
@@ -2599,7 +2600,7 @@ abstract class TimeoutUtils {
                  * cast throws. min and max are handed to xq1 in that order.
                  */
                 @JvmStatic
-                fun createSliderItem(group: ParameterGroup, parameter: AvatarParameter, index: Int, convert: nx4, onChange: by4): SliderItem {
+                fun createSliderItem(group: ParameterGroup, parameter: AvatarParameter, index: Int, convert: Function1<Any?, Any?>, onChange: Function2<Any?, Any?, Any?>): SliderItem {
                     val min: Float = (convert.invoke(parameter.info.min) as Number).toFloat()
                     val info: Info = parameter.info
                     val max: Float = (convert.invoke(info.max) as Number).toFloat()
@@ -2677,7 +2678,7 @@ abstract class TimeoutUtils {
                             // After the snap resumes, the final state.f(targetIndex, offset) runs
                             // just as on the path that did not suspend.
                             state.f(targetIndex, offset)
-                            return uuc.a
+                            return Unit
                         }
                         else -> {
                             os7.i("call to 'resume' before 'invoke' with coroutine")
@@ -2716,7 +2717,7 @@ abstract class TimeoutUtils {
                         }
                         while (true) {
                             if (!keepGoing.a) {
-                                return uuc.a
+                                return Unit
                             }
                             // state.a selects which source supplies the item count. Zero items
                             // ends the scroll at once.
@@ -2725,7 +2726,7 @@ abstract class TimeoutUtils {
                                 else -> (state.c as zk9).o()
                             }
                             if (itemCount <= 0) {
-                                return uuc.a
+                                return Unit
                             }
                             val distance: Int = state.b(targetIndex) + offset
                             var step: Float
@@ -2794,7 +2795,7 @@ abstract class TimeoutUtils {
                         return suspended
                     }
                     state.f(targetIndex, offset)
-                    return uuc.a
+                    return Unit
                 }
 
                 /**

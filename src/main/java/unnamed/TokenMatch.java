@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A matched span [start, end) of text, marked as URL or not, with an optional mention id.
  */
@@ -28,7 +30,7 @@ public final class TokenMatch {
         }
         TokenMatch tokenMatch = (TokenMatch) obj;
         // text must be non-null, because equals calls text.equals. mentionId may be null.
-        return this.start == tokenMatch.start && this.end == tokenMatch.end && this.text.equals(tokenMatch.text) && this.isUrl == tokenMatch.isUrl && g06.F(this.mentionId, tokenMatch.mentionId);
+        return this.start == tokenMatch.start && this.end == tokenMatch.end && this.text.equals(tokenMatch.text) && this.isUrl == tokenMatch.isUrl && Intrinsics.areEqual(this.mentionId, tokenMatch.mentionId);
     }
 
     @Override

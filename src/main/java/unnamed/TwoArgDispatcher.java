@@ -2,6 +2,7 @@ package unnamed;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class TwoArgDispatcher implements Function2 {
@@ -28,11 +29,11 @@ public final class TwoArgDispatcher implements Function2 {
                 // The lowest bit of changed is forced on before it is passed. For example, 4
                 // becomes 5 and 5 stays 5.
                 lk2.p(z, z2, p, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
-                return uuc.a;
+                return Unit.INSTANCE;
             // Any kind other than 0 calls o.
             default:
                 lk2.o(z, z2, p, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
-                return uuc.a;
+                return Unit.INSTANCE;
         }
     }
 }

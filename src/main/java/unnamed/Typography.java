@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Thirteen text styles, each built from TypographyDefaults.baseStyle and then passed through
  * TypographyDefaults.withDefaults. All fields are final, so an instance cannot change after
@@ -95,21 +97,21 @@ public final class Typography {
         if (this == other) return true;
         if (!(other instanceof Typography)) return false;
         Typography that = (Typography) other;
-        // All thirteen styles are compared pairwise with g06.F. A new style field must be added
+        // All thirteen styles are compared pairwise with Intrinsics.areEqual. A new style field must be added
         // here, in hashCode and in toString.
-        return g06.F(this.h1, that.h1) &&
-               g06.F(this.h2, that.h2) &&
-               g06.F(this.h3, that.h3) &&
-               g06.F(this.h4, that.h4) &&
-               g06.F(this.h5, that.h5) &&
-               g06.F(this.h6, that.h6) &&
-               g06.F(this.subtitle1, that.subtitle1) &&
-               g06.F(this.subtitle2, that.subtitle2) &&
-               g06.F(this.body1, that.body1) &&
-               g06.F(this.body2, that.body2) &&
-               g06.F(this.button, that.button) &&
-               g06.F(this.caption, that.caption) &&
-               g06.F(this.overline, that.overline);
+        return Intrinsics.areEqual(this.h1, that.h1) &&
+               Intrinsics.areEqual(this.h2, that.h2) &&
+               Intrinsics.areEqual(this.h3, that.h3) &&
+               Intrinsics.areEqual(this.h4, that.h4) &&
+               Intrinsics.areEqual(this.h5, that.h5) &&
+               Intrinsics.areEqual(this.h6, that.h6) &&
+               Intrinsics.areEqual(this.subtitle1, that.subtitle1) &&
+               Intrinsics.areEqual(this.subtitle2, that.subtitle2) &&
+               Intrinsics.areEqual(this.body1, that.body1) &&
+               Intrinsics.areEqual(this.body2, that.body2) &&
+               Intrinsics.areEqual(this.button, that.button) &&
+               Intrinsics.areEqual(this.caption, that.caption) &&
+               Intrinsics.areEqual(this.overline, that.overline);
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UserPageFollowersState {
     public final int fanCount;
     public final List followers;
@@ -31,7 +33,7 @@ public final class UserPageFollowersState {
             return false;
         }
         UserPageFollowersState userPageFollowersState = (UserPageFollowersState) obj;
-        return this.fanCount == userPageFollowersState.fanCount && g06.F(this.followers, userPageFollowersState.followers);
+        return this.fanCount == userPageFollowersState.fanCount && Intrinsics.areEqual(this.followers, userPageFollowersState.followers);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
 
 public final class UserPageStreamerRankUiState {
@@ -27,7 +29,7 @@ public final class UserPageStreamerRankUiState {
             return false;
         }
         UserPageStreamerRankUiState userPageStreamerRankUiState = (UserPageStreamerRankUiState) obj;
-        return g06.F(this.streamerRankStatus, userPageStreamerRankUiState.streamerRankStatus) && this.isStreamerRankExists == userPageStreamerRankUiState.isStreamerRankExists;
+        return Intrinsics.areEqual(this.streamerRankStatus, userPageStreamerRankUiState.streamerRankStatus) && this.isStreamerRankExists == userPageStreamerRankUiState.isStreamerRankExists;
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -1589,7 +1590,7 @@ public final class UserProfileDialogBinding extends LiveProfileDialogBinding imp
         switch (localFieldId) {
             case 0:
                 {
-                    jr8 liveData = (jr8) object;
+                    MutableLiveData liveData = (MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 1L;
@@ -1622,7 +1623,7 @@ public final class UserProfileDialogBinding extends LiveProfileDialogBinding imp
                 }
             case 3:
                 {
-                    jr8 liveData = (jr8) object;
+                    MutableLiveData liveData = (MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 8L;
@@ -1633,7 +1634,7 @@ public final class UserProfileDialogBinding extends LiveProfileDialogBinding imp
                 }
             case 4:
                 {
-                    jr8 liveData = (jr8) object;
+                    MutableLiveData liveData = (MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 0x10L;
@@ -1655,7 +1656,7 @@ public final class UserProfileDialogBinding extends LiveProfileDialogBinding imp
                 }
             case 6:
                 {
-                    jr8 liveData = (jr8) object;
+                    MutableLiveData liveData = (MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 0x40L;
@@ -1666,7 +1667,7 @@ public final class UserProfileDialogBinding extends LiveProfileDialogBinding imp
                 }
             case 7:
                 {
-                    jr8 liveData = (jr8) object;
+                    MutableLiveData liveData = (MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 0x80L;
@@ -1699,7 +1700,7 @@ public final class UserProfileDialogBinding extends LiveProfileDialogBinding imp
                 }
             case 10:
                 {
-                    jr8 liveData = (jr8) object;
+                    MutableLiveData liveData = (MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 0x400L;
@@ -1710,7 +1711,7 @@ public final class UserProfileDialogBinding extends LiveProfileDialogBinding imp
                 }
             case 11:
                 {
-                    jr8 liveData = (jr8) object;
+                    MutableLiveData liveData = (MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 0x800L;
@@ -1721,7 +1722,7 @@ public final class UserProfileDialogBinding extends LiveProfileDialogBinding imp
                 }
             case 12:
                 {
-                    jr8 liveData = (jr8) object;
+                    MutableLiveData liveData = (MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 0x1000L;
@@ -1732,7 +1733,7 @@ public final class UserProfileDialogBinding extends LiveProfileDialogBinding imp
                 }
             case 13:
                 {
-                    jr8 liveData = (jr8) object;
+                    MutableLiveData liveData = (MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 0x2000L;
@@ -1743,7 +1744,7 @@ public final class UserProfileDialogBinding extends LiveProfileDialogBinding imp
                 }
             case 14:
                 {
-                    jr8 liveData = (jr8) object;
+                    MutableLiveData liveData = (MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 0x4000L;
@@ -1754,7 +1755,7 @@ public final class UserProfileDialogBinding extends LiveProfileDialogBinding imp
                 }
             case 15:
                 {
-                    jr8 liveData = (jr8) object;
+                    MutableLiveData liveData = (MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 0x8000L;
@@ -1765,7 +1766,7 @@ public final class UserProfileDialogBinding extends LiveProfileDialogBinding imp
                 }
             case 16:
                 {
-                    jr8 liveData = (jr8) object;
+                    MutableLiveData liveData = (MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 0x10000L;
@@ -1891,7 +1892,7 @@ public final class UserProfileDialogBinding extends LiveProfileDialogBinding imp
                 }
             case 20:
                 {
-                    jr8 liveData = (jr8) object;
+                    MutableLiveData liveData = (MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 0x100000L;

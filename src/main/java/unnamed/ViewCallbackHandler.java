@@ -18,7 +18,7 @@ public final class ViewCallbackHandler extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 // The anchor is updated with the parent transform, not the one passed in.

@@ -93,30 +93,30 @@ public final class ViewEventHandler extends z0c implements Function2<Object, Obj
   public final Object invoke(Object obj, Object obj2) {
     switch (this.caseIndex) {
       case 0:
-        ((ViewEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
-        return uuc.a;
+        ((ViewEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
       case 1:
-        ((ViewEventHandler) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
-        return uuc.a;
+        ((ViewEventHandler) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
       case 2:
-        ((ViewEventHandler) create((SettingResult) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
-        return uuc.a;
+        ((ViewEventHandler) create((SettingResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
       case 3:
-        ((ViewEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
-        return uuc.a;
+        ((ViewEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
       case 4:
-        ((ViewEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
-        return uuc.a;
+        ((ViewEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
       case 5:
         // Unlike the other cases, this returns what invokeSuspend returned, the result of the last
         // coroutine started there.
-        return ((ViewEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
+        return ((ViewEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
       case 6:
-        ((ViewEventHandler) create((UserPageState) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
-        return uuc.a;
+        ((ViewEventHandler) create((UserPageState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
       default:
-        ((ViewEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
-        return uuc.a;
+        ((ViewEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
   }
 
@@ -132,9 +132,9 @@ public final class ViewEventHandler extends z0c implements Function2<Object, Obj
         // does nothing.
         if (((Number) ((State) this.input).getValue()).floatValue() == 1.0f) {
           ((Function0) this.payload).invoke();
-          return uuc.a;
+          return Unit.INSTANCE;
         }
-        return uuc.a;
+        return Unit.INSTANCE;
       case 1:
         ViewUtils2.throwIfFailure($result);
         MutablePreferences resultMap = (MutablePreferences) this.payload;
@@ -142,7 +142,7 @@ public final class ViewEventHandler extends z0c implements Function2<Object, Obj
         String input = (String) this.input;
         // Each run overwrites any earlier value under the default key with the input string.
         resultMap.set(value, input);
-        return uuc.a;
+        return Unit.INSTANCE;
       case 2:
         final SettingResult settingResult = (SettingResult) this.payload;
         ViewUtils2.throwIfFailure($result);
@@ -169,7 +169,7 @@ public final class ViewEventHandler extends z0c implements Function2<Object, Obj
           ConfigurableDispatcher.throwUnsupportedOperation();
           return result;
         }
-        return uuc.a;
+        return Unit.INSTANCE;
       case 3:
         CoroutineScope coroutineScope = (CoroutineScope) this.payload;
         ViewUtils2.throwIfFailure($result);
@@ -178,13 +178,13 @@ public final class ViewEventHandler extends z0c implements Function2<Object, Obj
         // the other.
         ViewUtils2.startCoroutineWithDefaults(coroutineScope, null, null, new SignupModeSelectLambda(activity2, null, 0), 3);
         ViewUtils2.startCoroutineWithDefaults(coroutineScope, null, null, new SignupModeSelectLambda(activity2, null, 1), 3);
-        return uuc.a;
+        return Unit.INSTANCE;
       case 4:
         CoroutineScope coroutineScope2 = (CoroutineScope) this.payload;
         ViewUtils2.throwIfFailure($result);
         LivePromoteFragment livePromoteFragment = (LivePromoteFragment) this.input;
         ViewUtils2.startCoroutineWithDefaults(coroutineScope2, null, null, new MixedSuspendLambda(livePromoteFragment, null, 0), 3);
-        return uuc.a;
+        return Unit.INSTANCE;
       case 5:
         CoroutineScope coroutineScope3 = (CoroutineScope) this.payload;
         ViewUtils2.throwIfFailure($result);
@@ -234,13 +234,13 @@ public final class ViewEventHandler extends z0c implements Function2<Object, Obj
           ConfigurableDispatcher.throwUnsupportedOperation();
           return result;
         }
-        return uuc.a;
+        return Unit.INSTANCE;
       default:
         CoroutineScope coroutineScope4 = (CoroutineScope) this.payload;
         ViewUtils2.throwIfFailure($result);
         UserPageProfileFragment userPageProfileFragment = (UserPageProfileFragment) this.input;
         ViewUtils2.startCoroutineWithDefaults(coroutineScope4, null, null, new UserPageProfileSuspendLambda(userPageProfileFragment, null, 0), 3);
-        return uuc.a;
+        return Unit.INSTANCE;
     }
   }
 

@@ -20,7 +20,7 @@ public final class ViewLambda extends LambdaBase implements Function1 {
     @Override
     public final Object invoke(Object arg) {
     int mode = this.kind;
-    Unit unit = uuc.a;
+    Unit unit = Unit.INSTANCE;
     final TouchDispatcher view = this.owner;
     switch (mode) {
     case 0:

@@ -2,8 +2,9 @@ package unnamed;
 
 import tv.quasalia.android.SettingActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelOwnerProvider<T> extends ni6<T> implements Function0<T> {
+public final class ViewModelOwnerProvider<T> extends Lambda<T> implements Function0<T> {
 
     public final int which;
 

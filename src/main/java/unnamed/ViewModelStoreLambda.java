@@ -2,13 +2,14 @@ package unnamed;
 
 import tv.quasalia.android.osslicense.OssLicensesListActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 returns the activity's ViewModelStore. Any other value returns its default creation
  * extras.
  */
 @SuppressWarnings("unchecked")
-public final class ViewModelStoreLambda<T> extends ni6<T> implements Function0<T> {
+public final class ViewModelStoreLambda<T> extends Lambda<T> implements Function0<T> {
     public final int kind;
     public final OssLicensesListActivity activity;
 

@@ -3,12 +3,13 @@ package unnamed;
 import tv.quasalia.android.broadcast.avatar.AvatarBroadcastActivity;
 import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Id 0 returns the activity's ViewModelStore, and any other id returns its default creation
  * extras.
  */
-public final class ViewModelStoreProvider2 extends ni6 implements Function0 {
+public final class ViewModelStoreProvider2 extends Lambda implements Function0 {
     public final int id;
     public final AvatarBroadcastActivity activity;
 

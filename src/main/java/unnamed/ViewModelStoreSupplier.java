@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -13,7 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Every odd index, and any value not listed (29 and up, or negative), returns creation extras. No
  * index throws.
  */
-public final class ViewModelStoreSupplier extends ni6 implements Function0 {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final int index;
     public final Lazy ownerLazy;
 

@@ -27,7 +27,7 @@ public final class WordFilter implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         m13 command = null;
         switch (this.kind) {
             case 0:

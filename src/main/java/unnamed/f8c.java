@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.Layout.Alignment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class f8c {
    /**
     * Left and right alignments. Each stays ALIGN_NORMAL when the platform has no constant with
@@ -17,9 +19,9 @@ public abstract class f8c {
 
       // ALIGN_LEFT and ALIGN_RIGHT are hidden constants, so they are looked up by name.
       for (Alignment alignment : alignments) {
-         if (g06.F(alignment.name(), "ALIGN_LEFT")) {
+         if (Intrinsics.areEqual(alignment.name(), "ALIGN_LEFT")) {
             left = alignment;
-         } else if (g06.F(alignment.name(), "ALIGN_RIGHT")) {
+         } else if (Intrinsics.areEqual(alignment.name(), "ALIGN_RIGHT")) {
             right = alignment;
          }
       }

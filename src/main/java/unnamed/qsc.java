@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Typography of thirty edc values: fifteen regular styles a to o and fifteen emphasized styles p
  * to D, compared and hashed by value.
@@ -90,7 +92,7 @@ public final class qsc {
     }
 
     /**
-     * All thirty fields are compared in declaration order with g06.F, and the first mismatch
+     * All thirty fields are compared in declaration order with Intrinsics.areEqual, and the first mismatch
      * returns false.
      */
     @Override
@@ -103,94 +105,94 @@ public final class qsc {
         }
         qsc qsc1 = (qsc) o;
         edc a = qsc1.a;
-        if (!g06.F(this.a, a)) {
+        if (!Intrinsics.areEqual(this.a, a)) {
             return false;
         }
-        if (!g06.F(b, qsc1.b)) {
+        if (!Intrinsics.areEqual(b, qsc1.b)) {
             return false;
         }
-        if (!g06.F(c, qsc1.c)) {
+        if (!Intrinsics.areEqual(c, qsc1.c)) {
             return false;
         }
-        if (!g06.F(d, qsc1.d)) {
+        if (!Intrinsics.areEqual(d, qsc1.d)) {
             return false;
         }
-        if (!g06.F(e, qsc1.e)) {
+        if (!Intrinsics.areEqual(e, qsc1.e)) {
             return false;
         }
-        if (!g06.F(f, qsc1.f)) {
+        if (!Intrinsics.areEqual(f, qsc1.f)) {
             return false;
         }
-        if (!g06.F(g, qsc1.g)) {
+        if (!Intrinsics.areEqual(g, qsc1.g)) {
             return false;
         }
-        if (!g06.F(h, qsc1.h)) {
+        if (!Intrinsics.areEqual(h, qsc1.h)) {
             return false;
         }
-        if (!g06.F(i, qsc1.i)) {
+        if (!Intrinsics.areEqual(i, qsc1.i)) {
             return false;
         }
-        if (!g06.F(j, qsc1.j)) {
+        if (!Intrinsics.areEqual(j, qsc1.j)) {
             return false;
         }
-        if (!g06.F(k, qsc1.k)) {
+        if (!Intrinsics.areEqual(k, qsc1.k)) {
             return false;
         }
-        if (!g06.F(l, qsc1.l)) {
+        if (!Intrinsics.areEqual(l, qsc1.l)) {
             return false;
         }
-        if (!g06.F(m, qsc1.m)) {
+        if (!Intrinsics.areEqual(m, qsc1.m)) {
             return false;
         }
-        if (!g06.F(n, qsc1.n)) {
+        if (!Intrinsics.areEqual(n, qsc1.n)) {
             return false;
         }
-        if (!g06.F(this.o, qsc1.o)) {
+        if (!Intrinsics.areEqual(this.o, qsc1.o)) {
             return false;
         }
-        if (!g06.F(p, qsc1.p)) {
+        if (!Intrinsics.areEqual(p, qsc1.p)) {
             return false;
         }
-        if (!g06.F(q, qsc1.q)) {
+        if (!Intrinsics.areEqual(q, qsc1.q)) {
             return false;
         }
-        if (!g06.F(r, qsc1.r)) {
+        if (!Intrinsics.areEqual(r, qsc1.r)) {
             return false;
         }
-        if (!g06.F(s, qsc1.s)) {
+        if (!Intrinsics.areEqual(s, qsc1.s)) {
             return false;
         }
-        if (!g06.F(t, qsc1.t)) {
+        if (!Intrinsics.areEqual(t, qsc1.t)) {
             return false;
         }
-        if (!g06.F(u, qsc1.u)) {
+        if (!Intrinsics.areEqual(u, qsc1.u)) {
             return false;
         }
-        if (!g06.F(v, qsc1.v)) {
+        if (!Intrinsics.areEqual(v, qsc1.v)) {
             return false;
         }
-        if (!g06.F(w, qsc1.w)) {
+        if (!Intrinsics.areEqual(w, qsc1.w)) {
             return false;
         }
-        if (!g06.F(x, qsc1.x)) {
+        if (!Intrinsics.areEqual(x, qsc1.x)) {
             return false;
         }
-        if (!g06.F(y, qsc1.y)) {
+        if (!Intrinsics.areEqual(y, qsc1.y)) {
             return false;
         }
-        if (!g06.F(z, qsc1.z)) {
+        if (!Intrinsics.areEqual(z, qsc1.z)) {
             return false;
         }
-        if (!g06.F(A, qsc1.A)) {
+        if (!Intrinsics.areEqual(A, qsc1.A)) {
             return false;
         }
-        if (!g06.F(B, qsc1.B)) {
+        if (!Intrinsics.areEqual(B, qsc1.B)) {
             return false;
         }
-        if (!g06.F(C, qsc1.C)) {
+        if (!Intrinsics.areEqual(C, qsc1.C)) {
             return false;
         }
-        if (!g06.F(D, qsc1.D)) {
+        if (!Intrinsics.areEqual(D, qsc1.D)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both equality and hash come from the wrapped ThreadLocal, so keys built for the same ThreadLocal
  * match.
@@ -20,7 +22,7 @@ public final class rdc implements va2 {
             return false;
         }
         rdc other = (rdc) obj;
-        if (g06.F(this.a, other.a)) {
+        if (Intrinsics.areEqual(this.a, other.a)) {
             return true;
         }
         return false;

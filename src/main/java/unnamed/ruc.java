@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each of the four measurements returns the larger of the two parts' results, so the union is
  * never smaller than either part.
@@ -46,7 +48,7 @@ public final class ruc implements smd {
             return false;
         }
         ruc union = (ruc) other;
-        return g06.F(union.a, a) && g06.F(union.b, b);
+        return Intrinsics.areEqual(union.a, a) && Intrinsics.areEqual(union.b, b);
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class rv5 extends gv9 {
     public final boolean l;
 
@@ -29,7 +31,7 @@ public final class rv5 extends gv9 {
                         int count = this.c;
                         if (count == otherCount) {
                             for (int index = 0; index < count; index++) {
-                                if (!g06.F(g(index).h(), descriptor.g(index).h()) || !g06.F(g(index).getKind(), descriptor.g(index).getKind())) {
+                                if (!Intrinsics.areEqual(g(index).h(), descriptor.g(index).h()) || !Intrinsics.areEqual(g(index).getKind(), descriptor.g(index).getKind())) {
                                     return false;
                                 }
                             }

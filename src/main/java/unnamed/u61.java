@@ -6,6 +6,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Arrays;
+import kotlin.Unit;
 
 public abstract class u61 extends z61 {
     /**
@@ -43,15 +44,15 @@ public abstract class u61 extends z61 {
     public Object call(Object[] args) throws IllegalAccessException, InvocationTargetException {
         c(args);
         ((Field) a).set(this.c != null ? l20.i0(args) : null, l20.t0(args));
-        return uuc.a;
+        return Unit.INSTANCE;
     }
 
     public Object e(Object obj, Object[] args) throws IllegalAccessException, InvocationTargetException {
         // The arguments are copied before being handed to Method.invoke.
         Object result = ((Method) a).invoke(obj, Arrays.copyOf(args, args.length));
-        // For void methods, uuc.a is returned instead of invoke's null result.
+        // For void methods, Unit.INSTANCE is returned instead of invoke's null result.
         if (f) {
-            return uuc.a;
+            return Unit.INSTANCE;
         }
         return result;
     }

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.appbar.AppBarLayout
@@ -46,7 +47,6 @@ import unnamed.TabTitleBinder
 import unnamed.UserListBinding
 import unnamed.ViewClickHandler
 import unnamed.gm9
-import unnamed.jr8
 import unnamed.k55
 import unnamed.pt7
 import unnamed.zn3
@@ -276,7 +276,7 @@ class BoardCommentActivity : BaseActivity(), EntryCache, Recoverable {
     }
 
     class CommentModel : BaseViewModel(), HostComponent {
-        val result = jr8<gm9<BoardComment?, BoardComment?>?>().apply {
+        val result = MutableLiveData<gm9<BoardComment?, BoardComment?>?>().apply {
             // Starts as an empty pair, which differs from the null posted after a new comment.
             setValue(gm9(null, null))
         }

@@ -5,18 +5,18 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import java.io.Serializable
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 import unnamed.Errors
-import unnamed.qda
-import unnamed.yc6
 
 /**
  * Property delegate that keeps a value in the fragment's arguments under the property's name.
  * Reads are cached in the field after the first non-null one.
  */
-class FragmentArgumentDelegate<T : Any>(val defaultValue: T? = null) : qda<Fragment, T> {
+class FragmentArgumentDelegate<T : Any>(val defaultValue: T? = null) : ReadWriteProperty<Fragment, T> {
     var value: T? = null
 
-    override fun getValue(thisRef: Fragment, property: yc6): T {
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         if (value == null) {
             val args: Bundle? = thisRef.arguments
             if (args == null) {
@@ -30,7 +30,7 @@ class FragmentArgumentDelegate<T : Any>(val defaultValue: T? = null) : qda<Fragm
         return value ?: defaultValue ?: Errors.illegalState("Property ${property.name} could not be read")
     }
 
-    override fun setValue(thisRef: Fragment, property: yc6, value: T) {
+    override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
         val args: Bundle? = thisRef.arguments
         val bundle = if (args == null) {
             val bundle = Bundle()

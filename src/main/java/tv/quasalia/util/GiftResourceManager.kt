@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
+import android.util.LruCache
 import android.widget.ImageView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -38,7 +39,6 @@ import unnamed.ErrorLogger
 import unnamed.ImageLoader
 import unnamed.ImageRequest
 import unnamed.ResultCallback6
-import unnamed.vs7
 
 /**
  * Downloads gift resources and loads their JSON and image files.
@@ -57,7 +57,7 @@ class GiftResourceManager {
      * Entries are sized by Bitmap.byteCount, so BITMAP_CACHE_MAX_SIZE is in bytes. A 512x512
      * ARGB_8888 bitmap counts as 1 MiB.
      */
-    private val bitmapCache = object : vs7<String, Bitmap>(BITMAP_CACHE_MAX_SIZE) {
+    private val bitmapCache = object : LruCache<String, Bitmap>(BITMAP_CACHE_MAX_SIZE) {
         override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount
     }
 

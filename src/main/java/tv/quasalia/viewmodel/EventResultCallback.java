@@ -1,5 +1,6 @@
 package tv.quasalia.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -13,10 +14,8 @@ import unnamed.ApiError;
 import unnamed.LoadMoreState;
 import unnamed.ResultCallback6;
 import com.squareup.moshi.Moshi;
-import unnamed.jr8;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import unnamed.pqa;
-import unnamed.uuc;
 import unnamed.vt1;
 import unnamed.wn3;
 import kotlin.Unit;
@@ -90,7 +89,7 @@ public final class EventResultCallback implements ResultCallback6 {
       String cacheKey = this.listKey;
       Unit handled = null;
       if (response != null) {
-         jr8 live = vm.refreshing;
+         MutableLiveData live = vm.refreshing;
          LinkedHashMap cacheMap = vm.responseCache;
          live.postValue(false);
          EventResultListViewModel.ResponseData cached = (EventResultListViewModel.ResponseData)cacheMap.get(cacheKey);
@@ -117,7 +116,7 @@ public final class EventResultCallback implements ResultCallback6 {
 
          vm.empty.postValue(events.isEmpty());
          vm.controller.setData(vm.eventList, events, vm.loadState);
-         handled = uuc.a;
+         handled = Unit.INSTANCE;
       }
 
       // Runs only when the response is missing or could not be parsed. It shows whatever is cached

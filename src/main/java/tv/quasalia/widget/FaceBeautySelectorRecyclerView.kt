@@ -3,6 +3,7 @@ package tv.quasalia.widget
 import android.content.Context
 import android.util.AttributeSet
 
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -17,11 +18,10 @@ import unnamed.FaceSelectorChangeObserver
 import unnamed.UserItemBinding3
 import unnamed.ValueTransformer
 import unnamed.getLifecycleOwner
-import unnamed.jr8
 import unnamed.t9d
 
 class FaceBeautySelectorRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : DataRecyclerView(context, attrs, 0) {
-    val selectItem = jr8()
+    val selectItem = MutableLiveData()
 
     override fun getGroupId(position: Int): Int = (getItem(position) as ListItem).viewData.viewtype
 

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Surface
 import android.view.SurfaceView
+import androidx.lifecycle.MutableLiveData
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.datasource.DataSource
@@ -48,7 +49,6 @@ import unnamed.TextureFramebuffer
 import unnamed.TextureProcessor
 import unnamed.Transformation
 import unnamed.hs6
-import unnamed.jr8
 
 internal class LiveVideoProducer(
     lifecycleOwner: hs6,
@@ -102,7 +102,7 @@ internal class LiveVideoProducer(
 
     private val splashEncoder: Nothing? = null
     private val virtualThemeDecoder by lazy { createVirtualThemeDecoder() }
-    private val virtualThemeFeatureIsOn = jr8<Boolean>()
+    private val virtualThemeFeatureIsOn = MutableLiveData<Boolean>()
     private val virtualThemeDecoderListener = object : Player.Listener {
 
         // The feature turns off as soon as playWhenReady is false, and turns on only at

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import kotlin.Unit;
 
 import tv.quasalia.android.fullscreenmovie.RenewMoviePublishActivity;
 import tv.quasalia.media.fullscreenmovie.LocalMediaObject;
@@ -12,7 +13,6 @@ import tv.quasalia.util.KotlinCommonUtilsKt;
 
 import unnamed.AttemptRunner;
 import unnamed.ApiClient2;
-import unnamed.uuc;
 
 public final class LocalMediaViewModel extends RenewMoviePublishViewModel {
    public final LocalMediaObject localMediaObject;
@@ -40,7 +40,7 @@ public final class LocalMediaViewModel extends RenewMoviePublishViewModel {
       // Once an upload has returned a movieId, publish only signals showError and does not upload
       // again.
       if (this.movieId != null) {
-         this.showError.setValue(uuc.a);
+         this.showError.setValue(Unit.INSTANCE);
       } else {
          // The flag is set before the checks. Every path that starts no upload clears it again.
          this.publishingFlag.setValue(true);
@@ -48,7 +48,7 @@ public final class LocalMediaViewModel extends RenewMoviePublishViewModel {
          File thumbnailFile = AttemptRunner.getThumbnailFile(context, this.localMediaObject.getFileId());
          if (videoFile.exists() && thumbnailFile.exists()) {
             // A null result from ifNotNull clears the flag here, as no upload callback will.
-            if (KotlinCommonUtilsKt.ifNotNull(this.localMediaObject.getContentUri(context), this.thumbnail.getValue(), (uri, bitmap) -> { new ApiClient2(context).uploadMovie(uri, bitmap, 0, new SquareUploadCallback(this, videoFile, thumbnailFile)); return uuc.a; }) == null) {
+            if (KotlinCommonUtilsKt.ifNotNull(this.localMediaObject.getContentUri(context), this.thumbnail.getValue(), (uri, bitmap) -> { new ApiClient2(context).uploadMovie(uri, bitmap, 0, new SquareUploadCallback(this, videoFile, thumbnailFile)); return Unit.INSTANCE; }) == null) {
                this.publishingFlag.setValue(false);
             }
 

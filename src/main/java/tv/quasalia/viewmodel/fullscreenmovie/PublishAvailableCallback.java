@@ -2,6 +2,8 @@ package tv.quasalia.viewmodel.fullscreenmovie;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 import tv.quasalia.service.data.movie.PublishAvailableSetting;
@@ -11,7 +13,6 @@ import unnamed.ApiError;
 import unnamed.ResultCallback6;
 import androidx.lifecycle.MediatorLiveData;
 import com.squareup.moshi.Moshi;
-import unnamed.g06;
 import androidx.lifecycle.MutableLiveData;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import unnamed.vt1;
@@ -59,7 +60,7 @@ public final class PublishAvailableCallback implements ResultCallback6 {
                // A default is picked only when nothing is selected yet. In Edit mode with
                // publishable false it takes the current event, otherwise vt1.O0 of the list.
                if (select.getValue() == null) {
-                  if (g06.F(vm.publishable.getValue(), Boolean.FALSE) && vm.mode == RenewMoviePublishViewModel.Mode.Edit) {
+                  if (Intrinsics.areEqual(vm.publishable.getValue(), Boolean.FALSE) && vm.mode == RenewMoviePublishViewModel.Mode.Edit) {
                      select.setValue(event);
                   } else {
                      select.setValue(vt1.O0(events));

@@ -1,6 +1,7 @@
 package tv.quasalia.viewmodel.fullscreenmovie;
 
 import android.content.Context;
+import kotlin.Unit;
 
 import tv.quasalia.media.fullscreenmovie.ServerMediaObject;
 
@@ -10,7 +11,6 @@ import kotlinx.coroutines.Dispatchers;
 import unnamed.UiEventCollector;
 import unnamed.jb2;
 import unnamed.pt7;
-import unnamed.uuc;
 
 public final class ServerMediaViewModel extends RenewMoviePublishViewModel {
    public final ServerMediaObject serverMediaObject;
@@ -33,12 +33,12 @@ public final class ServerMediaViewModel extends RenewMoviePublishViewModel {
       if (result == jb2.COROUTINE_SUSPENDED) {
          return result;
       }
-      return uuc.a;
+      return Unit.INSTANCE;
    }
 
    @Override
    public final void publish(Context context) {
       // Nothing is uploaded here. It only signals showError.
-      this.showError.setValue(uuc.a);
+      this.showError.setValue(Unit.INSTANCE);
    }
 }

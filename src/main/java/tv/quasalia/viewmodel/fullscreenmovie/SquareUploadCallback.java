@@ -11,8 +11,8 @@ import unnamed.NetworkResponse;
 import unnamed.ResultCallback6;
 import unnamed.UploadErrorType;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.uuc;
 import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Upload callback for local media. Unlike UploadCallback, it reads no server message on 400 and
@@ -57,7 +57,7 @@ public final class SquareUploadCallback implements ResultCallback6 {
 
          vm.publishingFlag.setValue(false);
          vm.movieId = respObj != null ? respObj.getString("secret") : null;
-         vm.showError.setValue(uuc.a);
+         vm.showError.setValue(Unit.INSTANCE);
          // The files are deleted only after a successful response. On error, or if reading
          // "secret" throws, they remain on disk.
          this.videoFile.delete();

@@ -11,8 +11,8 @@ import unnamed.NetworkResponse;
 import unnamed.ResultCallback6;
 import unnamed.UploadErrorType;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.uuc;
 import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Reports a publish upload result. It always clears publishingFlag and sends errors through
@@ -86,7 +86,7 @@ public final class UploadCallback implements ResultCallback6 {
          vm.publishingFlag.setValue(false);
          // getString throws when "secret" is absent, so showError is then not signalled.
          vm.movieId = respObject != null ? respObject.getString("secret") : null;
-         vm.showError.setValue(uuc.a);
+         vm.showError.setValue(Unit.INSTANCE);
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
