@@ -22,7 +22,7 @@ public final class AccountStatusCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         int kind = this.kind;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {

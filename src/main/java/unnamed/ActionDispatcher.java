@@ -86,7 +86,7 @@ public final class ActionDispatcher implements Function1 {
     }
 
     /**
-     * Most branches return UnitValue.INSTANCE. Kinds 5, 16, 17 and 22 return the object they
+     * Most branches return Unit.INSTANCE. Kinds 5, 16, 17 and 22 return the object they
      * build, and kind 6 returns null when the mode matches no case.
      */
     @Override
@@ -102,7 +102,7 @@ public final class ActionDispatcher implements Function1 {
                 mail.setAddress(address);
                 mail.setInquiry(inquiry);
                 mail.setAppendBetaSwitch(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Function1 forEach = (Function1) first;
@@ -125,7 +125,7 @@ public final class ActionDispatcher implements Function1 {
                     }
                     ViewGroupHelpers.forEachChild(group, new FragmentManagerAction(fragmentManager, 6));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Function1 onReceive = (Function1) first;
@@ -144,7 +144,7 @@ public final class ActionDispatcher implements Function1 {
                 if (!areEqual) {
                     onReceive.invoke(text.text);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String label = (String) first;
@@ -154,7 +154,7 @@ public final class ActionDispatcher implements Function1 {
                 DispatchingAction action = new DispatchingAction(scope, owner, 10);
                 KProperty[] properties = ToggleProperties.$$delegatedProperties;
                 set.set(Phase.ACTION, new ActionCallback(label, action));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ProfileViewModelImpl viewModel = (ProfileViewModelImpl) first;
@@ -185,7 +185,7 @@ public final class ActionDispatcher implements Function1 {
                     viewModel.getEmptyState().setValue(userList.isEmpty());
                     viewModel.message.setValue(context.getString(2131954170));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ContractRepository mainThreadNotifier = (ContractRepository) first;
@@ -222,7 +222,7 @@ public final class ActionDispatcher implements Function1 {
                         sender.send(null, message);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 List data = (List) first;
@@ -235,7 +235,7 @@ public final class ActionDispatcher implements Function1 {
                 ListIndexFunction indexer = new ListIndexFunction(data, 4);
                 ListItemBinder contentProvider = new ListItemBinder(data, onFavoriteClickListener, onFavoriteTicketCellClickListener, 0);
                 modelWithSize.items(size, compositeIndexer, indexer, new ComposableBlock(contentProvider, 802480018, true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // This runs once per animated scroll value and passes the value on as a scroll. It
             // cancels the running task as soon as the scroll is only partly consumed.
@@ -265,7 +265,7 @@ public final class ActionDispatcher implements Function1 {
                     cancellationException.initCause(null);
                     continuation.cancel(cancellationException);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 TextContent content = (TextContent) first;
@@ -370,7 +370,7 @@ public final class ActionDispatcher implements Function1 {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 LoadingSpinner spinner = (LoadingSpinner) second;
@@ -452,7 +452,7 @@ public final class ActionDispatcher implements Function1 {
                     boolean hasTags = !((List) tagsDelegate.getValue(activity, properties2[3])).isEmpty();
                     activity.updateVisibility(!((List) moviesDelegate.getValue(activity, properties2[1])).isEmpty(), hasUsers, hasTags);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 CrossSearchUserActivity activity = (CrossSearchUserActivity) first;
@@ -468,7 +468,7 @@ public final class ActionDispatcher implements Function1 {
                 request.addParam("word", word);
                 request.addParam("limit", String.valueOf(intValue));
                 receiver.execute(request.build(), callback);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 FloatHolder prevTarget = (FloatHolder) first;
@@ -489,7 +489,7 @@ public final class ActionDispatcher implements Function1 {
                 if (Math.abs(delta - consumed) > 0.5F) {
                     transition.cancel();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 AccountLinker linker = (AccountLinker) third;
@@ -497,7 +497,7 @@ public final class ActionDispatcher implements Function1 {
                 String tokenSecret = (String) second;
                 RequestCallbackScope scope = (RequestCallbackScope) argument;
                 linker.api.linkAccount("twitter", token, tokenSecret, Boolean.FALSE, scope);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 MenuItems menu = (MenuItems) first;
@@ -561,7 +561,7 @@ public final class ActionDispatcher implements Function1 {
                         builder.items.add(MenuDivider.INSTANCE);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 LayoutContext layout = (MeasureContext) first;
@@ -587,7 +587,7 @@ public final class ActionDispatcher implements Function1 {
                 placement.isPlacing = true;
                 LayoutDirectionAware.place(placement, placeable, MathUtils.roundToInt(x), MathUtils.roundToInt(y));
                 placement.isPlacing = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 Function0 function0 = (Function0) first;
@@ -629,7 +629,7 @@ public final class ActionDispatcher implements Function1 {
                 // A message id of 0 or less is passed as null.
                 Long messageId = id;
                 KotlinCommonUtilsKt.ifNotNull(fanclubId, id > 0L ? messageId : null, new FanclubSelectListener(receiver, handler, 22));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 LoadingSpinner spinner = (LoadingSpinner) first;
@@ -643,7 +643,7 @@ public final class ActionDispatcher implements Function1 {
                     // The flag is set only after a non-null response has been passed to the
                     // success handler.
                     App.logEnabled = true;
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
@@ -651,7 +651,7 @@ public final class ActionDispatcher implements Function1 {
                 if (result == null) {
                     errorHandler.invoke(null);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 LoadingSpinner newSpinner = (LoadingSpinner) second;
@@ -668,7 +668,7 @@ public final class ActionDispatcher implements Function1 {
                 }
                 activity.getBinding().memoText.setText(memo);
                 ViewUtilsKt.showSuccessToast(activity, 2131954192);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 LoadingViewModel viewModel = (LoadingViewModel) first;
@@ -676,7 +676,7 @@ public final class ActionDispatcher implements Function1 {
                 RankingListener type = (RankingListener) third;
                 ApiResult receiver = (ApiResult) argument;
                 viewModel.handleResponse(rankingMeta, type, receiver);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 GroupchatRoomEvents roomEvents = (GroupchatRoomEvents) first;
@@ -708,7 +708,7 @@ public final class ActionDispatcher implements Function1 {
                 ObservableData workState = WorkManagers.getInstance(context).observeWork(request.id);
                 UploadStateLambda onState = new UploadStateLambda(viewModel, 3);
                 workState.observe(lifecycleOwner, new FunctionAdapter(1, onState));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 GroupChatUiState uiState = (GroupChatUiState) first;
@@ -726,7 +726,7 @@ public final class ActionDispatcher implements Function1 {
                             SelectionRange.end(mentionState.getTextValue().selection), false);
                     GroupchatBinder.dismiss(binder);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 GroupChatUiState uiState = (GroupChatUiState) first;
@@ -739,7 +739,7 @@ public final class ActionDispatcher implements Function1 {
                     listener.invoke(topics);
                     GroupchatBinder.dismiss(binder);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 List mentionTargets = (List) first;
@@ -765,7 +765,7 @@ public final class ActionDispatcher implements Function1 {
                 DeferredAction2 indexer = new DeferredAction2(0, recentReadyGroupUserList);
                 UserListItemComposable contentProvider = new UserListItemComposable(recentReadyGroupUserList, onUserSelectListener, 0);
                 modelWithSize.items(size, null, indexer, new ComposableBlock(contentProvider, 802480018, true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 ArrayList following = (ArrayList) first;
@@ -797,7 +797,7 @@ public final class ActionDispatcher implements Function1 {
                     ViewUtilsKt.showErrorToast(activity, string);
                     activity.getViewModel().isLoading().setValue(Boolean.FALSE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 List data = (List) second;
@@ -810,7 +810,7 @@ public final class ActionDispatcher implements Function1 {
                 ListIndexFunction indexer = new ListIndexFunction(data, 10);
                 ListItemBinder contentProvider = new ListItemBinder(data, selectedUserId, onUserSelectListener);
                 modelWithSize.items(size, compositeIndexer, indexer, new ComposableBlock(contentProvider, 802480018, true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) first;
@@ -826,7 +826,7 @@ public final class ActionDispatcher implements Function1 {
                         CoroutineLauncher.launch(scope, null, null, new CommentTask(commandHandler, comment, user, null, 19), 3);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -49,7 +49,7 @@ public final class ActionInvoker2 implements Function2 {
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // The second argument is unboxed only as a type check. Its value is not used.

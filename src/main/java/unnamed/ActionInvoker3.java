@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -17,14 +18,14 @@ public final class ActionInvoker3 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Every variant renders the same content with the same arguments and returns UnitValue.
+        // Every variant renders the same content with the same arguments and returns Unit.
         switch (this.variant) {
             case 0:
                 RankUiKt.RankContent(this.uiState, this.onAction, (Composer) obj, ColorResolver.resolve(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 RankUiKt.RankContent(this.uiState, this.onAction, (Composer) obj, ColorResolver.resolve(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

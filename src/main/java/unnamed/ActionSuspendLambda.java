@@ -86,7 +86,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0: {
                 Boolean boolean1 = (Boolean) obj;
@@ -128,7 +128,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (this.caseIndex) {
             case 0:

@@ -154,7 +154,7 @@ public final class ApiResponseCallback implements ApiCallback {
          return;
       case 8: {
          MovieUploadViewModel viewModel = (MovieUploadViewModel)this.target;
-         viewModel.done.postValue(UnitValue.INSTANCE);
+         viewModel.done.postValue(Unit.INSTANCE);
          viewModel.state = UploadState.DEFAULT;
          return;
       }
@@ -386,7 +386,7 @@ public final class ApiResponseCallback implements ApiCallback {
             }
 
             EventResultListViewModel.Companion.loadKind(viewModel, kind, 6);
-            handled = UnitValue.INSTANCE;
+            handled = Unit.INSTANCE;
          } else {
             handled = null;
          }

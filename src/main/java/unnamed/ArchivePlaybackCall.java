@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.livearchive.LiveArchiveInfo;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

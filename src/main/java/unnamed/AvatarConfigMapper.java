@@ -11,7 +11,6 @@ import tv.quasalia.avatar.kit.config.ReplacementConfig;
 import tv.quasalia.avatar.kit.config.SmartphoneViewConfig;
 import tv.quasalia.service.data.broadcast.avatar.AvatarBackground;
 import tv.quasalia.service.data.broadcast.avatar.AvatarParameters;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
 
+import kotlin.Unit;
 import tv.quasalia.service.data.broadcast.avatar.AvatarParameters;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -155,6 +156,6 @@ public final class AvatarItemContent implements Function4 {
             // Nothing relevant changed, so the previous output is kept as it is.
             c.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class BgmPickerCallback implements Invokable {
     @Override
     public final Object invoke(Object value) {
         int kind = this.kind;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MovieEditMusicMenuActivity activity = this.activity;
         switch (kind) {
             case 0:

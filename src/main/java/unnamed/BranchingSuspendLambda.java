@@ -228,7 +228,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      Unit unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (kind) {
          case 0: {
             ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
@@ -343,7 +343,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
       boolean flag = false;
       ScrollView overlayHost = null;
       Object outcome = null;
-      Unit unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       Object captured = arg;
       switch (kind) {
          case 0: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
@@ -29,7 +30,7 @@ public final class BroadcastUiCollector implements FlowCollector {
     @Override
     public final Object emit(Object object, Continuation continuation) {
         int n = this.kind;
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         BroadcastUiFragment fragment = this.fragment;
         switch (n) {
             case 0: {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
 import android.content.Context;
 import android.content.Intent;
@@ -163,7 +164,7 @@ public final class CallbackAdapter implements JsonResultCallback {
                             bundle.putInt("saved_birth_year", Integer.parseInt(string2));
                             activity.setSavedAttributes(bundle);
                             activity.setResult(0, new Intent().putExtras(bundle));
-                            continuation.resumeWith(UnitValue.INSTANCE);
+                            continuation.resumeWith(Unit.INSTANCE);
                         } else {
                             Errors.stateError("Required value was null.");
                         }

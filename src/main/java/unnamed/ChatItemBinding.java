@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import kotlin.Unit;
 import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.widget.UnfocusableEditText;
 import androidx.lifecycle.LiveData;
@@ -210,7 +211,7 @@ public final class ChatItemBinding extends ChatItemBindingBase implements Action
             if (n == 2) {
                 final FragmentViewModel2 c = this.presenter;
                 if (c != null) {
-                    c.sendEvent.post(UnitValue.INSTANCE);
+                    c.sendEvent.post(Unit.INSTANCE);
                 }
             }
         }

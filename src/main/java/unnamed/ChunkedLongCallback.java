@@ -19,7 +19,7 @@ public final class ChunkedLongCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MutableIntState chunkedLongTarget = this.target;
         // obj must be a PackedSize; anything else throws ClassCastException.
         PackedSize packedSize = (PackedSize) obj;

@@ -25,7 +25,7 @@ public final class CoinListCallback implements ResultFunction {
 
    @Override
    public final Object invoke(Object result) {
-      Unit done = UnitValue.INSTANCE;
+      Unit done = Unit.INSTANCE;
       JSONObject handled = null;
       BindingFragment fragment = this.holder;
       MultiTypeHolder owner = this.owner;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import tv.quasalia.service.data.LiveRoomInfo;
@@ -22,7 +23,7 @@ public final class CollabInfoSuspendFunction extends SuspendLambdaBase implement
         CollabInfoSuspendFunction function = new CollabInfoSuspendFunction(3, continuation);
         function.context = liveRoomInfo;
         function.tray = z;
-        return function.invokeSuspend(UnitValue.INSTANCE);
+        return function.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
+import kotlin.Unit;
 
 /**
  * Immutable context list. element is the newest entry, and left holds the rest. The chain ends in
@@ -30,7 +31,7 @@ public final class CombinedTaskContext implements TaskContext, Serializable {
         final int size = size();
         TaskContext[] elements = new TaskContext[size];
         IntHolder index = new IntHolder();
-        fold(new ElementCollector(elements, index, 9), UnitValue.INSTANCE);
+        fold(new ElementCollector(elements, index, 9), Unit.INSTANCE);
         if (index.value == size) {
             return new SerializedTaskContext(elements);
         }

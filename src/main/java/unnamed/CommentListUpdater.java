@@ -105,7 +105,7 @@ public final class CommentListUpdater implements Function1 {
                 MovieCommentFragment s = source;
                 MovieCommentState l = owner;
                 Integer it4 = (Integer) p0;
-                Unit e = UnitValue.INSTANCE;
+                Unit e = Unit.INSTANCE;
                 int i = it4.intValue();
                 if (i >= 0) {
                     RecyclerView.Adapter adapter5 = s.getBinding().listLayout.recyclerView.getAdapter();
@@ -150,7 +150,7 @@ public final class CommentListUpdater implements Function1 {
                 viewModel3.errorState.setValue(viewModel3.comments.isEmpty() ? PagingErrorType.FIRST_ERROR : PagingErrorType.PAGING_ERROR);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public CommentListUpdater(MovieCommentState movieCommentState, MovieCommentFragment fragment, int i) {

@@ -3,6 +3,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -46,6 +47,6 @@ public final class ComposableInvoker implements Function2 {
         int changed = ColorResolver.updateChangedFlags(this.changedFlags | 1);
         StrokeWidth layoutDirection = this.layoutDirection;
         this.scope.RenderCard(this.modifier, this.state, this.density, layoutDirection, this.enabled, this.content, this.onChange, this.composer, currentComposer, changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,6 @@ import tv.quasalia.service.data.eventbonus.RankEventBonus;
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
 import tv.quasalia.service.data.livearchive.model.LiveArchive;
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

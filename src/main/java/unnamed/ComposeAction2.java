@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -17,10 +18,10 @@ public final class ComposeAction2 implements Function2 {
         switch (mode) {
             case 0:
                 SharedComposeUtils.ImeAwareContent(action, (Composer) first, ColorResolver.changedFlags(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
         action.invoke(first);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

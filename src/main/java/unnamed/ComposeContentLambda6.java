@@ -7,7 +7,6 @@ import androidx.compose.runtime.ComposerImpl;
 
 import android.app.RemoteAction;
 import android.graphics.drawable.Drawable;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**

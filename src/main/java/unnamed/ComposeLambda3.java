@@ -11,7 +11,6 @@ import java.util.List;
 
 import tv.quasalia.android.HomeFragment;
 import tv.quasalia.service.data.livebattle.LiveBattleRequestStatusType;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -48,7 +48,6 @@ import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.widget.NetworkImageView;
 import tv.quasalia.widget.TeamRankingListView;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuation;

@@ -17,7 +17,6 @@ import tv.quasalia.android.userpage.UserAwardedEventActivity;
 import tv.quasalia.android.userpage.UserAwardedEventResultActivity;
 import tv.quasalia.service.data.UserBadge;
 import tv.quasalia.util.LifeCycleUtilsKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +33,7 @@ public final class ConfirmCancelAction implements Function0 {
                 }
                 this.resultCallback.invoke(Boolean.FALSE);
                 this.controller.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ScopeHolder2 scopeHolder22 = this.dismissCallback;
                 if (scopeHolder22 != null) {
@@ -40,7 +41,7 @@ public final class ConfirmCancelAction implements Function0 {
                 }
                 this.resultCallback.invoke(Boolean.FALSE);
                 this.controller.hide();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ScopeHolder2 scopeHolder222 = this.dismissCallback;
                 if (scopeHolder222 != null) {
@@ -48,7 +49,7 @@ public final class ConfirmCancelAction implements Function0 {
                 }
                 this.resultCallback.invoke(Boolean.FALSE);
                 this.controller.close();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Handler;
 
+import kotlin.Unit;
 import tv.quasalia.service.MirroringBroadcastService;
 
 /**
@@ -81,7 +82,7 @@ public final class ContentChangeObserver extends ContentObserver
                 return;
             }
             case 2: {
-                ((Suspendable)this.target).send(UnitValue.INSTANCE);
+                ((Suspendable)this.target).send(Unit.INSTANCE);
                 return;
             }
             case 1: {

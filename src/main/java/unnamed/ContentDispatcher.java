@@ -7,7 +7,6 @@ import android.content.Context;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function4;
 

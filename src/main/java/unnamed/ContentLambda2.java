@@ -36,7 +36,7 @@ public final class ContentLambda2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MarkerValue empty = DefaultMarker.INSTANCE;
         switch (this.mode) {
             case 0: {

@@ -45,7 +45,7 @@ public final class ContentLambda4 implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int mode = this.mode;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int changedFlags = this.changedFlags;
         switch (mode) {
             case 0:

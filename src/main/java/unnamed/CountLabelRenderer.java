@@ -7,7 +7,6 @@ import androidx.compose.runtime.ComposerImpl;
 
 import java.util.Arrays;
 import java.util.Locale;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.ui.text.font.FontFamily;

@@ -20,7 +20,7 @@ public final class CounterStepper implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.variant;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MutableIntState sizeInt = this.state;
         switch (i) {
             case 0:

@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import tv.quasalia.android.CrossSearchActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -72,14 +73,14 @@ public final class CrossSearchAction implements Function2 {
             case 0:
                 int mode = CrossSearchActivity.DEFAULT_MODE;
                 ((CrossSearchActivity) this.first).SearchScreen((DragEvent2) this.second, this.flag, this.option, this.third, (Function1) this.fifth, (Function1) this.sixth, this.fourth, (Function1) this.seventh, (Composer) composer, ColorResolver.composerKey(3073));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // option | 1 forces the lowest bit of the key. For example, 6 becomes 7.
                 ViewUtils2.ClickableItemRow((String) this.first, (RowStyle) this.second, this.third, this.flag, this.fourth, (ComposableBlock) this.fifth, (ComposableBlock) this.sixth, (Function3) this.seventh, (Composer) composer, ColorResolver.composerKey(this.option | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 SharedComposeUtils.ToolbarLayout((ToolbarState) this.first, (ToolbarIcon) this.second, (ToolbarIcon) this.fifth, this.third, this.fourth, (Function0) this.sixth, (Function0) this.seventh, this.flag, (Composer) composer, ColorResolver.composerKey(this.option | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -18,7 +18,7 @@ import tv.quasalia.service.ApiResult;
 
 /**
  * Callback for the cross-search tag request. kind 0 handles the parsed JSON result; any other kind
- * handles a failed ApiResponse. Both paths return UnitValue.INSTANCE.
+ * handles a failed ApiResponse. Both paths return Unit.INSTANCE.
  */
 public final class CrossSearchTagCallback implements Function1 {
     public final int kind;
@@ -34,7 +34,7 @@ public final class CrossSearchTagCallback implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         int kind = this.kind;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         LoadDelegate.PageCallback presenter = this.presenter;
         CrossSearchTagActivity activity = this.activity;
         switch (kind) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import tv.quasalia.android.EntranceActivity;
 import tv.quasalia.media.broadcast.LiveVideoProducer;
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
@@ -46,14 +47,14 @@ public final class DeferredAction4 implements Function0 {
                     EntranceLaunchBlock block = new EntranceLaunchBlock(0, launcher, null, this.flag);
                     CoroutineUtils.startCoroutineWithDefaults(GlobalScope.INSTANCE, mainDispatcher, null, block, 2);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Function2 callback = (Function2) this.target;
                 GroupchatLiver it = (GroupchatLiver) this.argument;
                 boolean z2 = this.flag;
                 callback.invoke(Boolean.valueOf(z2), it.getUser().getId());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 return LiveVideoProducer.setTextureIdIfEnabled((OverlayProgram) this.target, this.flag, (TextureFramebuffer) this.argument);

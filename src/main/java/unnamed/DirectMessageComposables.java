@@ -12,6 +12,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -116,7 +117,7 @@ public abstract class DirectMessageComposables {
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
             Modifier bubbleModifier = UiBuilders.width(ClipKt.clip(
-                    SuspendingPointerInputFilterKt.pointerInput(modifier, UnitValue.INSTANCE, handler),
+                    SuspendingPointerInputFilterKt.pointerInput(modifier, Unit.INSTANCE, handler),
                     RoundedShapes.roundedCornerDp(13.0F)), 240.0F);
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());

@@ -21,7 +21,7 @@ public class DirectMessageOptionsSuspendLambda(
     public override operator fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as ScopeHandle
         val continuation = p2 as Continuation<*>
-        return (create(scope, continuation) as DirectMessageOptionsSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
+        return (create(scope, continuation) as DirectMessageOptionsSuspendLambda).invokeSuspend(Unit)
     }
 
     public override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)

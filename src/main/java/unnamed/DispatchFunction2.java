@@ -3,7 +3,6 @@ import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 

@@ -52,7 +52,7 @@ public final class DispatchingAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.second;
         Object obj2 = this.first;
         switch (i) {

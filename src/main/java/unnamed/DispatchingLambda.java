@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import okhttp3.HttpUrl;
 
 import androidx.compose.runtime.MutableFloatState;
@@ -120,7 +121,7 @@ public final class DispatchingLambda implements Invokable {
                     ConfigurableDispatcher.throwUnsupportedOperation();
                     return null;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LiveCommentDialogFragment liveCommentDialogFragment = (LiveCommentDialogFragment) this.first;
@@ -159,14 +160,14 @@ public final class DispatchingLambda implements Invokable {
                     ConfigurableDispatcher.throwUnsupportedOperation();
                     return null;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 RankingUserListFragment rankingUserListFragment = (RankingUserListFragment) this.first;
                 DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
                 ApiClient2 client = (ApiClient2) p0;
                 client.fetchUserRanking(((Number) rankingUserListFragment.userIdArgument.getValue(rankingUserListFragment, RankingUserListFragment.delegates[0])).longValue(), observer.updateRunnable);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 KSerializer keySerializer = (KSerializer) this.first;
@@ -176,7 +177,7 @@ public final class DispatchingLambda implements Invokable {
                 // descriptor.
                 builder.element("key", keySerializer.getDescriptor(), Collections.emptyList(), false);
                 builder.element("value", valueSerializer.getDescriptor(), Collections.emptyList(), false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 MirroringBroadcastPrepareDialog gameSelectDialogFragment = (MirroringBroadcastPrepareDialog) this.first;
@@ -239,7 +240,7 @@ public final class DispatchingLambda implements Invokable {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 LiveRoomViewModel2 liveRoomViewModel = (LiveRoomViewModel2) this.first;
@@ -273,7 +274,7 @@ public final class DispatchingLambda implements Invokable {
                         new ApiClient2(Objects.requireNonNull(liveRoomViewModel.getApplication())).updateLiveTitle(title, new ApiResponseCallback(liveRoomViewModel, 12));
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 MirroringBroadcastService mirroringBroadcastService = (MirroringBroadcastService) this.first;
@@ -291,7 +292,7 @@ public final class DispatchingLambda implements Invokable {
                         activity.getBinding().commentView.addComments(new ArrayList<>(comments));
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 SheetState bottomSheetState = (SheetState) this.first;
@@ -310,14 +311,14 @@ public final class DispatchingLambda implements Invokable {
                     // height: offset -100 with height 400 gives (−100 + 400) / 400 = 0.75 as its y.
                     ScaleMath.setTransformOrigin(scaleTarget, 0.5F, (offset + height) / height);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 SuperfanRankViewModel2 superfanRankViewModel = (SuperfanRankViewModel2) this.first;
                 Fragment fragment = (Fragment) this.second;
                 KtApiError response = (KtApiError) p0;
                 superfanRankViewModel.showError(response, fragment);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 MutableLiveData liveValue = (MediatorLiveData) this.first;
@@ -328,7 +329,7 @@ public final class DispatchingLambda implements Invokable {
                 // The format string must take exactly one argument that accepts a Long; args
                 // already has length 1, so the copy keeps it unchanged.
                 liveValue.postValue(String.format(format, Arrays.copyOf(args, 1)));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 MovieCommentViewModel movieCommentViewModel = (MovieCommentViewModel) this.first;
@@ -356,7 +357,7 @@ public final class DispatchingLambda implements Invokable {
                     }
                     client.execute(builder.build(), callback);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 MoviePlayerFragment moviePlayerFragment = (MoviePlayerFragment) this.first;
@@ -381,7 +382,7 @@ public final class DispatchingLambda implements Invokable {
                     }
                     onBackPressedCallback.setEnabled(visible);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 MoviePlayerFragment moviePlayerFragment = (MoviePlayerFragment) this.first;
@@ -390,7 +391,7 @@ public final class DispatchingLambda implements Invokable {
                 String currentTitle = moviePlayerFragment.currentTitle;
                 ApiCallback callback = observer.updateRunnable;
                 client.post(ApiClient2.newApiUrl("/v5/movie/" + currentTitle + "/mark_as_view"), null, callback);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 Movie movie = (Movie) this.first;
@@ -404,7 +405,7 @@ public final class DispatchingLambda implements Invokable {
                 // form-encoded body with a single "comment" field holding an empty value
                 names.add(UrlEncoding.canonicalize(0, 0, 91, "comment", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
                 client.post(url, FormBodies.build(values, UrlEncoding.canonicalize(0, 0, 91, "", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false), names, values), callback);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 MoviePlayerFragment moviePlayerFragment = (MoviePlayerFragment) this.first;
@@ -442,28 +443,28 @@ public final class DispatchingLambda implements Invokable {
                         fragmentHost.dismissHost();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 RankingUserFragment rankingUserFragment = (RankingUserFragment) this.first;
                 DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
                 ApiClient2 client = (ApiClient2) p0;
                 client.fetchUserRanking(((Number) rankingUserFragment.userIdArgument.getValue(rankingUserFragment, RankingUserFragment.delegatedProperties[0])).longValue(), observer.updateRunnable);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 MutableLiveData liveValue = (BaseModel) this.first;
                 LoadStateSource loadStateSource = (LoadStateSource) this.second;
                 liveValue.setValue((LoadState) p0 == LoadState.ERROR
                         && loadStateSource.initialLoadState.getValue() == InitialLoadState.FIRST_LOAD);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 Function2 listener = (Function2) this.first;
                 MyPageFollowUser user = (MyPageFollowUser) this.second;
                 Boolean checked = (Boolean) p0;
                 listener.invoke(user, checked);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 AuthTokenStore liveTimeInfo = (AuthTokenStore) this.first;
@@ -488,7 +489,7 @@ public final class DispatchingLambda implements Invokable {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 AuthTokenStore liveTimeInfo = (AuthTokenStore) this.first;
@@ -497,7 +498,7 @@ public final class DispatchingLambda implements Invokable {
                 long userId = liveTimeInfo.userId;
                 ApiCallback callback = observer.updateRunnable;
                 client.execute(PathBuilder.apiUrl(userId, "/v4/user/", "/level"), callback);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 AppPreferences appPreferences = (AppPreferences) this.first;
@@ -521,7 +522,7 @@ public final class DispatchingLambda implements Invokable {
                     builder.addQueryParameter("updated", String.valueOf(updated));
                 }
                 client.execute(builder.build(), callback);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 HomeFragment homeFragment = (HomeFragment) this.first;
@@ -576,7 +577,7 @@ public final class DispatchingLambda implements Invokable {
                     // previous value.
                     homeFragment.getViewModel().getLoadingState().postValue(Boolean.FALSE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 NoticeViewedOwner noticeViewedOwner = (NoticeViewedOwner) this.first;
@@ -586,7 +587,7 @@ public final class DispatchingLambda implements Invokable {
                 if (viewedAt != null) {
                     noticeViewedOwner.eventChannel.send(new NoticeViewedEvent(noticeId, viewedAt));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 CollabApiRepository collabApiRepository = (CollabApiRepository) this.first;
@@ -607,7 +608,7 @@ public final class DispatchingLambda implements Invokable {
                 } else {
                     DrawCanvas.drawDashedLine(drawCanvas, linePoint, DrawCanvas.toPixels(drawCanvas, gapLength), DrawCanvas.toPixels(drawCanvas, lineNode.length));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 BoxNode boxNode = (BoxNode) this.first;
@@ -622,7 +623,7 @@ public final class DispatchingLambda implements Invokable {
                 } else {
                     DrawCanvas.drawBoxWithDefaults(drawCanvas, linePoint, (int) (packedSize >> 32), (int) (packedSize & 0xffffffffL), null, 12);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 LicenseListState licenseListState = (LicenseListState) this.first;
@@ -646,7 +647,7 @@ public final class DispatchingLambda implements Invokable {
                         listBuilder.items(size, itemKey, contentType, (Function4) new ComposableBlock(itemContent, 802480018, true));
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 LineNode lineNode = (LineNode) this.first;
@@ -661,7 +662,7 @@ public final class DispatchingLambda implements Invokable {
                 } else {
                     DrawCanvas.drawDashedLine(drawCanvas, linePoint, DrawCanvas.toPixels(drawCanvas, gapLength), DrawCanvas.toPixels(drawCanvas, lineNode.length));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 State state = (State) this.first;
@@ -674,7 +675,7 @@ public final class DispatchingLambda implements Invokable {
                 // the draw action.
                 drawCanvas.withMotionFrameOfReferencePlacement(drawAction);
                 state.getValue();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

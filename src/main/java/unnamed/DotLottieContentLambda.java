@@ -8,7 +8,6 @@ import com.dotlottie.dlplayer.Layout;
 import com.dotlottie.dlplayer.Mode;
 
 import java.util.List;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 

@@ -14,7 +14,7 @@ public final class DrawLayerAction implements Function1 {
         // Kinds differ only in calling drawRelative or drawAt, except kind 2, which computes its
         // own offset.
         int i = this.kind;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Placeable lineVertex = this.vertex;
         Placeable.PlacementScope drawer = (Placeable.PlacementScope) obj;
         switch (i) {

@@ -23,7 +23,7 @@ public final class EventIdCallback implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        Unit obj = UnitValue.INSTANCE;
+        Unit obj = Unit.INSTANCE;
         AwardedEvent awardedEvent = this.event;
         Function1 function1 = this.callback;
         switch (i) {

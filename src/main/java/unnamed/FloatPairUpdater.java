@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableFloatState;
 
@@ -31,7 +32,7 @@ public final class FloatPairUpdater implements Function2 {
                 ((MutableFloatState) boundsState.secondValue).setFloatValue(fFloatValue2);
                 // The target receives only the first value. The second stays in boundsState alone.
                 this.target.value = fFloatValue;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 float fFloatValue3 = ((Float) obj).floatValue();
@@ -40,7 +41,7 @@ public final class FloatPairUpdater implements Function2 {
                 ((MutableFloatState) boundsState.firstValue).setFloatValue(fFloatValue3);
                 ((MutableFloatState) boundsState.secondValue).setFloatValue(fFloatValue4);
                 this.target.value = fFloatValue3;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1226,7 +1226,7 @@ public abstract class FocusUtils {
                 TextViews.text(text, UiBuilders.paddingWithDefaults(boxScope.align(none, center), 0.0F, 9.0F, 0.0F, 0.0F, 13),
                         white, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, w, 384, 65528);
                 w.endReplaceGroup();
-                shown = UnitValue.INSTANCE;
+                shown = Unit.INSTANCE;
             }
             if (shown == null) {
                 // no index: show the placeholder icon instead

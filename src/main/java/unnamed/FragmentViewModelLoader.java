@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import kotlin.Unit;
 import tv.quasalia.android.HomeFragment.HomeViewModel;
 
 public final class FragmentViewModelLoader implements Invokable {
@@ -39,7 +40,7 @@ public final class FragmentViewModelLoader implements Invokable {
                transaction.g(false);
             }
             ((HomeViewModel) fragment.homeViewModelLazy.getValue()).headsetConnected.setValue(Boolean.FALSE);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          default: {
             FragmentActivity activity = fragment.requireActivity();
             return (HomeViewModel) AppContainer.activityProviderOf(activity, null).get(HomeViewModel.class);

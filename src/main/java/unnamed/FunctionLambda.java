@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -44,7 +45,7 @@ public final class FunctionLambda extends LambdaBase implements Function0 {
                ((LinkedHashMap) registry.entries).remove(key);
             }
          }
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       default: {
          MemberLookup lookup = (MemberLookup) this.capture;
          LookupContext context = lookup.context;

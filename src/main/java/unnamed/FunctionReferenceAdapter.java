@@ -13,7 +13,6 @@ import kotlin.coroutines.Continuation;
 
 import tv.quasalia.android.HomeFollowActivity;
 import tv.quasalia.util.ViewUtilsKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;

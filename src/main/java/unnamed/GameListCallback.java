@@ -106,7 +106,7 @@ public final class GameListCallback implements ResultCallback6 {
                     parsed = ResultKt.createFailure(throwable);
                 }
                 final GameMakerList gameMakerList = (GameMakerList)(parsed instanceof Result.Failure ? null : parsed);
-                Unit result = UnitValue.INSTANCE;
+                Unit result = Unit.INSTANCE;
                 if (gameMakerList != null) {
                     // Copies the earlier page's items so the cached previous page is not mutated.
                     // No earlier page starts an empty list.
@@ -159,7 +159,7 @@ public final class GameListCallback implements ResultCallback6 {
                     parsed = ResultKt.createFailure(throwable);
                 }
                 final GameTitleDataList gameTitleDataList = (GameTitleDataList)(parsed instanceof Result.Failure ? null : parsed);
-                Unit result = UnitValue.INSTANCE;
+                Unit result = Unit.INSTANCE;
                 if (gameTitleDataList != null) {
                     final TitlePage previous = (TitlePage)this.holder.value;
                     ArrayList list;

@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import okhttp3.HttpUrl;
 
 import android.graphics.Bitmap;
@@ -57,11 +58,11 @@ public final class GameMakerSearchCoroutine extends SuspendLambda implements Fun
     public final Object invoke(Object coroutineScope, Object continuation) {
         switch (this.kind) {
             case 0:
-                ((GameMakerSearchCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((GameMakerSearchCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                ((GameMakerSearchCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((GameMakerSearchCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -84,7 +85,7 @@ public final class GameMakerSearchCoroutine extends SuspendLambda implements Fun
                         ((MutableState) this.secondValue).setValue(Boolean.FALSE);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 FragmentViewModel viewModel = (FragmentViewModel) this.holder;
@@ -112,7 +113,7 @@ public final class GameMakerSearchCoroutine extends SuspendLambda implements Fun
                 client.execute(builder.build(), callback);
                 // The client is stored only after the request has started.
                 viewModel.client = client;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import tv.quasalia.service.data.groupchat.GroupchatTopicsTemplate;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;

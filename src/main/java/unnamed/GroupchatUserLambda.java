@@ -4,7 +4,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.groupchat.model.GroupchatUser;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

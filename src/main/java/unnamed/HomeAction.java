@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * Callback that routes one argument to one of several HomeFragment actions. The kind fixes the
  * branch, and each branch casts obj to its own type, so the caller must pass the type that branch
- * expects or the cast throws ClassCastException. Every branch returns UnitValue.INSTANCE.
+ * expects or the cast throws ClassCastException. Every branch returns Unit.INSTANCE.
  */
 public final class HomeAction implements Function1 {
     public final /* synthetic */ int kind;
@@ -33,7 +33,7 @@ public final class HomeAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         HomeFragment homeFragment = this.host;
         switch (kind) {
             case 0:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import com.airbnb.epoxy.Typed4EpoxyController;
 
@@ -41,7 +42,7 @@ public final class HomeKindCollector implements FlowCollector {
                         presenter.kind = SectionTabs.getDefaultTab(filter);
                         presenter.publishState();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -64,7 +65,7 @@ public final class HomeKindCollector implements FlowCollector {
                     // The event count is boxed into the second typed data slot, between recruits
                     // and genres.
                     controller.setData(recruits, new Integer(eventCount), homeEventUiState.genres, homeEventUiState.events);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -66,7 +66,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
     /**
      * Casts the captures and the parameter to the types of the selected case. A mismatch throws
      * ClassCastException, and the getClass() calls on values throw NullPointerException when the
-     * value is null. Most cases return UnitValue.INSTANCE; cases 1, 5, 16, 19 and 20 return a
+     * value is null. Most cases return Unit.INSTANCE; cases 1, 5, 16, 19 and 20 return a
      * value.
      */
     @Override
@@ -86,7 +86,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     // turned on.
                     fragment.getEventViewModel().tieredRankingSwitches = switches;
                     binding.refreshLayout.setRefreshing(true);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -103,7 +103,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     eventId.getClass();
                     long id = eventId;
                     fragment.startActivity(EventRecruitActivityCompanion.createIntent(activity, id));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -121,7 +121,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     // it with a long getter.
                     intent.putExtra("event_id", id);
                     fragment.startActivity(intent);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -171,7 +171,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                         }
                         colorLayout.bound = true;
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -202,7 +202,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                         throw null;
                     }
                     binding.loadMore.addMessage(message);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -229,7 +229,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                         // from sending a second enter request.
                         liveData.removeObservers(activity);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -238,7 +238,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     FanclubEnterInfo info = (FanclubEnterInfo) parameter;
                     info.getClass();
                     context.startActivity(FanclubChatActivity.Companion.createFanclubChatIntent(context, info, eventContext));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -255,7 +255,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     dialogVisibility.setValue(yes);
                     viewModel.getListPresenter().setData(viewModel.errorCodeList, yes, no);
                     viewModel.getErrorMessage().setValue(context.getString(2131953286));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -266,7 +266,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     // The fanclub id comes from the fragment's first delegated property, and the
                     // response goes to the notifier's updateRunnable.
                     apiClient.fetchFanclub(((Number) fragment.fanclubIdDelegate.getValue(fragment, FanclubDialogFragment.delegatedProperties[0])).longValue(), notifier.updateRunnable);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -285,7 +285,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                         }
                         errorMessage.postValue(context.getString(2131952484));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -302,7 +302,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     // Members are fetched 20 per page, using currentPage as the cursor.
                     builder.addQuery("limit", String.valueOf(20));
                     apiClient.execute(builder.build(), callback);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -327,7 +327,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     // More pages are signalled only when hasMore is exactly TRUE; a null value
                     // counts as no more.
                     binding.footer.setHasMore(Checks.areEqual(fragment.getViewModel().hasMore.getValue(), Boolean.TRUE));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
@@ -347,14 +347,14 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                         throw null;
                     }
                     binding.footer.setHasMore(Checks.areEqual(fragment.getViewModel().hasMore.getValue(), Boolean.TRUE));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
                     FilterSettingFragment fragment = (FilterSettingFragment) this.firstCapture;
                     BeautySettingsViewModel viewModel = (BeautySettingsViewModel) this.secondCapture;
                     FilterTabType tabType = (FilterTabType) parameter;
-                    Unit done = UnitValue.INSTANCE;
+                    Unit done = Unit.INSTANCE;
                     int mapped;
                     // A null tab type maps to -1 and, like any value other than 1, 2 or 3, changes
                     // nothing.
@@ -451,7 +451,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     Subscriber subscriber = (Subscriber) this.secondCapture;
                     Throwable throwable = (Throwable) parameter;
                     ((SubscriptionRegistry) source).unsubscribe(subscriber);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 18:
                 {
@@ -475,7 +475,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     // then handed to stateSaver.
                     loadingViewModel.loadState.setValue(rankingUsers.isEmpty() ? LoadState12.EMPTY : LoadState12.SUCCESS);
                     stateSaver.setModel(rankingUsers);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
@@ -817,7 +817,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     FootprintHost host = (FootprintHost) this.firstCapture;
                     FootprintApi footprintApi = (FootprintApi) this.secondCapture;
                     List list = (List) parameter;
-                    Unit done = UnitValue.INSTANCE;
+                    Unit done = Unit.INSTANCE;
                     if (list != null) {
                         // A non-null list needs an entry at index 0, and at index 1 once the first
                         // is granted, or get throws IndexOutOfBoundsException. Both results must
@@ -857,7 +857,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     GroupchatHost host = (GroupchatHost) this.firstCapture;
                     GroupchatNavigator navigator = (GroupchatNavigator) this.secondCapture;
                     GroupchatUser user = (GroupchatUser) parameter;
-                    Unit done = UnitValue.INSTANCE;
+                    Unit done = Unit.INSTANCE;
                     user.getClass();
                     // Withdrawn users open no profile.
                     if (!user.isWithdrawn()) {
@@ -883,7 +883,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                         string.getClass();
                         ViewUtilsKt.showErrorToast(activity, string);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 24:
                 {
@@ -893,7 +893,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     // The snackbar action hides the success state and shows the all-button state.
                     success.setValue(Boolean.FALSE);
                     showSnackBarAllButton.setValue(Boolean.TRUE);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 25:
                 {
@@ -909,7 +909,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     apiClient.getClass();
                     Locale locale = Locale.US;
                     apiClient.post(ApiUrlBuilder.pathFor(groupchatId, "/v5/groupchat/", "/messages/send"), JsonRequestBody.create(json, ApiClient2.JSON_MEDIA_TYPE), callback);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 26:
                 {
@@ -926,7 +926,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     ContentTypeLambda contentType = new ContentTypeLambda(items, 9);
                     ItemContentLambda itemContent = new ItemContentLambda(2, onItem, items);
                     scope.items(size, keyProvider, contentType, new ComposableBlock(itemContent, 802480018, true));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 27:
                 {
@@ -936,7 +936,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     // The throwable is not inspected, so the pending timeout task is removed on
                     // success as well as on failure.
                     watcher.handler.removeCallbacks(task);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 28:
                 {
@@ -954,7 +954,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     // the error, and nothing is fetched.
                     if (tagId < 0L) {
                         callback.onError(null);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     Locale locale = Locale.US;
                     ApiRequestBuilder builder = ApiClient2.requestFor("/v5/movies/tag/" + tagId);
@@ -964,7 +964,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                         builder.addQuery("cursor", String.valueOf(cursor));
                     }
                     apiClient.execute(builder.build(), callback);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -974,7 +974,7 @@ public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Functi
                     info.getClass();
                     // The chat result comes back to this fragment with request code 50000.
                     fragment.startActivityForResult(FanclubChatActivity.Companion.createFanclubChatIntent(context, info, ""), 50000);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -43,7 +43,7 @@ public final class LazyDependencyFactory implements kotlin.jvm.functions.Functio
     @Override
     public final Object invoke() {
         int k = this.kind;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (k) {
             case 0:
                 return Boolean.TRUE;

@@ -11,7 +11,6 @@ import androidx.compose.runtime.State;
 import tv.quasalia.android.LiveActivitySub;
 import tv.quasalia.service.data.collab.CollabLiveRemoteInfo;
 import tv.quasalia.service.data.liveapp.LiveappUiState;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

@@ -18,7 +18,7 @@ public final class LiveCallback implements Function1 {
    @Override
    public final Object invoke(Object value) {
       int kind = this.kind;
-      Unit unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       ConnectionState state = null;
       MirroringBroadcastActivity activity = this.activity;
       // Kind 0 reports an error and returns the broadcast to the PREPARE phase. Any other kind

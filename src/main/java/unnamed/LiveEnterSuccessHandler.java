@@ -101,7 +101,7 @@ public final class LiveEnterSuccessHandler extends SuspendLambdaBase implements 
     @Override
     public final Object invoke(Object object, Object object2) {
         LiveEnterSuccessHandler handler = (LiveEnterSuccessHandler) create((CoroutineScope) object, (Continuation) object2);
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
     }
@@ -792,6 +792,6 @@ public final class LiveEnterSuccessHandler extends SuspendLambdaBase implements 
         } else {
             ViewUtilsKt.showErrorToast(liveContext.activity, R.string.message_live_has_ended);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import tv.quasalia.service.data.HomeLiveResponse;
 import tv.quasalia.service.log.ContentCardClickLog;
 import tv.quasalia.service.log.EventContext;
@@ -37,7 +38,7 @@ public final class LiveEntryAction implements Function1 {
                         ? EventContext.Companion.getHomeLiveHistory_IZJiUzw()
                         : EventContext.Companion.getHomeLive_IZJiUzw());
                 hostFragment.getPopupNoticeViewModel().bannerLiveData.beat(enterLiveArgs.liveId);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 EnterLiveArgs enterLiveArgs2 = (EnterLiveArgs) obj;
@@ -48,7 +49,7 @@ public final class LiveEntryAction implements Function1 {
                 // arrives.
                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(popupNoticeViewModel), null, null,
                         new FetchPopupBannerTask(popupNoticeViewModel, liveId, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 HomeLiveResponse.KindLive kindLive = (HomeLiveResponse.KindLive) obj;
@@ -60,14 +61,14 @@ public final class LiveEntryAction implements Function1 {
                 AnalyticsLogger.log(new ContentCardClickLog(String.valueOf(kindLive.getLive().getSessionId()), "STREAM",
                         String.valueOf(kindLive.getLive().user.id), null, null, null, kindLive.getKind()));
                 hostFragment.getPopupNoticeViewModel().alertLiveData.beat(kindLive);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String str = (String) obj;
                 int requestCode = HostFragment.requestCode;
                 LiveListViewModel liveListViewModel = hostFragment.getLiveListViewModel();
                 liveListViewModel.selectKind(str);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Boolean visible = (Boolean) obj;
@@ -114,7 +115,7 @@ public final class LiveEntryAction implements Function1 {
                     // Loading is cleared only after reloadLives has been called.
                     hostFragment.getLiveListViewModel().bonusFlagField.setValue(Boolean.FALSE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

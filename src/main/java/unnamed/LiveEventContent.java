@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.LiveEvent;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

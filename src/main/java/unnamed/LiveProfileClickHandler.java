@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer;
 import tv.quasalia.android.LiveActivitySub;
 import tv.quasalia.service.data.User;
 import tv.quasalia.util.DialogUtils;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

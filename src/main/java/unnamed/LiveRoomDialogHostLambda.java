@@ -31,7 +31,7 @@ public final class LiveRoomDialogHostLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.type;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 ComposerScope composer = (ComposerScope) obj;

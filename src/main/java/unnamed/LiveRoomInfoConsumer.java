@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import tv.quasalia.service.data.LiveKind;
 import tv.quasalia.service.data.LiveRoomInfo;
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
@@ -29,12 +30,12 @@ public final class LiveRoomInfoConsumer implements Function1 {
                     Integer integer = (Integer) value;
                     LiveRoomViewModel2.applyRoomInfo(this.model, this.viewModel,
                             (LiveRoomInfo) this.viewModel.roomInfoState.getValue(), integer);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 LiveRoomViewModel2.applyRoomInfo(this.model, this.viewModel, (LiveRoomInfo) value,
                         (Integer) this.viewModel.indexState.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 {
                     LiveRoomInfo v5 = (LiveRoomInfo) value;
@@ -44,15 +45,15 @@ public final class LiveRoomInfoConsumer implements Function1 {
                     // a fresh Mirroring state is built, marked connected only when the connection
                     // is CONNECTED.
                     this.model.setValue(v1 != null ? BroadcastState.copy(v1, v0, v5.getLevel(), false, 12) : new BroadcastState(v0, v5.getLevel(), LiveKind.Mirroring, this.viewModel.connectionState.getValue() == ConnectionStatus.CONNECTED));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 this.viewModel.refreshState(this.model);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Case 3 and any unknown id both refresh the state.
             default:
                 this.viewModel.refreshState(this.model);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1804,7 +1804,7 @@ abstract class LiveRoomUtils {
                 val disposer = disposerSlot as OneArgCallback
                 // With Unit as the key, the effect is set up once on entering the composition, and
                 // its disposal runs once on leaving.
-                RuntimeHelpers.disposableEffect(UnitValue.INSTANCE, disposer, engine)
+                RuntimeHelpers.disposableEffect(Unit, disposer, engine)
                 val centered = Alignments.columnCentered
                 val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, centered, engine, 48)
                 val hash = engine.compoundKeyHash.hashCode()
@@ -2384,7 +2384,7 @@ abstract class LiveRoomUtils {
                 }
                 // Keyed on Unit, so focus is requested once when the field first enters the
                 // composition, not on every recomposition.
-                RuntimeHelpers.launchedEffect(engine, focusEffect as EffectBlock, UnitValue.INSTANCE)
+                RuntimeHelpers.launchedEffect(engine, focusEffect as EffectBlock, Unit)
                 // Shifting right by 6 moves titleLimit (field 2) to field 0 for
                 // RemainingCountLabel. It also moves title (field 3) to field 1 for the text
                 // field's value.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import tv.quasalia.android.LivegameFragment;
@@ -29,7 +30,7 @@ public final class LivegameWebTouchListener implements View.OnTouchListener {
             }
             // Each ACTION_DOWN posts one event to the view model, and the touch is not
             // consumed.
-            gameRoomViewModel.eventLiveData.postValue(UnitValue.INSTANCE);
+            gameRoomViewModel.eventLiveData.postValue(Unit.INSTANCE);
         }
         return false;
     }

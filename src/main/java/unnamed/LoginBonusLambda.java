@@ -21,7 +21,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 import tv.quasalia.service.data.ScheduledLoginBonus;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;

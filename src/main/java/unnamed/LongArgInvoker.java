@@ -2,7 +2,6 @@ package unnamed;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class LongArgInvoker implements Function2 {

@@ -9,7 +9,6 @@ import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.android.livegame.MedalHistoryActivity;
 import tv.quasalia.service.data.livegame.MedalHistory;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.activity.OnBackPressedDispatcher;

@@ -58,7 +58,7 @@ public final class MemberFilter extends LambdaBase implements Function1 {
     public final Object invoke(Object obj) {
         String text;
         int i = this.kind;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean z = true;
         Object resolved = null;
         switch (i) {

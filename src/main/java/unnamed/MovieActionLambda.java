@@ -26,7 +26,7 @@ public final class MovieActionLambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Movie movie = this.movie;
         MoviePlayerFragment fragment = this.fragment;
         switch(this.kind) {

@@ -31,7 +31,7 @@ public final class MovieListCallback3 implements Function1
     @Override
     public final Object invoke(final Object o) {
         final int callbackType = this.callbackType;
-        final Unit a = UnitValue.INSTANCE;
+        final Unit a = Unit.INSTANCE;
         final boolean b = true;
         final boolean b2 = true;
         final boolean b3 = true;

@@ -32,7 +32,7 @@ public final class MovieListLoadCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         LoadDelegate.PageCallback multiTypeHolder = this.itemHolder;
         MyMoviesPageFragment movieListHolder2 = this.listHolder;
         switch (i) {

@@ -96,7 +96,7 @@ public final class MoviePublishCallback implements ResultCallback6 {
                     Pair movieEvent1 = new Pair(UploadErrorType.NETWORK_FAILED, null);
                     error1.setValue(movieEvent1);
                 }
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
             }
             // unit stays null only when error was null.
             if (unit == null) {
@@ -134,7 +134,7 @@ public final class MoviePublishCallback implements ResultCallback6 {
                 cancelEvent.setValue(movie);
             }
         }
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         // When recording, this tracks the event, posts a MovieUpdatedEvent with the current
         // cancelEvent value (which may be null) and then shows loading. Otherwise it shows the

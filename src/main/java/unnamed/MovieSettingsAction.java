@@ -40,7 +40,7 @@ public final class MovieSettingsAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        final Unit unit = UnitValue.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         final RenewMoviePublishViewModel viewModel = this.viewModel;
         final Context context = this.context;
         switch (this.kind) {

@@ -24,7 +24,6 @@ import tv.quasalia.service.data.livearchive.model.LiveArchive;
 import tv.quasalia.util.ImageUtils;
 import tv.quasalia.util.KotlinCommonUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

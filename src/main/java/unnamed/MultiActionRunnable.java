@@ -84,7 +84,7 @@ public final class MultiActionRunnable implements Function0 {
         // Stays null for branches that finish without setting it, such as mode 2 when no bounds
         // are found.
         Object result = null;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 ScopeEntry entry = (ScopeEntry) this.first;

@@ -15,7 +15,6 @@ import java.util.Map;
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
 import tv.quasalia.service.data.groupchat.model.GroupchatMessage;
 import tv.quasalia.service.data.notice.NoticeCategoryNode;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

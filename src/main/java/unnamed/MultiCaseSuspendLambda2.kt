@@ -71,7 +71,7 @@ class MultiCaseSuspendLambda2(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each call runs a fresh copy built by `create`, starting from Unit as the initial result.
-        val value = (create(p1, p2 as Continuation<*>) as MultiCaseSuspendLambda2).invokeSuspend(UnitValue.INSTANCE)
+        val value = (create(p1, p2 as Continuation<*>) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
         // Cases 1 and 7 collect flows that never complete, so they always report suspension.
         return if (caseId == 1 || caseId == 7) SuspendState.COROUTINE_SUSPENDED else value
     }
@@ -79,7 +79,7 @@ class MultiCaseSuspendLambda2(
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
         val COROUTINE_SUSPENDED = SuspendState.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (caseId) {
 
             0 -> {

@@ -24,7 +24,7 @@ class NativeAdBindSuspendLambda(
     public override operator fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as ScopeHandle
         val continuation = p2 as Continuation<*>
-        return (create(scope, continuation) as NativeAdBindSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
+        return (create(scope, continuation) as NativeAdBindSuspendLambda).invokeSuspend(Unit)
     }
 
     public override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
@@ -41,7 +41,7 @@ class NativeAdBindSuspendLambda(
                         return null
                     }
                     ResultUtils.throwOnFailure(result)
-                    if (result == false) return UnitValue.INSTANCE
+                    if (result == false) return Unit
                 } else {
                     ResultUtils.throwOnFailure(result)
                     this.label = 1
@@ -50,10 +50,10 @@ class NativeAdBindSuspendLambda(
                     val scoped = ScopeBuilders.runScoped(NativeAdBindSuspendLambda(this.target, null, 1), this)
                     // The suspension marker is passed on; a false result means failure was
                     // already reported, and any other result counts as finished.
-                    if ((if (scoped !== suspended) UnitValue.INSTANCE else scoped) === suspended) {
+                    if ((if (scoped !== suspended) Unit else scoped) === suspended) {
                         return suspended
                     }
-                    if (scoped == false) return UnitValue.INSTANCE
+                    if (scoped == false) return Unit
                 }
                 // Reached only after the asset fill has finished without throwing. The value
                 // returned by onSuccess is cast and kept on target.
@@ -62,7 +62,7 @@ class NativeAdBindSuspendLambda(
                 val listeners = ad.listeners
                 (listeners.fourth as AtomicReference<Any?>).set(AdEventForwarder(this.target, ad, 3))
                 (listeners.sixth as AtomicReference<Any?>).set(AdImpressionForwarder(this.target, ad))
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 var outcome: Any? = result
@@ -148,7 +148,7 @@ class NativeAdBindSuspendLambda(
                     this.target.loadCallback.onFailure(error)
                     return false
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 // Same steps as kind 0.
@@ -159,24 +159,24 @@ class NativeAdBindSuspendLambda(
                         return null
                     }
                     ResultUtils.throwOnFailure(result)
-                    if (result == false) return UnitValue.INSTANCE
+                    if (result == false) return Unit
                 } else {
                     ResultUtils.throwOnFailure(result)
                     this.label = 1
                     val tag = MediatedNativeAd.TAG
                     // Fill in the ad assets first, then report success
                     val scoped = ScopeBuilders.runScoped(NativeAdBindSuspendLambda(this.target, null, 1), this)
-                    if ((if (scoped !== suspended) UnitValue.INSTANCE else scoped) === suspended) {
+                    if ((if (scoped !== suspended) Unit else scoped) === suspended) {
                         return suspended
                     }
-                    if (scoped == false) return UnitValue.INSTANCE
+                    if (scoped == false) return Unit
                 }
                 this.target.adCallback = this.target.loadCallback.onSuccess(this.target) as MediationNativeAdCallback
                 val ad = this.target.nativeAd
                 val listeners = ad.listeners
                 (listeners.fourth as AtomicReference<Any?>).set(AdEventForwarder(this.target, ad, 3))
                 (listeners.sixth as AtomicReference<Any?>).set(AdImpressionForwarder(this.target, ad))
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

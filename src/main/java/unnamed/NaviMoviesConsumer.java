@@ -43,7 +43,7 @@ public final class NaviMoviesConsumer implements Function1<Object, Unit> {
                     int color = this.fragment.getResources().getColor(2131100889, null);
                     style.strokeWidth = dp;
                     style.strokeColor = color;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -144,7 +144,7 @@ public final class NaviMoviesConsumer implements Function1<Object, Unit> {
                     if (this.fragment.isResumed()) {
                         this.fragment.getViewModel().hasMovies.postValue(this.fragment.scrollTarget != 0);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -155,7 +155,7 @@ public final class NaviMoviesConsumer implements Function1<Object, Unit> {
                         throw null;
                     }
                     binding.setLoading(loading);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -190,18 +190,18 @@ public final class NaviMoviesConsumer implements Function1<Object, Unit> {
                         throw null;
                     }
                     binding2.pager.setCurrentItem(foundIndex, false);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // Cases 4, 5 and any other id pass the inverted flag to updatePaging.
             case 4:
                 this.fragment.updateUserInputEnabled(!(Boolean) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 this.fragment.updateUserInputEnabled(!(Boolean) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.fragment.updateUserInputEnabled(!(Boolean) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -34,7 +34,7 @@ public final class NaviMoviesUpdater implements Function1<Object, Unit> {
         // This is the fallback page when the last viewed movie is not found. Index 2 holds the
         // first movie, since (2 + size - 2) % size is 0.
         int position = 2;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         NaviMoviesFragment fragment = this.fragment;
         switch (kind) {
             case 0:

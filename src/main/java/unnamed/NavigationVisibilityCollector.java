@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import android.view.View;
 
@@ -34,7 +35,7 @@ public final class NavigationVisibilityCollector implements FlowCollector {
                     // space.
                     dividerView.setVisibility(booleanValue ? 0 : 8);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 boolean booleanValue2 = (Boolean) obj;
@@ -43,7 +44,7 @@ public final class NavigationVisibilityCollector implements FlowCollector {
                 if (iconView != null) {
                     iconView.setVisibility(booleanValue2 ? 0 : 8);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 must receive TooltipNoticeUiState values, or the cast
             // fails.
@@ -54,7 +55,7 @@ public final class NavigationVisibilityCollector implements FlowCollector {
                 if (naviNoticeTooltipContainerView != null) {
                     naviNoticeTooltipContainerView.setUiState(tooltipNoticeUiState);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

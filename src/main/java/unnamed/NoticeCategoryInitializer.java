@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import tv.quasalia.service.data.notice.NoticeCategoryNode;
 import kotlin.jvm.functions.Function0;
 
@@ -38,7 +39,7 @@ public final class NoticeCategoryInitializer implements Function0 {
                 return noticePageLoader;
             default:
                 noticeViewedOwner.reset();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

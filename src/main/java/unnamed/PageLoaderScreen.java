@@ -65,7 +65,7 @@ public final class PageLoaderScreen implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Function0 function0 = this.onOpenBrowser;
         BrowsingWhitelist browsingWhitelist = this.browsingWhitelist;
         switch (i) {

@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
@@ -32,6 +33,6 @@ public final class PlaybackCallback implements Function2 {
       // Bit 0 is forced on in the stored flags before they are updated for the new call.
       int updatedFlags = ColorResolver.updateChangedFlags(this.flags | 1);
       PreconditionChecks.render(this.url, this.offsetMs, this.listener, this.scope, this.count, composeScope, updatedFlags, this.mode);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

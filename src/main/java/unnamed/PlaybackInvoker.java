@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class PlaybackInvoker extends BaseLambda implements Function0 {
@@ -35,6 +36,6 @@ public final class PlaybackInvoker extends BaseLambda implements Function0 {
       Modifier.Node nearest = NodeUtils.findNearestWithKind(this.node, kind);
       this.holder.dispatchToNode(nearest, this.filter, this.position, this.results, this.type, this.layered, this.distance, this.strict);
       // The result is always the unit value. The call is made only for its dispatch.
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

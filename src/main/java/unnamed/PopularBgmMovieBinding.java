@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
+import kotlin.Unit;
 import tv.quasalia.service.data.PopularBGMMovie;
 import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.util.LifeCycleUtilsKt;
@@ -133,7 +134,7 @@ public final class PopularBgmMovieBinding extends DataBindingBase2 implements Ac
             current.getClass();
             HolderState holder = viewModel.holder;
             PopularBgmViewModel model = (PopularBgmViewModel) holder.state.getValue();
-            model.events.postValue(UnitValue.INSTANCE);
+            model.events.postValue(Unit.INSTANCE);
             Context context = LifeCycleUtilsKt.getLifecycleContext(holder);
             if (context != null) {
                 // The download starts only if the holder yields a lifecycle context; the event

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -70,7 +71,7 @@ public final class PreviewContentLambda implements Function2 {
                     // aligned.
                     composerImpl.skipCurrentGroup();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -78,19 +79,19 @@ public final class PreviewContentLambda implements Function2 {
                 // Variants 1, 2, 3 and default ignore the incoming flags and always pass
                 // updateChangedFlags(1).
                 ColorResolver.LiveCountPill(this.count, composer, ColorResolver.updateChangedFlags(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 ScheduleComposables.SectionTag(this.count, composer, ColorResolver.updateChangedFlags(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 StreamerRankComposables.SubscribersTab(this.count, composer, ColorResolver.updateChangedFlags(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
@@ -109,14 +110,14 @@ public final class PreviewContentLambda implements Function2 {
                 } else {
                     composerImpl.skipCurrentGroup();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Covers every variant outside 0 to 4.
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 AudioFrameTables.ImagePlaceholder(this.count, composer, ColorResolver.updateChangedFlags(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

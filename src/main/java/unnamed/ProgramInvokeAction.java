@@ -2,6 +2,7 @@ package unnamed;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -50,6 +51,6 @@ public final class ProgramInvokeAction implements Function2 {
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
         presenter.RenderLayout(modifier, this.text, value, color, listener, sizeRange, dimension, this.enabled, deviceInfo, onAction, composer6, updatedChanged, updatedChanged1, defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

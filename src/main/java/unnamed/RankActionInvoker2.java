@@ -2,6 +2,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 
 public final class RankActionInvoker2 implements Fn2 {
@@ -27,12 +28,12 @@ public final class RankActionInvoker2 implements Fn2 {
         switch (this.kind) {
             case 0:
                 // The lowest bit of changed is always set before ColorResolver.updateFlags; the
-                // call always yields UnitValue.INSTANCE.
+                // call always yields Unit.INSTANCE.
                 RankComposables.rankItem(this.rank, this.modifier, composer, ColorResolver.updateFlags(this.changed | 1), this.defaults);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 RankComposables.rankItem(this.rank, this.modifier, composer, ColorResolver.updateFlags(this.changed | 1), this.defaults);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

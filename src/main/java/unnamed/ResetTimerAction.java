@@ -16,7 +16,7 @@ public final class ResetTimerAction implements ValueAction {
     public final Object invoke(Object obj) {
         // Both kinds refresh the main view model; kind 1 also requires a non-null argument.
         int i = this.kind;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         NotificationFragment notificationFragment = this.fragment;
         Unit unit2 = (Unit) obj;
         switch (i) {

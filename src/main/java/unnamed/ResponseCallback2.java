@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 import java.io.File;
 
+import kotlin.Unit;
 import org.json.JSONObject;
 
 import tv.quasalia.service.data.User;
@@ -59,7 +60,7 @@ public final class ResponseCallback2 implements ResultCallback6 {
                 cancellableContinuation2.resumeWith(new AdBonusError(apiError));
                 return;
             case 14:
-                AppUtils.resumeWithResult(new Failure(UnitValue.INSTANCE), cancellableContinuation2);
+                AppUtils.resumeWithResult(new Failure(Unit.INSTANCE), cancellableContinuation2);
                 return;
             case 15:
                 AppUtils.resumeWithResult(new Failure(apiError.getLocalizedMessage()), cancellableContinuation2);
@@ -96,28 +97,28 @@ public final class ResponseCallback2 implements ResultCallback6 {
                 return;
             case 2:
                 // These kinds ignore the response body and only signal completion with unit.
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 3:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 4:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 5:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 6:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 7:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 8:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 9:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 10:
                 JSONObject adBonusJson = (JSONObject) obj;
@@ -128,16 +129,16 @@ public final class ResponseCallback2 implements ResultCallback6 {
                 this.continuation.resumeWith(ResultBoxes.box(json));
                 return;
             case 12:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 13:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 14:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 15:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 16:
                 JSONObject commerceJson = (JSONObject) obj;
@@ -169,25 +170,25 @@ public final class ResponseCallback2 implements ResultCallback6 {
                 this.continuation.resumeWith(ResultBoxes.box(new User(userJson)));
                 return;
             case 18:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 19:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 20:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 21:
                 // A null body resumes as a Failure with a null cause rather than success.
                 if (((JSONObject) obj) != null) {
-                    AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                    AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                     return;
                 } else {
                     AppUtils.resumeWithResult(new Failure(null), this.continuation);
                     return;
                 }
             case 22:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 23:
                 JSONObject inviteJson = (JSONObject) obj;
@@ -208,7 +209,7 @@ public final class ResponseCallback2 implements ResultCallback6 {
                 AppUtils.resumeWithValue(inviteOutcome, this.continuation);
                 return;
             case 24:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 25:
                 JSONObject battleJson = (JSONObject) obj;
@@ -223,10 +224,10 @@ public final class ResponseCallback2 implements ResultCallback6 {
                 AppUtils.resumeWithValue(welcome, this.continuation);
                 return;
             case 26:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 27:
-                AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
+                AppUtils.resumeWithUnit(Unit.INSTANCE, this.continuation);
                 return;
             case 28:
                 JSONObject response = (JSONObject) obj;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
@@ -76,7 +77,7 @@ public final class ResumeHandler extends HandlerNode {
                 }
                 return;
             default:
-                cancellableContinuation2.resumeWith(UnitValue.INSTANCE);
+                cancellableContinuation2.resumeWith(Unit.INSTANCE);
                 return;
         }
     }

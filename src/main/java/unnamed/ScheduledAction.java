@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ScheduledAction implements Function0 {
@@ -22,6 +23,6 @@ public final class ScheduledAction implements Function0 {
     @Override
     public final Object invoke() {
         this.scheduler.schedule(this.task, this.request, this.delay, this.callback);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

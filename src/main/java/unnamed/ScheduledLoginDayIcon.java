@@ -13,7 +13,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.service.data.ScheduledLoginBonus;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.foundation.ImageKt;

@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -42,6 +43,6 @@ public final class ScopeUpdater implements Function2 {
         int i = this.flags;
         // The low bit is ORed into the captured flags before updateChangedFlags is applied.
         LiveRoomUtils.LiveRoomStatusSection(modifier, roomState, statusCode, label, onAction, onSelect, onDismiss, (Composer) p1, ColorResolver.updateChangedFlags(i | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ScopedHandler implements Function2 {
@@ -26,10 +27,10 @@ public final class ScopedHandler implements Function2 {
         switch (this.caseId) {
             case 0:
                 TimeoutUtils.render(this.modifier, this.content, composer, ColorResolver.changedFlags(49));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 StreamerRankComposables.render(this.modifier, this.content, composer, ColorResolver.changedFlags(49));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -32,7 +32,7 @@ public final class ScreenContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        Unit obj3 = UnitValue.INSTANCE;
+        Unit obj3 = Unit.INSTANCE;
         Function0 second = this.secondAction;
         Function0 first = this.firstAction;
         ScheduledLoginBonusUiState scheduledLoginBonusUiState = this.config;

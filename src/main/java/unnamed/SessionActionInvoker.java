@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class SessionActionInvoker implements Function2 {

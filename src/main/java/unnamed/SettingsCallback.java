@@ -4,6 +4,7 @@ import android.content.Context;
 
 import kotlin.Pair;
 
+import kotlin.Unit;
 import org.json.JSONObject;
 
 import tv.quasalia.service.data.Movie;
@@ -26,7 +27,7 @@ public final class SettingsCallback implements ResultCallback6<JSONObject> {
         if (movieJson != null) {
             viewModel.cancelEvent.setValue(Movie.Companion.fromJson(movieJson));
         }
-        viewModel.showConfirm.setValue(UnitValue.INSTANCE);
+        viewModel.showConfirm.setValue(Unit.INSTANCE);
     }
 
     @Override

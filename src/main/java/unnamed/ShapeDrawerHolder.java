@@ -2,6 +2,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.Shape;
@@ -29,6 +30,6 @@ public final class ShapeDrawerHolder implements Function2 {
         // The incoming changed value is not read; drawShape always receives changedFlags(1).
         int flags = ColorResolver.changedFlags(1);
         MathUtils.drawShape(shape, width, height, radius, modifier, block, modifierFactory, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ShowAction extends LambdaBase implements Function1 {
@@ -28,7 +29,7 @@ public final class ShowAction extends LambdaBase implements Function1 {
                 if (host.settings.enabled) {
                     host.action.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

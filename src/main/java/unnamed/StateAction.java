@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateAction implements Invokable {
   public final int mode;
   public final GroupchatLiverViewModel owner;
@@ -17,7 +19,7 @@ public final class StateAction implements Invokable {
     switch(mode) {
       case 0: {
         vm.startCollectors();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
 
       default: {

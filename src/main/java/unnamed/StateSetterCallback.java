@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -39,6 +40,6 @@ public final class StateSetterCallback implements Function1 {
                 compositionScopeBox.items.add(this.callback);
                 return new Disposer(compositionScopeBox, this.callback, 9);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ class StreamStartSuspendLambda(
     public override operator fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as ScopeHandle
         val continuation = p2 as Continuation<*>
-        return (create(scope, continuation) as StreamStartSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
+        return (create(scope, continuation) as StreamStartSuspendLambda).invokeSuspend(Unit)
     }
 
     public override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
@@ -54,7 +54,7 @@ class StreamStartSuspendLambda(
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 val state = this.label
@@ -76,7 +76,7 @@ class StreamStartSuspendLambda(
                 // failed snap throws at throwOnFailure, so these calls are skipped.
                 this.target.setOffset(0L)
                 this.target.setActive(false)
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
                 val state = this.label
@@ -95,7 +95,7 @@ class StreamStartSuspendLambda(
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             3 -> {
                 val state = this.label
@@ -114,7 +114,7 @@ class StreamStartSuspendLambda(
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 val state = this.label
@@ -133,7 +133,7 @@ class StreamStartSuspendLambda(
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -18,10 +18,10 @@ public final class StyleConfigurer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument must be a BackgroundModel. The method always returns UnitValue.INSTANCE
+        // The argument must be a BackgroundModel. The method always returns Unit.INSTANCE
         // after styling it in place.
         BackgroundModel m = (BackgroundModel) obj;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         LayoutInflater inflater = this.inflater;
         // Mode 0 applies a 2 dp border with two resource colours and 22 dp corners. Other modes
         // apply one solid colour with 42 dp corners.

@@ -4,7 +4,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.fanrank.SuperfanRank;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

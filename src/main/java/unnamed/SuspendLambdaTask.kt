@@ -60,7 +60,7 @@ class SuspendLambdaTask(
     }
 
     /**
-     * Starts a fresh copy by resuming it with UnitValue, which passes throwIfFailure at label 0.
+     * Starts a fresh copy by resuming it with Unit, which passes throwIfFailure at label 0.
      */
     override fun invoke(p1: TaskScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as SuspendLambdaTask).invokeSuspend(Unit)
@@ -113,7 +113,7 @@ class SuspendLambdaTask(
                         }
                         val v3 = self.events
                         // If the emit suspends, the resume enters branch 2 and ends with
-                        // UnitValue, so the state is not updated twice.
+                        // Unit, so the state is not updated twice.
                         label = 2
                         if (v3.emit(ToggleSavedEvent, this) == suspended) return suspended
                     }
@@ -265,7 +265,7 @@ class SuspendLambdaTask(
                         // StoreWriteTask and pick its body with 0, 1 and 2.
                         val l = CoroutineUtils.runInContext(self.ioDispatcher, StoreWriteTask(0, self, null, e), this)
                         // The write's own result is discarded, so this body always completes with
-                        // UnitValue.
+                        // Unit.
                         if (l == suspended) suspended else Unit
                     }
                     1 -> {
@@ -446,7 +446,7 @@ class SuspendLambdaTask(
                         )
                     } else {
                         // On failure a ShowErrorEvent with no message is emitted and the page
-                        // keeps its old flag. label 2 makes the resume finish with UnitValue.
+                        // keeps its old flag. label 2 makes the resume finish with Unit.
                         val error = ResultUtils.exceptionOrNull(result1) as Throwable
                         val v1 = self.sideEffects
                         val sideEffect = ShowErrorEvent(null)

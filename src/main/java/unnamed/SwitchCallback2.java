@@ -65,7 +65,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
     @Override
     public final void onError(ApiError error) {
         // These locals are read once so that every branch below works on the same values.
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object argument = this.argument;
         Object owner = this.owner;
         switch (kind2) {
@@ -636,7 +636,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                         CancellableContinuation call = (CancellableContinuation) this.owner;
                         // Kinds 8 and 10 ignore the response body and resume with the unit value.
                         // Only their error paths parse anything.
-                        Continuations.resumeWithValue(UnitValue.INSTANCE, call);
+                        Continuations.resumeWithValue(Unit.INSTANCE, call);
                         return;
                     }
                 case 9:
@@ -662,7 +662,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 10:
                     {
                         CancellableContinuation call = (CancellableContinuation) this.owner;
-                        Continuations.resumeWithValue(UnitValue.INSTANCE, call);
+                        Continuations.resumeWithValue(Unit.INSTANCE, call);
                         return;
                     }
                 case 11:
@@ -894,7 +894,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                         if (Results.exceptionOrNull(parsed) == null) {
                             result = (LiveBattleContributors) parsed;
                         } else {
-                            Unit unit = UnitValue.INSTANCE;
+                            Unit unit = Unit.INSTANCE;
                             result = new FailureResult(unit);
                         }
                         Continuations.resumeWithResult(result, call);
@@ -918,7 +918,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                         if (Results.exceptionOrNull(parsed) == null) {
                             result = (LiveBattleMegaphone) parsed;
                         } else {
-                            Unit unit = UnitValue.INSTANCE;
+                            Unit unit = Unit.INSTANCE;
                             result = new FailureResult(unit);
                         }
                         Continuations.resumeWithResult(result, call);
@@ -942,7 +942,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                         if (Results.exceptionOrNull(parsed) == null) {
                             result = (LiveBattleRequestStatus) parsed;
                         } else {
-                            Unit unit = UnitValue.INSTANCE;
+                            Unit unit = Unit.INSTANCE;
                             result = new FailureResult(unit);
                         }
                         Continuations.resumeWithResult(result, call);
@@ -966,7 +966,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                         if (Results.exceptionOrNull(parsed) == null) {
                             result = (LiveBattleRules) parsed;
                         } else {
-                            Unit unit = UnitValue.INSTANCE;
+                            Unit unit = Unit.INSTANCE;
                             result = new FailureResult(unit);
                         }
                         Continuations.resumeWithResult(result, call);

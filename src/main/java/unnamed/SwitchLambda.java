@@ -56,7 +56,7 @@ public final class SwitchLambda implements Function2 {
    /**
     * Runs the behaviour chosen by kind. The captures are cast to the types that kind expects, so a
     * SwitchLambda built with the wrong pair of captures fails with ClassCastException here. Most
-    * branches return UnitValue; kinds 1 and 5 and the default branch return a computed result.
+    * branches return Unit; kinds 1 and 5 and the default branch return a computed result.
     */
    @Override
    public final Object invoke(Object p1, Object p2) {
@@ -65,7 +65,7 @@ public final class SwitchLambda implements Function2 {
       int selected = this.kind;
       Modifier.Companion baseModifier = Modifier.Companion;
       SlotMarker empty = SlotDefaults.EMPTY;
-      Unit unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       Object captured1 = this.secondCapture;
       Object captured0 = this.firstCapture;
       switch (selected) {

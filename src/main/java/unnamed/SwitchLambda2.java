@@ -44,7 +44,6 @@ import tv.quasalia.service.data.mission.MissionDetail;
 import tv.quasalia.service.data.mission.MissionProgress;
 import tv.quasalia.service.data.notice.NoticeInfo;
 import tv.quasalia.util.ActivityUtilsKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composer;
 import android.graphics.Paint;
 
 import java.util.List;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;

@@ -20,7 +20,7 @@ public final class TeamMemberImageAction implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int i = this.kind;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         TeamMemberImageListAndroidView teamMemberImageListAndroidView = this.view;
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();

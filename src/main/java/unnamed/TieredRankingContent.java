@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
 import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.service.data.event.EventUserRankingData;
 import tv.quasalia.service.data.event.EventUserRankingDataUndefined;
@@ -64,17 +65,17 @@ public final class TieredRankingContent implements Function1 {
         if (this.hasError) {
             ActionComposable errorContent = new ActionComposable(8, this.onRetry);
             LazyListBuilder.addItemWithKey$default(LazyColumn, "error", new ComposableBlock(errorContent, -245121261, true), 2);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // Undefined data adds nothing after the switcher, not even the empty state.
         if (this.rankingData instanceof EventUserRankingDataUndefined) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         Map map = this.rankMap;
         if (map.isEmpty()) {
             SwitchesComposable emptyContent = new SwitchesComposable(this.switches, 1);
             LazyListBuilder.addItemWithKey$default(LazyColumn, "empty", new ComposableBlock(emptyContent, -256203765, true), 2);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // The same padding modifier is shared by every header, row and spacer.
         Modifier modifierWithDefaultPadding = UiBuilders.withDefaultPadding(Modifier.Companion, 10.0F, 0.0F, 2);
@@ -110,6 +111,6 @@ public final class TieredRankingContent implements Function1 {
             LazyListBuilder.addItemWithKey$default(LazyColumn, strConcatStringAndInt3, new ComposableBlock(footerSpacer, -588692338, true), 2);
             index = nextIndex;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

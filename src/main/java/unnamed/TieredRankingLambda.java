@@ -2,6 +2,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.service.data.event.EventUserRankingData;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +49,7 @@ public final class TieredRankingLambda implements Function2 {
         // The second argument is the composer's integer flags. draw receives it but does not pass
         // it on.
         draw((Composer) obj, ((Integer) obj2).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void draw(Composer composer, int i) {

@@ -27,7 +27,7 @@ public final class ToastInvoker implements Function0 {
 
   @Override
   public final Object invoke() {
-    Unit unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     // Both modes send the message before toasting. Mode 0 shows a fixed string. Every other mode
     // formats the message into a string resource.
     switch (mode) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -218,7 +219,7 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                     }
                     // Each ACTION_DOWN posts one event to the view model, and the touch is not
                     // consumed.
-                    gameRoomViewModel.eventLiveData.postValue(UnitValue.INSTANCE);
+                    gameRoomViewModel.eventLiveData.postValue(Unit.INSTANCE);
                 }
                 return false;
             case 6:

@@ -30,7 +30,7 @@ public final class TypedValueInvoker implements Function1 {
     public final Object invoke(Object object) {
 
         int kind = this.kind;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             // Expects a list of [text, linkStyle]. The text must be non-null or getClass throws
             // NullPointerException; a FALSE or null style gives no style.

@@ -24,7 +24,7 @@ public final class UserActionHandler implements Function1 {
    @Override
    public final Object invoke(final Object argument) {
       int index = 0;
-      Unit instance = UnitValue.INSTANCE;
+      Unit instance = Unit.INSTANCE;
       UserListFragment owner = this.owner;
       switch (this.kind) {
          case 0: {

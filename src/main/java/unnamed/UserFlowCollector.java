@@ -26,7 +26,7 @@ public final class UserFlowCollector implements FlowCollector {
     @Override // unnamed.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         int mode = this.mode;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         UserActivity userActivity = this.activity;
         switch (mode) {
             case 0:

@@ -31,7 +31,7 @@ public final class UserPageLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         int variant = this.variant;
         UserPageProfileFragment userPageProfileFragment = this.fragment;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 androidx.fragment.app.FragmentActivity pVar = (androidx.fragment.app.FragmentActivity) object;

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.text.ParagraphStyle;

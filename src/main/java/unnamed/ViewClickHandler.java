@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import tv.quasalia.android.AccountTransferActivity;
 import tv.quasalia.android.BoardCommentActivity;
 import tv.quasalia.android.EventDetailsActivity;
@@ -63,7 +64,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         int kind = this.kind;
         // result starts as the unit value. Branch 1 sets it to null to mean "request skipped",
         // branch 22 replaces it with a failure, and branch 21 posts it as a bare signal.
-        Object result = UnitValue.INSTANCE;
+        Object result = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0: {

@@ -17,7 +17,7 @@ class ViewModelCollectSuspendLambda(
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as ScopeHandle
         val continuation = p2 as Continuation<*>
-        return (create(scope, continuation) as ViewModelCollectSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
+        return (create(scope, continuation) as ViewModelCollectSuspendLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
@@ -31,7 +31,7 @@ class ViewModelCollectSuspendLambda(
                 return null
             } else {
                 ResultUtils.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
         } else {
             ResultUtils.throwOnFailure(result)
@@ -95,7 +95,7 @@ class ViewModelCollectSuspendLambda(
             if (outcome === suspended) {
                 return suspended
             }
-            return UnitValue.INSTANCE
+            return Unit
         }
     }
 }

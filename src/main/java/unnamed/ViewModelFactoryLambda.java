@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
 import tv.quasalia.android.LiveVolumeControllerFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -126,7 +127,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements Function
                 layoutNodeHolder.initialized = true;
                 // Rebuilt on every call from the scope's size, direction and density.
                 scope.instance = scope.creator.instantiate(scope.size, scope.direction, scope.density);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 ViewModelStoreOwner storeOwner6 = (ViewModelStoreOwner) ((Lazy) this.second).getValue();
                 HasDefaultViewModelProviderFactory defaultViewModelOwner6 = storeOwner6 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner6 : null;
@@ -195,10 +196,10 @@ public final class ViewModelFactoryLambda extends LambdaBase implements Function
                 return ((Config2) pair.first).resolver.resolve((LookupKey) this.second, (LookupScope) pair.second);
             case 12:
                 ((AttachableView) this.first).removeOnAttachStateChangeListener((AttachListener) this.second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((ObserverRegistry) this.first).remove((RegistryObserver) this.second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

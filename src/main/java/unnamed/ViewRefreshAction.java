@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -27,12 +28,12 @@ public final class ViewRefreshAction implements Function0 {
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(superfanRankViewModel), null, null,
                             new SkipCardApplyBlock(superfanRankViewModel, applyState), 3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 // Every kind except 0 only refreshes.
                 superfanRankViewModel.refresh();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

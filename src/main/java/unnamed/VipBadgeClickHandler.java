@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.android.vip.VipBadgeView;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class VipBadgeClickHandler implements Function2 {

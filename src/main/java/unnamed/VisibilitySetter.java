@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class VisibilitySetter
@@ -35,6 +36,6 @@ implements Function1 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

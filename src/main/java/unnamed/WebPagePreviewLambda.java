@@ -14,7 +14,6 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
 import tv.quasalia.service.data.liveBrowser.WebPagePreviewInfo;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -41,16 +41,16 @@ public final class WebViewUrlLoader extends LambdaContinuation implements Functi
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((WebViewUrlLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((WebViewUrlLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((WebViewUrlLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((WebViewUrlLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override // unnamed.LambdaContinuation
     public final Object invokeSuspend(Object obj) {
         int i = this.kind;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MutableState state = this.webViewState;
         String str = this.url;
         switch (i) {
