@@ -2,6 +2,7 @@
 
 package unnamed
 
+import com.squareup.moshi.JsonAdapter
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
@@ -349,7 +350,7 @@ class CoroutineTask2 : z0c, Function2<Any?, Any?, Any?> {
                     }
                     try {
                         // The finally block releases the mutex even if fromJson throws.
-                        parseTarget.gameRoom = ((parseTarget.adapter as Lazy<*>).value as d56<*>).fromJson(response.json.toString()) as GameRoom?
+                        parseTarget.gameRoom = ((parseTarget.adapter as Lazy<*>).value as JsonAdapter<*>).fromJson(response.json.toString()) as GameRoom?
                     } finally {
                         parseMutex.unlock(null)
                     }

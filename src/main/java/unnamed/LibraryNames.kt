@@ -3,7 +3,6 @@ package unnamed
 // Library types that Kotlin files of this tree name under package unnamed. Each is the library's own
 // type under the name that the files use (see README, "Library names").
 
-typealias l7b = com.google.gson.annotations.SerializedName
 typealias Json = com.squareup.moshi.Json
 typealias JsonClass = com.squareup.moshi.JsonClass
 typealias JsonAdapter<T> = com.squareup.moshi.JsonAdapter<T>
@@ -13,7 +12,6 @@ typealias EventBus = org.greenrobot.eventbus.EventBus
 typealias EventHub = org.greenrobot.eventbus.EventBus
 typealias LifecycleOwner = androidx.lifecycle.LifecycleOwner
 typealias GroupchatMemberViewModel = androidx.lifecycle.LifecycleOwner
-typealias hs6 = androidx.lifecycle.LifecycleOwner
 typealias LifecycleObserver = androidx.lifecycle.LifecycleObserver
 typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
 typealias MediatorLiveData<T> = androidx.lifecycle.MediatorLiveData<T>
@@ -21,21 +19,8 @@ typealias ObservableValue<T> = androidx.lifecycle.LiveData<T>
 typealias BillingResponse = com.android.billingclient.api.BillingResult
 typealias PurchaseUpdateListener = com.android.billingclient.api.PurchasesUpdatedListener
 typealias PurchaseQueryListener = com.android.billingclient.api.PurchasesResponseListener
-typealias a56 = com.squareup.moshi.Json
 typealias JsonName = com.squareup.moshi.Json
-typealias l56 = com.squareup.moshi.JsonClass
-typealias d56<T> = com.squareup.moshi.JsonAdapter<T>
-typealias c56 = com.squareup.moshi.JsonAdapter.Factory
-typealias i76 = com.squareup.moshi.JsonReader
-typealias g76 = com.squareup.moshi.JsonReader.Token
-typealias i86 = com.squareup.moshi.JsonWriter
-typealias t56 = com.squareup.moshi.JsonDataException
-typealias ve9 = com.squareup.moshi.Types
-typealias ek8 = com.squareup.moshi.Moshi
-typealias ww4 = com.squareup.moshi.FromJson
-typealias vfc = com.squareup.moshi.ToJson
 typealias LifecycleState = androidx.lifecycle.Lifecycle.State
-typealias o3d = com.squareup.moshi.internal.Util
 typealias Lifecycle2 = androidx.lifecycle.Lifecycle
 typealias LifecycleHost = androidx.lifecycle.LifecycleOwner
 typealias ViewModelFactory = androidx.lifecycle.ViewModelProvider.Factory

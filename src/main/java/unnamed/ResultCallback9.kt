@@ -1,5 +1,6 @@
 package unnamed
 
+import com.squareup.moshi.JsonAdapter
 import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
@@ -70,7 +71,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 val cont = target as CancellableContinuation2
                 val stage = payload as SuspendingAdapter
                 val result: Any = runCatching {
-                    (stage.store.value as d56<*>).fromJson(json.toString())
+                    (stage.store.value as JsonAdapter<*>).fromJson(json.toString())
                         ?: throw ParseException2("")
                 }.getOrElse { e -> Failure(e) }
                 AppUtils.resumeWithValue(result, cont)
@@ -79,7 +80,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 val json = v as JSONObject
                 val cont = target as CancellableContinuation2
                 val stage = payload as SuspendingAdapter
-                val adapter = stage.store.value as d56<*>
+                val adapter = stage.store.value as JsonAdapter<*>
                 val result: Any = runCatching {
                     adapter.fromJson(json.toString())
                         ?: throw ParseException2("Failed to parse response")
@@ -96,7 +97,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 val cont = target as CancellableContinuation2
                 val stage = payload as SuspendingAdapter
                 val result: Any = runCatching {
-                    (stage.store.value as d56<*>).fromJson(json.toString())
+                    (stage.store.value as JsonAdapter<*>).fromJson(json.toString())
                         ?: throw ParseException2("Failed to parse response")
                 }.getOrElse { e -> Failure(e) }
                 AppUtils.resumeWithValue(result, cont)
@@ -106,7 +107,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 val cont = target as CancellableContinuation2
                 val stage = payload as SuspendingAdapter
                 val result: Any = runCatching {
-                    (stage.store.value as d56<*>).fromJson(json.toString())
+                    (stage.store.value as JsonAdapter<*>).fromJson(json.toString())
                         ?: throw ParseException2("Event not found")
                 }.getOrElse { e -> Failure(e) }
                 AppUtils.resumeWithValue(result, cont)
@@ -116,7 +117,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 val cont = target as CancellableContinuation2
                 val stage = payload as SuspendingAdapter
                 val result: Any = runCatching {
-                    (stage.store.value as d56<*>).fromJson(json.toString())
+                    (stage.store.value as JsonAdapter<*>).fromJson(json.toString())
                         ?: throw ParseException2("")
                 }.getOrElse { e -> ResultUtils.failureOf(e) }
 
@@ -133,7 +134,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 val cont = target as CancellableContinuation2
                 val stage = payload as SuspendingAdapter
                 val result: Any = runCatching {
-                    (stage.store.value as d56<*>).fromJson(json.toString())
+                    (stage.store.value as JsonAdapter<*>).fromJson(json.toString())
                         ?: throw ParseException2("")
                 }.getOrElse { e -> Failure(e) }
                 AppUtils.resumeWithValue(result, cont)
@@ -143,7 +144,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 val cont = target as CancellableContinuation2
                 val stage = payload as LiveArchiveRepository
                 val result: Any = runCatching {
-                    (stage.adapter.value as d56<*>).fromJson(json.toString()) ?: throw ParseException2("")
+                    (stage.adapter.value as JsonAdapter<*>).fromJson(json.toString()) ?: throw ParseException2("")
                 }.getOrElse { e -> Failure(e) }
                 AppUtils.resumeWithValue(result, cont)
             }
@@ -170,7 +171,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 if (cont.isActive) {
                     val stage4 = payload as SuspendingAdapter
                     val result: Any = runCatching {
-                        (stage4.store.value as d56<*>).fromJson(json.toString())
+                        (stage4.store.value as JsonAdapter<*>).fromJson(json.toString())
                             ?: throw ParseException2("Failed to parse response")
                     }.getOrElse { e -> Failure(e) }
                     AppUtils.resumeWithValue(result, cont)
@@ -181,7 +182,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 val cont = target as CancellableContinuation2
                 val stage = payload as CoroutineDelegate
                 val result: Any = runCatching {
-                    (stage.wrapper.value as d56<*>).fromJson(json.toString())
+                    (stage.wrapper.value as JsonAdapter<*>).fromJson(json.toString())
                         ?: throw ParseException2("user event awards data is null")
                 }.getOrElse { e -> Failure(e) }
                 AppUtils.resumeWithValue(result, cont)
@@ -190,7 +191,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 val json = v as JSONObject
                 val cont = target as CancellableContinuation2
                 val stage = payload as CoroutineDelegate
-                val adapter = stage.wrapper.value as d56<*>
+                val adapter = stage.wrapper.value as JsonAdapter<*>
                 val result: Any = runCatching {
                     adapter.fromJson(json.toString())
                         ?: throw ParseException2("Failed to parse response")
@@ -204,7 +205,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 val cont = target as CancellableContinuation2
                 val stage = payload as CoroutineDelegate
                 val result: Any = runCatching {
-                    (stage.wrapper.value as d56<*>).fromJson(json.toString())
+                    (stage.wrapper.value as JsonAdapter<*>).fromJson(json.toString())
                         ?: throw ParseException2("SkipCardStatus is null")
                 }.getOrElse { e -> ResultUtils.failureOf(e) }
 
@@ -226,7 +227,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
             19 -> {
                 val json = v as JSONObject
                 val cont = target as CancellableContinuation2
-                val stage = payload as d56<*>
+                val stage = payload as JsonAdapter<*>
                 val result: Any = runCatching {
                     (stage.fromJson(json.toString()) ?: throw ParseException2("null"))
                 }.getOrElse { e -> Failure(e) }
@@ -246,7 +247,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 if (cont.isActive) {
                     val stage4 = payload as VLiveModeRepository
                     val result: Any = runCatching {
-                        val response = (stage4.rateLimiter.value as d56<*>)
+                        val response = (stage4.rateLimiter.value as JsonAdapter<*>)
                             .fromJson(json.toString()) as VLiveModeResponse?
                             ?: throw ParseException2("Failed to parse VLiveModeResponse")
                         // Only the `enabled` flag reaches the caller, not the whole response.
@@ -263,7 +264,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 // only shown through Logger, so callers cannot tell the two apart.
                 if (cont.isActive) {
                     val result: Any = runCatching {
-                        (stage.adapter.value as d56<*>).fromJson(json.toString())
+                        (stage.adapter.value as JsonAdapter<*>).fromJson(json.toString())
                             ?: throw ParseException2("Failed to parse response")
                     }.getOrElse { e -> Failure(e) }
                     if (result !is Failure) {
@@ -284,7 +285,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 val cont = target as CancellableContinuation2
                 val stage = payload as SessionRepository
                 val result: Any = runCatching {
-                    (stage.adapter.value as d56<*>).fromJson(json.toString())
+                    (stage.adapter.value as JsonAdapter<*>).fromJson(json.toString())
                         ?: throw ParseException2("my page data is null")
                 }.getOrElse { e -> ResultUtils.failureOf(e) }
 
@@ -457,7 +458,7 @@ class ResultCallback9 : ResultCallback6<Any?> {
                 val cont = target as CancellableContinuation2
                 val stage2 = payload as UserRepositoryHolder
                 val result: Any = runCatching {
-                    (stage2.adapter.value as d56<*>).fromJson(json.toString()) ?: throw ParseException2("my page data is null")
+                    (stage2.adapter.value as JsonAdapter<*>).fromJson(json.toString()) ?: throw ParseException2("my page data is null")
                 }.getOrElse { e -> ResultUtils.failureOf(e) }
 
                 val resultWrapper: ResultWrapper4 = when (val error = ResultWrapper3.exceptionOf(result)) {

@@ -23,6 +23,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -88,9 +89,9 @@ class LiveArchiveViewModel(handle: SavedStateHandle, private val client: ApiClie
 
 /** The move from the thanks request to another screen: the button's label and the screen it left (GUESS: log and field names). */
 class ThanksNavigationLog(
-    @l7b("live_session_id") val liveSessionId: Long,
-    @l7b("button") val button: String,
-    @l7b("entrance") val entrance: String
+    @SerializedName("live_session_id") val liveSessionId: Long,
+    @SerializedName("button") val button: String,
+    @SerializedName("entrance") val entrance: String
 ) : BaseLog("after_broadcast_finished_navigation")
 
 /** The close button's launcher: the thanks recipients screen of the dialog's session (its result is not read). */

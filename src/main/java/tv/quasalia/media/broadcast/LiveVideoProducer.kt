@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Surface
 import android.view.SurfaceView
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -48,10 +49,9 @@ import unnamed.SurfaceViewSource
 import unnamed.TextureFramebuffer
 import unnamed.TextureProcessor
 import unnamed.Transformation
-import unnamed.hs6
 
 internal class LiveVideoProducer(
-    lifecycleOwner: hs6,
+    lifecycleOwner: LifecycleOwner,
     private val isHd: Boolean = false
 ) : LiveStreamProducer(lifecycleOwner), LiveVideoProducerBase {
 
@@ -531,7 +531,7 @@ internal class LiveVideoProducer(
     /**
      * Enables or disables drawing of the virtual theme branch whenever the feature state changes.
      */
-    private fun prepareVirtualThemeMonitoring(lifecycleOwner: hs6) {
+    private fun prepareVirtualThemeMonitoring(lifecycleOwner: LifecycleOwner) {
         // Drawing is switched on the processor's executor. The switch covers the segmentation
         // connection and, through group nodes, every child below it.
         lifecycleOwner.observeNonNull(virtualThemeFeatureIsOn) { v ->
@@ -696,7 +696,7 @@ internal class LiveVideoProducer(
         return true
     }
 
-    override fun onDestroy(owner: hs6) {
+    override fun onDestroy(owner: LifecycleOwner) {
         // The camera is detached before the processor is released, so the frame callback cannot
         // request a render on a released processor.
         splashProcessor.removeSource(cameraNode)

@@ -2,14 +2,14 @@ package tv.quasalia.service.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.a56
-import unnamed.l56
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EventUser(
         val id: Long,
         val name: String,
-        @a56(name = "profile_image_url")
+        @Json(name = "profile_image_url")
         val profileImageUrl: String
 ) : Parcelable {
 	override fun describeContents() = 0

@@ -2,16 +2,16 @@ package tv.quasalia.service.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.a56
-import unnamed.l56
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FollowUser(
     val id: Long,
     val name: String,
-    @a56(name = "profile_image_url")
+    @Json(name = "profile_image_url")
     val profileImageUrl: String,
-    @a56(name = "is_streaming")
+    @Json(name = "is_streaming")
     val isStreaming: Boolean
 ) : Parcelable {
 	override fun describeContents() = 0

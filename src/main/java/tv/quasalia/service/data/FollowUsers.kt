@@ -1,11 +1,12 @@
 package tv.quasalia.service.data
 
-import unnamed.l56
+import com.squareup.moshi.JsonClass
+
 
 /**
  * Holds only the follow list, with no hasNext flag beside it.
  */
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FollowUsers(
     val users: List<FollowUser>
 )

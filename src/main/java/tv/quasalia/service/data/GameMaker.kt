@@ -2,15 +2,15 @@ package tv.quasalia.service.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.a56
-import unnamed.l56
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GameMaker(
-    @a56(name = "game_maker_id")
+    @Json(name = "game_maker_id")
     val gameMakerId: Int,
     val name: String,
-    @a56(name = "image_url")
+    @Json(name = "image_url")
     val imageUrl: String?
 ) : Parcelable {
 	/**

@@ -2,20 +2,20 @@ package tv.quasalia.service.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.a56
-import unnamed.l56
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GameTitle(
-    @a56(name = "game_title_id")
+    @Json(name = "game_title_id")
     val gameTitleId: Int,
     val name: String,
     val copyright: String,
-    @a56(name = "gift_enabled")
+    @Json(name = "gift_enabled")
     val giftEnabled: Boolean,
-    @a56(name = "image_url")
+    @Json(name = "image_url")
     val imageUrl: String?,
-    @a56(name = "game_maker")
+    @Json(name = "game_maker")
     val gameMaker: GameMaker?
 ) : Parcelable {
 	fun isEmpty(): Boolean = gameTitleId == NULL_ID

@@ -1,23 +1,23 @@
 package tv.quasalia.service.data
 
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import org.json.JSONObject
-import unnamed.a56
-import unnamed.l56
 import com.squareup.moshi.Moshi
 import unnamed.AppUtils
 
 /**
  * Viewer listのレスポンス用
  */
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LiveViewerInfo(
-    @a56(name = "user_self") val userSelf: Viewer? = null,
+    @Json(name = "user_self") val userSelf: Viewer? = null,
     val viewers  : List<Viewer> = emptyList()
 ) {
     data class Viewer(
-        @a56(name = "user_id"            ) val userId      : Long,
-        @a56(name = "profile_image_url"  ) val profileImageUrl  : String?,
-        @a56(name = "is_manager"     ) val isManager : Boolean
+        @Json(name = "user_id"            ) val userId      : Long,
+        @Json(name = "profile_image_url"  ) val profileImageUrl  : String?,
+        @Json(name = "is_manager"     ) val isManager : Boolean
     )
 
     companion object {

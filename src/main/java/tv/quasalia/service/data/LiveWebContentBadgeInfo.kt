@@ -1,22 +1,23 @@
 package tv.quasalia.service.data
 
-import unnamed.a56
-import unnamed.l56
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@l56(generateAdapter = true)
+
+@JsonClass(generateAdapter = true)
 data class LiveWebContentBadgeInfo(
-    @param:a56(name = "image_url")
+    @param:Json(name = "image_url")
     val imageUrl: String,
 
     private val url: String,
 
-    @param:a56(name = "start_date")
+    @param:Json(name = "start_date")
     private val startDate: Long,
 
-    @param:a56(name = "end_date")
+    @param:Json(name = "end_date")
     private val endDate: Long,
 
-    @param:a56(name = "valid_liver_user_ids")
+    @param:Json(name = "valid_liver_user_ids")
     private val validLiverUserIds: List<Long> = emptyList(),
 ) {
     private fun checkValidLiverUser(hostId: Long): Boolean {

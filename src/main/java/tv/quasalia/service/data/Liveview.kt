@@ -2,15 +2,15 @@ package tv.quasalia.service.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.a56
-import unnamed.l56
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Liveview(
     val id: Long,
     val title: String,
-    @param:a56(name = "live_start") val liveStart: Long,
-    @param:a56(name = "live_end"  ) val liveEnd  : Long
+    @param:Json(name = "live_start") val liveStart: Long,
+    @param:Json(name = "live_end"  ) val liveEnd  : Long
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -2,24 +2,23 @@ package tv.quasalia.service.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.json.JSONObject
-import unnamed.a56
-import unnamed.ek8
-import unnamed.l56
 import com.squareup.moshi.Moshi
-import unnamed.o3d
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import unnamed.ve9
 
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MovieThumbnail(
         var id: Long = -1L,
         var secret: String? = null,
 
-        @a56(name = "thumbnail_url")
+        @Json(name = "thumbnail_url")
         var thumbnailUrl: String? = null,
 
         var published: String? = null,
@@ -94,7 +93,7 @@ data class MovieThumbnail(
             val builder = Moshi.Builder()
             builder.addLast(KotlinJsonAdapterFactory())
             return builder.build()
-                    .adapter<List<MovieThumbnail>>(ve9.newParameterizedType(List::class.java, MovieThumbnail::class.java), o3d.NO_ANNOTATIONS, null)
+                    .adapter<List<MovieThumbnail>>(Types.newParameterizedType(List::class.java, MovieThumbnail::class.java), Util.NO_ANNOTATIONS, null)
                     .toJson(movieThumbnailList) ?: ""
         }
     }

@@ -1,15 +1,16 @@
 package tv.quasalia.service.data
 
-import unnamed.a56
-import unnamed.l56
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
 
 /**
  * JSON "free_coin" maps to coinsFree and "coin" maps to coinsBilled.
  */
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MyCoin(
-        @a56(name = "free_coin")
+        @Json(name = "free_coin")
         val coinsFree: Int,
 
-        @a56(name = "coin")
+        @Json(name = "coin")
         val coinsBilled: Int)

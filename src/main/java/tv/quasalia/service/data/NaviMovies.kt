@@ -2,13 +2,13 @@ package tv.quasalia.service.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.a56
-import unnamed.l56
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Missing fields fall back to an empty movie list and updated = 0.
  */
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NaviMovies(
         val movies: List<Movie> = emptyList(),
         val updated: Long = 0) {
@@ -18,7 +18,7 @@ data class NaviMovies(
      */
     data class Movie(
             val secret: String,
-            @a56(name = "thumbnail_url")
+            @Json(name = "thumbnail_url")
             val thumbnailUrl: String,
             val kind: String = "") : Parcelable {
 

@@ -1,14 +1,14 @@
 package tv.quasalia.service.data
 
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
-import unnamed.a56
-import unnamed.l56
 
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ScheduledLoginBonus(
    val schedule: List<Int> = emptyList(),
-   @a56(name = "current_streak") val currentStreak: Int = 0
+   @Json(name = "current_streak") val currentStreak: Int = 0
 ): Serializable {
    fun isCompliant(): Boolean {
       // Valid only with exactly one schedule entry per day (seven) and a streak from 0 to 6.

@@ -1,6 +1,7 @@
 package tv.quasalia.service.data
 
-import unnamed.l56
+import com.squareup.moshi.JsonClass
 
-@l56(generateAdapter = true)
+
+@JsonClass(generateAdapter = true)
 data class Scm(val url: String)

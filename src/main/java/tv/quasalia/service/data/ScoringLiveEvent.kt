@@ -2,22 +2,22 @@ package tv.quasalia.service.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-import unnamed.a56
-import unnamed.l56
 
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ScoringLiveEvent (
     val id: Long,
     val banner: String,
     val link: String?,
     val title: String,
     val kind: Int,
-    @a56(name = "genre_id") val genreId: Int?,
+    @Json(name = "genre_id") val genreId: Int?,
     val value: Int?,
     val thumbnail: String?,
     val end: Long,
-    @a56(name = "result_link") val resultLink: String?,
+    @Json(name = "result_link") val resultLink: String?,
     val cashback: Int = 0,
 ) : Parcelable {
     class Creator : Parcelable.Creator<ScoringLiveEvent> {

@@ -2,6 +2,7 @@ package tv.quasalia.service.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 import org.json.JSONArray
 import org.json.JSONObject
 import tv.quasalia.service.data.fanclub.Fanclub
@@ -11,9 +12,8 @@ import tv.quasalia.service.data.fanrank.SuperfanStatus
 import tv.quasalia.service.data.optString as optStringOrNull
 import unnamed.AppLogger
 import unnamed.jq7
-import unnamed.l56
 
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 open class User @JvmOverloads constructor(
         @JvmField val id: Long,
         @JvmField var name: String = "",

@@ -2,13 +2,13 @@ package tv.quasalia.service.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.a56
-import unnamed.l56
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserEventScoringResponse (
     val events: List<ScoringLiveEvent>,
-    @a56(name = "has_next")
+    @Json(name = "has_next")
     val hasNext: Boolean
 ) : Parcelable {
     companion object {

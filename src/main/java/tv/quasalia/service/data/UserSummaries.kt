@@ -1,9 +1,10 @@
 package tv.quasalia.service.data
 
-import unnamed.l56
+import com.squareup.moshi.JsonClass
+
 
 /**
  * Wraps the summary list found under the JSON key users.
  */
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserSummaries(val users: List<UserSummary>)

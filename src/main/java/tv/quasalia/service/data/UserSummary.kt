@@ -1,14 +1,15 @@
 package tv.quasalia.service.data
 
-import unnamed.a56
-import unnamed.l56
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
 
 /**
  * iconUrl is read from the JSON key icon and may be null.
  */
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserSummary (
     val id: Long,
     val name: String,
-    @a56(name = "icon") val iconUrl: String?
+    @Json(name = "icon") val iconUrl: String?
 )

@@ -1,16 +1,17 @@
 package tv.quasalia.service.data
 
-import unnamed.a56
-import unnamed.l56
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
 
 /**
  * Only message is required; fanclubId and the title from err_title may be absent.
  */
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class VerifyLiveEnterErrorResponse(
-    @a56(name = "fanclub_id")
+    @Json(name = "fanclub_id")
     val fanclubId: Long?,
-    @a56(name = "err_title")
+    @Json(name = "err_title")
     val title: LocalizedMessage?,
     val message: LocalizedMessage
 )

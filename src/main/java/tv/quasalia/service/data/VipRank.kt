@@ -2,19 +2,18 @@ package tv.quasalia.service.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.ToJson
 import org.json.JSONObject
-import unnamed.a56
-import unnamed.ek8
-import unnamed.l56
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import unnamed.vfc
-import unnamed.ww4
 
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class VipRank(
     val rank: Rank,
-    @a56(name = "rank_group")
+    @Json(name = "rank_group")
     val group: Group
 ) : Comparable<VipRank>, Parcelable {
     /**
@@ -50,9 +49,9 @@ data class VipRank(
                 entries.find { it.id == id } ?: Rank.Entry
 
             class Adapter {
-                @ww4
+                @FromJson
                 fun fromJson(value: Int): Rank = fromId(value)
-                @vfc
+                @ToJson
                 fun toJson(value: Rank): Int = value.id
             }
         }
@@ -69,9 +68,9 @@ data class VipRank(
                 entries.find { it.id == id } ?: Group.None
 
             class Adapter {
-                @ww4
+                @FromJson
                 fun fromJson(value: Int): Group = Group.fromId(value)
-                @vfc
+                @ToJson
                 fun toJson(value: Group): Int = value.id
             }
         }

@@ -1,13 +1,14 @@
 package tv.quasalia.service.data
 
-import unnamed.a56
-import unnamed.l56
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
 
 /**
  * Holds the string read from the JSON key service_login.
  */
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class WebToken(
-    @a56(name = "service_login")
+    @Json(name = "service_login")
     val serviceLogin: String
 )

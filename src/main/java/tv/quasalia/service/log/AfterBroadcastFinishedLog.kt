@@ -1,11 +1,12 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 class AfterBroadcastFinishedLog(
-        @l7b("live_session_id")
+        @SerializedName("live_session_id")
         val liveSessionId: Long,
-        @l7b("action")
+        @SerializedName("action")
         val action: String
 ) : BaseLog("after_broadcast_finished") {
     /**

@@ -1,9 +1,10 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 class BetaSwitchToggleLog(
-        @l7b("status")
+        @SerializedName("status")
         private val status: String
 ) : BaseLog("beta_switch_toggle") {
 

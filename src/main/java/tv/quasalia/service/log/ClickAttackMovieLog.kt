@@ -1,11 +1,12 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The url is stored as given. An empty string passes through unchanged.
  */
 class ClickAttackMovieLog(
-        @l7b("url")
+        @SerializedName("url")
         val url: String
 ) : BaseLog("click_attack_movie")

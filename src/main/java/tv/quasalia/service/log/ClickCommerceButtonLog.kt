@@ -1,13 +1,14 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Both fields are private, so callers cannot read them back after construction.
  */
 class ClickCommerceButtonLog(
-        @l7b("host_id")
+        @SerializedName("host_id")
         private val hostId: Long,
-        @l7b("url")
+        @SerializedName("url")
         private val url: String
 ) : BaseLog("click_commerce_button")

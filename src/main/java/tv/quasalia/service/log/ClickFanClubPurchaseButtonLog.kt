@@ -1,11 +1,12 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * place is free text, and no set of allowed values is enforced here.
  */
 class ClickFanClubPurchaseButtonLog(
-        @l7b("place")
+        @SerializedName("place")
         private val place: String
 ) : BaseLog("click_fanclub_purchase_button")

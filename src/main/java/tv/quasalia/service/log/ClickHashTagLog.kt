@@ -1,15 +1,16 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Open so that subclasses share the event click_hashtag. The Context overload stores its kind, so
  * SEARCH gives search_hashtag.
  */
 open class ClickHashTagLog(
-        @l7b("hashtag_id")
+        @SerializedName("hashtag_id")
         val hashtagId: Int,
-        @l7b("context")
+        @SerializedName("context")
         val context: String
 ): BaseLog("click_hashtag") {
 

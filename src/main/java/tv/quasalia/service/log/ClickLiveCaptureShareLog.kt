@@ -1,14 +1,15 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The property is called kind, but its annotation name is kind_social.
  */
 class ClickLiveCaptureShareLog(
-        @l7b("host_id")
+        @SerializedName("host_id")
         private val hostId: Long,
-        @l7b("event_id")
+        @SerializedName("event_id")
         private val eventId: Long,
-        @l7b("kind_social")
+        @SerializedName("kind_social")
         private val kind: String): BaseLog("click_live_capture_share")

@@ -1,17 +1,18 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The constructor is private, so the factory below is the only way to build one, and it always
  * uses EventContext.live.
  */
 class ClickLiveEventRankingLog private constructor(
-        @l7b("host_id")
+        @SerializedName("host_id")
         val hostId: Long,
-        @l7b("event_id")
+        @SerializedName("event_id")
         val eventId: Long,
-        @l7b("Context")
+        @SerializedName("Context")
         val context: EventContext ) : BaseLog("click_live_event_ranking") {
 
         companion object {

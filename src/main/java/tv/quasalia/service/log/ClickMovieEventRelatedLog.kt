@@ -1,15 +1,16 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * eventId defaults to -1 when omitted, but an explicit null is also accepted.
  */
 class ClickMovieEventRelatedLog(
-        @l7b("post_user_id")
+        @SerializedName("post_user_id")
         val postUserId: Long,
-        @l7b("secret")
+        @SerializedName("secret")
         val secret: String,
-        @l7b("event_id")
+        @SerializedName("event_id")
         val eventId: Long? = -1
 ) : BaseLog("click_movie_event_related")

@@ -1,14 +1,15 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Inherits the event click_hashtag. context defaults to MOVIE, which is stored as movie_title.
  */
 class ClickMoviePageHashtagLog(
-        @l7b("post_user_id")
+        @SerializedName("post_user_id")
         val postUserId: Long,
-        @l7b("secret")
+        @SerializedName("secret")
         val secret: String,
         hashtagId: Int,
         context: Context = Context.MOVIE

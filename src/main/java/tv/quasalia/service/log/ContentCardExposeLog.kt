@@ -1,6 +1,7 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Same shape as ContentCardClickLog but with the event CONTENT_CARD_EXPOSE. Param is built
@@ -24,17 +25,17 @@ class ContentCardExposeLog(
      * interchangeable.
      */
     data class Param(
-            @l7b("item_id")
+            @SerializedName("item_id")
             val itemId: String,
-            @l7b("item_type")
+            @SerializedName("item_type")
             val itemType: String,
-            @l7b("creator_id")
+            @SerializedName("creator_id")
             val creatorId: String,
-            @l7b("refer_scene")
+            @SerializedName("refer_scene")
             val referScene: String? = null,
-            @l7b("content_cover_type")
+            @SerializedName("content_cover_type")
             val contentCoverType: String? = null,
-            @l7b("tab_name")
+            @SerializedName("tab_name")
             val tabName: String? = null
     ) : ActionParam
 }

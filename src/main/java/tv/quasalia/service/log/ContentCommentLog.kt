@@ -1,6 +1,7 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * 评论内容
@@ -21,10 +22,10 @@ class ContentCommentLog(
      * order must stay as declared.
      */
     data class Param(
-        @field:l7b("item_id") val itemId: String,
-        @field:l7b("item_type") val itemType: String,
-        @field:l7b("creator_id") val creatorId: String,
-        @field:l7b("comment_content") val commentContent: String,
-        @field:l7b("comment_id") val commentId: String
+        @field:SerializedName("item_id") val itemId: String,
+        @field:SerializedName("item_type") val itemType: String,
+        @field:SerializedName("creator_id") val creatorId: String,
+        @field:SerializedName("comment_content") val commentContent: String,
+        @field:SerializedName("comment_id") val commentId: String
     ) : ActionParam
 }

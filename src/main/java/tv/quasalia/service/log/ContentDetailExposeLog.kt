@@ -1,6 +1,7 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * 详情页
@@ -24,11 +25,11 @@ class ContentDetailExposeLog(
      * strings.
      */
     data class Param(
-        @field:l7b("item_id") val itemId: String,
-        @field:l7b("item_type") val itemType: String,
-        @field:l7b("creator_id") val creatorId: String,
-        @field:l7b("enter_source") val enterSource: String? = null,
-        @field:l7b("content_cover_type") val contentCoverType: String? = null,
-        @field:l7b("content_hot_score") val contentHotScore: Int? = null
+        @field:SerializedName("item_id") val itemId: String,
+        @field:SerializedName("item_type") val itemType: String,
+        @field:SerializedName("creator_id") val creatorId: String,
+        @field:SerializedName("enter_source") val enterSource: String? = null,
+        @field:SerializedName("content_cover_type") val contentCoverType: String? = null,
+        @field:SerializedName("content_hot_score") val contentHotScore: Int? = null
     ) : ActionParam
 }

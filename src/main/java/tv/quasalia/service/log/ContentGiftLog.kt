@@ -1,6 +1,7 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * 赠送礼物
@@ -25,13 +26,13 @@ class ContentGiftLog(
      * compiles but swaps the values. payOrderId comes last and stays null unless given.
      */
     data class Param(
-        @field:l7b("item_id") val itemId: String,
-        @field:l7b("item_type") val itemType: String,
-        @field:l7b("creator_id") val creatorId: String,
-        @field:l7b("gift_id") val giftId: String,
-        @field:l7b("gift_count") val giftCount: Int,
-        @field:l7b("gift_value") val giftValue: Int,
-        @field:l7b("pay_type") val payType: String,
-        @field:l7b("pay_order_id") val payOrderId: String? = null
+        @field:SerializedName("item_id") val itemId: String,
+        @field:SerializedName("item_type") val itemType: String,
+        @field:SerializedName("creator_id") val creatorId: String,
+        @field:SerializedName("gift_id") val giftId: String,
+        @field:SerializedName("gift_count") val giftCount: Int,
+        @field:SerializedName("gift_value") val giftValue: Int,
+        @field:SerializedName("pay_type") val payType: String,
+        @field:SerializedName("pay_order_id") val payOrderId: String? = null
     ) : ActionParam
 }

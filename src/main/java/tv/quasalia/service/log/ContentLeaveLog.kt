@@ -1,6 +1,7 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * 离开内容
@@ -20,10 +21,10 @@ class ContentLeaveLog(
      * actualPlayTime stays null when the caller omits it.
      */
     data class Param(
-        @field:l7b("item_id") val itemId: String,
-        @field:l7b("item_type") val itemType: String,
-        @field:l7b("creator_id") val creatorId: String,
-        @field:l7b("total_duration") val totalDuration: Long,
-        @field:l7b("actual_play_time") val actualPlayTime: Long? = null
+        @field:SerializedName("item_id") val itemId: String,
+        @field:SerializedName("item_type") val itemType: String,
+        @field:SerializedName("creator_id") val creatorId: String,
+        @field:SerializedName("total_duration") val totalDuration: Long,
+        @field:SerializedName("actual_play_time") val actualPlayTime: Long? = null
     ) : ActionParam
 }

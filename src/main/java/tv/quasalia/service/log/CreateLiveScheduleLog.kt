@@ -1,12 +1,13 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Extends BaseLog directly, so its fields sit on the class itself.
  */
 class CreateLiveScheduleLog (
-        @field:l7b("live_schedule_id") val id: Long,
-        @field:l7b("twitter_sharing") val twitterSharing: Int,
-        @field:l7b("start") val start: Long
+        @field:SerializedName("live_schedule_id") val id: Long,
+        @field:SerializedName("twitter_sharing") val twitterSharing: Int,
+        @field:SerializedName("start") val start: Long
 ): BaseLog("create_live_schedule")

@@ -1,12 +1,13 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 class CreateMovieLog(
-        @field:l7b("kind") val kind: String,
-        @field:l7b("duration") val duration: Float,
-        @field:l7b("resolution_height") val resolutionHeight: Int,
-        @field:l7b("resolution_width") val resolutionWidth: Int
+        @field:SerializedName("kind") val kind: String,
+        @field:SerializedName("duration") val duration: Float,
+        @field:SerializedName("resolution_height") val resolutionHeight: Int,
+        @field:SerializedName("resolution_width") val resolutionWidth: Int
 ) : BaseLog("create_movie") {
     /**
      * Each constant's value is the string stored in kind.

@@ -1,6 +1,7 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * 播主曝光
@@ -13,6 +14,6 @@ class CreatorExposeLog(
      * Carries only the creator id, with no item fields, unlike the content logs.
      */
     data class Param(
-        @field:l7b("creator_id") val creatorId: String
+        @field:SerializedName("creator_id") val creatorId: String
         ) : ActionParam
 }

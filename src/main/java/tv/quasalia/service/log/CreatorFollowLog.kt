@@ -1,6 +1,7 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Logged with action "CREATOR_FOLLOW". followSource and pageInfo are optional and stay null when
@@ -23,9 +24,9 @@ class CreatorFollowLog(
     pageInfo
 ) {
     data class Param(
-        @l7b("creator_id") val creatorId: String,
-        @l7b("follow_status") val followStatus: String,
-        @l7b("follow_type") val followType: String,
-        @l7b("follow_source") val followSource: String? = null,
+        @SerializedName("creator_id") val creatorId: String,
+        @SerializedName("follow_status") val followStatus: String,
+        @SerializedName("follow_type") val followType: String,
+        @SerializedName("follow_source") val followSource: String? = null,
     ) : ActionParam
 }

@@ -1,10 +1,11 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Passes "edit_movie" to BaseLog and carries only the secret field.
  */
 class EditMovieLog(
-    @l7b("secret") val secret: String,
+    @SerializedName("secret") val secret: String,
 ) : BaseLog("edit_movie")

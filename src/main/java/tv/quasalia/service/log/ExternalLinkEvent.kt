@@ -1,6 +1,7 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Written from its callers (in no file of the tree): a tap toward an outside page, by where it was
@@ -8,6 +9,6 @@ import unnamed.l7b
  * Its log and field names are in no file of the tree (GUESS from the class name, as the other logs are named).
  */
 class ExternalLinkEvent(
-        @l7b("link_context")
+        @SerializedName("link_context")
         val linkContext: String
 ) : BaseLog("external_link")

@@ -1,10 +1,11 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The name given to BaseLog ends in "_flow" and does not match the class name.
  */
 class FollowUserFootprintLog(
-    @l7b("follow_user_id") val followUserId: Long,
+    @SerializedName("follow_user_id") val followUserId: Long,
 ) : BaseLog("follow_user_footprint_flow")

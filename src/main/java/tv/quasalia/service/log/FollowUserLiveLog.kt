@@ -1,7 +1,7 @@
 package tv.quasalia.service.log
 
+import com.google.gson.annotations.SerializedName
 import tv.quasalia.util.OneShotPropertyDelegate
-import unnamed.l7b
 
 class FollowUserLiveLog(
     targetUserId: Long,
@@ -9,17 +9,17 @@ class FollowUserLiveLog(
     sessionId: Long
 ) : BaseLog("follow_user_live") {
 
-    @l7b("target_user_id") private val targetUserId = targetUserId
+    @SerializedName("target_user_id") private val targetUserId = targetUserId
 
-    @l7b("host_id") private val hostId = hostId
+    @SerializedName("host_id") private val hostId = hostId
 
-    @l7b("live_session_id") private val liveSessionId = sessionId
+    @SerializedName("live_session_id") private val liveSessionId = sessionId
 
     /**
      * Read once from flowPending when the log is built. Set flowPending before constructing; later
      * changes do not affect this log.
      */
-    @l7b("context") private var context = flowPending.key
+    @SerializedName("context") private var context = flowPending.key
 
     companion object {
 

@@ -1,11 +1,12 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Same fields as FollowUserMovieUiFollowLog; only the name "follow_user_movie_itemflow" differs.
  */
 class FollowUserMovieItemFollowLog(
-    @l7b("post_user_id") val postUserId: Long,
-    @l7b("secret") val secret: String,
+    @SerializedName("post_user_id") val postUserId: Long,
+    @SerializedName("secret") val secret: String,
 ) : BaseLog("follow_user_movie_itemflow")

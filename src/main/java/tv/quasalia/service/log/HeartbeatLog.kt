@@ -1,6 +1,7 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * itemType defaults to "STREAM". pageInfo and intervalPlayDuration are optional and stay null when
@@ -25,10 +26,10 @@ class HeartbeatLog(
     pageInfo
 ) {
     data class Param(
-        @l7b("item_id") val itemId: String,
-        @l7b("item_type") val itemType: String,
-        @l7b("creator_id") val creatorId: String,
-        @l7b("stay_duration") val stayDuration: Long,
-        @l7b("interval_play_duration") val intervalPlayDuration: Long? = null
+        @SerializedName("item_id") val itemId: String,
+        @SerializedName("item_type") val itemType: String,
+        @SerializedName("creator_id") val creatorId: String,
+        @SerializedName("stay_duration") val stayDuration: Long,
+        @SerializedName("interval_play_duration") val intervalPlayDuration: Long? = null
     ) : ActionParam
 }

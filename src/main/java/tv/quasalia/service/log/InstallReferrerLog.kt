@@ -1,11 +1,12 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The referrer string and the organic flag are private to this log.
  */
 class InstallReferrerLog(
-    @l7b("referrer") private val referrer: String,
-    @l7b("is_from_organic") private val isFromOrganic: Boolean,
+    @SerializedName("referrer") private val referrer: String,
+    @SerializedName("is_from_organic") private val isFromOrganic: Boolean,
 ) : BaseLog("install_referrer")

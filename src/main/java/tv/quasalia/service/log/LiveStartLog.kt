@@ -1,6 +1,7 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Written from its caller (LiveStartCallback; in no file of the tree): the log of a broadcast that has
@@ -8,9 +9,9 @@ import unnamed.l7b
  * and whether only the fanclub may watch.
  */
 class LiveStartLog(
-        @field:l7b("is_paused") val isPaused: Boolean,
-        @field:l7b("title") val title: String?,
-        @field:l7b("event_id") val eventId: Long,
-        @field:l7b("live_kind") val liveKind: Int,
-        @field:l7b("is_fanclub_limited") val isFanclubLimited: Boolean
+        @field:SerializedName("is_paused") val isPaused: Boolean,
+        @field:SerializedName("title") val title: String?,
+        @field:SerializedName("event_id") val eventId: Long,
+        @field:SerializedName("live_kind") val liveKind: Int,
+        @field:SerializedName("is_fanclub_limited") val isFanclubLimited: Boolean
 ) : BaseLog("start_live")

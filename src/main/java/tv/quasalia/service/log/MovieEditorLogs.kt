@@ -1,6 +1,7 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /*
  * Written from their caller (in no file of the tree): the movie editor's logs (MovieEditor2Activity).
@@ -9,7 +10,7 @@ import unnamed.l7b
 
 /** A tap on one of the editor's buttons, by its name ("Record", "Import", "BGM"). */
 class ClickEvent(
-        @l7b("button")
+        @SerializedName("button")
         val button: String
 ) : BaseLog("movie_editor_click")
 
@@ -18,8 +19,8 @@ class ExportEvent : BaseLog("movie_export")
 
 /** The exported movie's size: its length in ms, its size in thousands of bytes, whether it fits and whether it was re-encoded. */
 class MovieSizeEvent(
-        @l7b("duration") val duration: Int,
-        @l7b("size") val size: Int,
-        @l7b("saved") val saved: Boolean,
-        @l7b("transcoded") val transcoded: Boolean
+        @SerializedName("duration") val duration: Int,
+        @SerializedName("size") val size: Int,
+        @SerializedName("saved") val saved: Boolean,
+        @SerializedName("transcoded") val transcoded: Boolean
 ) : BaseLog("movie_size")

@@ -1,6 +1,7 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Adds anonymous to the host, event and gift fields shared through SendLiveGiftLog.
@@ -9,5 +10,5 @@ class SendLiveAdbonusLog(
         hostId: Long,
         eventId: Long,
         giftId: Int,
-        @field:l7b("anonymous") val anonymous: Int
+        @field:SerializedName("anonymous") val anonymous: Int
 ) : SendLiveGiftLog("send_live_adbonus", hostId, eventId, giftId)

@@ -1,6 +1,7 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Adds amount to the shared gift fields, and amount is not validated.
@@ -9,5 +10,5 @@ class SendLiveL1GiftLog(
         hostId: Long,
         eventId: Long,
         giftId: Int,
-        @field:l7b("amount") val amount: Int
+        @field:SerializedName("amount") val amount: Int
 ) : SendLiveGiftLog("send_live_l1_gift", hostId, eventId, giftId)

@@ -1,6 +1,7 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Same shape as SendLiveAdbonusLog; only the event name differs.
@@ -9,5 +10,5 @@ class SendLiveSpecialGiftLog(
         hostId: Long,
         eventId: Long,
         giftId: Int,
-        @field:l7b("anonymous") val anonymous: Int
+        @field:SerializedName("anonymous") val anonymous: Int
 ) : SendLiveGiftLog("send_live_special_gift", hostId, eventId, giftId)

@@ -1,11 +1,12 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 class ShareMovieLog(
-        @field:l7b("post_user_id") val postUserId: Long,
-        @field:l7b("secret") val secret: String,
-        @field:l7b("kind_social") val kindSocial: String
+        @field:SerializedName("post_user_id") val postUserId: Long,
+        @field:SerializedName("secret") val secret: String,
+        @field:SerializedName("kind_social") val kindSocial: String
 ) : BaseLog("share_movie") {
 
     /**

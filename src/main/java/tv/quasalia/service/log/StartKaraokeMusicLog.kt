@@ -1,11 +1,12 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The property sessionId carries the key live_session_id, so the property and key names differ.
  */
 class StartKaraokeMusicLog(
-        @field:l7b("live_session_id") val sessionId: Long,
-        @field:l7b("song_id") val songId: Int
+        @field:SerializedName("live_session_id") val sessionId: Long,
+        @field:SerializedName("song_id") val songId: Int
 ) : BaseLog("start_karaoke_music")

@@ -1,16 +1,16 @@
 package tv.quasalia.service.log
 
+import com.google.gson.annotations.SerializedName
 import tv.quasalia.util.OneShotPropertyDelegate
-import unnamed.l7b
 
 /**
  * The constructor is private, so every instance goes through the public one that consumes the
  * pending values.
  */
 class ViewEventLog private constructor(
-        @field:l7b("event_id") val eventId: Long,
-        @field:l7b("context") val context: EventContext,
-        @field:l7b("row") val row: Int
+        @field:SerializedName("event_id") val eventId: Long,
+        @field:SerializedName("context") val context: EventContext,
+        @field:SerializedName("row") val row: Int
 ) : BaseLog("view_event") {
 
     /**

@@ -1,13 +1,13 @@
 package tv.quasalia.service.log
 
+import com.google.gson.annotations.SerializedName
 import tv.quasalia.util.OneShotPropertyDelegate
-import unnamed.l7b
 
 class ViewEventResultLog private constructor(
-        @field:l7b("event_id") val eventId: Long,
-        @field:l7b("context") val context: EventContext,
-        @field:l7b("row") val row: Int,
-        @field:l7b("has_result") val hasResult: Boolean
+        @field:SerializedName("event_id") val eventId: Long,
+        @field:SerializedName("context") val context: EventContext,
+        @field:SerializedName("row") val row: Int,
+        @field:SerializedName("has_result") val hasResult: Boolean
 ) : BaseLog("view_event_result") {
 
     /**

@@ -1,10 +1,11 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Records only the event id.
  */
 class ViewEventResultResultLog(
-        @field:l7b("event_id") val eventId: Long
+        @field:SerializedName("event_id") val eventId: Long
 ) : BaseLog("view_event_result_result")

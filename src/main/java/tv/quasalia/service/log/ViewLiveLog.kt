@@ -1,16 +1,17 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The constructor is private, so context always comes from contextPending through the public
  * constructor.
  */
 class ViewLiveLog private constructor(
-        @field:l7b("host_id") private val hostId: Long,
-        @field:l7b("event_id") private val eventId: Long,
-        @field:l7b("context") private var context: EventContext,
-        @field:l7b("fanclub_limited") private var fanclubLimited: Int
+        @field:SerializedName("host_id") private val hostId: Long,
+        @field:SerializedName("event_id") private val eventId: Long,
+        @field:SerializedName("context") private var context: EventContext,
+        @field:SerializedName("fanclub_limited") private var fanclubLimited: Int
 ) : BaseLog("view_live") {
 
     /**

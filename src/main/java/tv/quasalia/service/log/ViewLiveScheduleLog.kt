@@ -1,9 +1,10 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 class ViewLiveScheduleLog private constructor(
-        @field:l7b("context") val context: EventContext
+        @field:SerializedName("context") val context: EventContext
 ) : BaseLog("view_live_schedule") {
 
     /**

@@ -1,10 +1,11 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Unlike its siblings, the class name has no Log suffix, and it records only archiveId.
  */
 class ViewLiveviewArchive(
-        @field:l7b("archive_id") private val archiveId: Long
+        @field:SerializedName("archive_id") private val archiveId: Long
 ) : BaseLog("view_liveview_archive")

@@ -1,13 +1,14 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Event "view_official_archive" carrying the archive id and series id.
  */
 class ViewOfficialArchive(
-    @l7b("archive_id")
+    @SerializedName("archive_id")
     private val archiveId: Long,
-    @l7b("series_id")
+    @SerializedName("series_id")
     private val seriesId: Long
 ) : BaseLog("view_official_archive")

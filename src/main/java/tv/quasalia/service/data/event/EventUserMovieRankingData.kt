@@ -1,9 +1,10 @@
 package tv.quasalia.service.data.event
 
-import unnamed.a56
-import unnamed.l56
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@l56(generateAdapter = true)
+
+@JsonClass(generateAdapter = true)
 data class EventUserMovieRankingData(
     val users: List<User>,
 ) : EventUserRankingData {
@@ -14,12 +15,12 @@ data class EventUserMovieRankingData(
     data class User(
         val id: Long,
         val name: String,
-        @a56(name = "profile_image_url")
+        @Json(name = "profile_image_url")
         val profileImageUrl: String? = null,
-        @a56(name = "movie_score")
+        @Json(name = "movie_score")
         val movieScore: Long,
         val fan: Int,
-        @a56(name = "movie_count")
+        @Json(name = "movie_count")
         val moviePostCount: Long,
     )
 }

@@ -1,9 +1,10 @@
 package tv.quasalia.service.data.event
 
-import unnamed.a56
-import unnamed.l56
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@l56(generateAdapter = true)
+
+@JsonClass(generateAdapter = true)
 data class EventUserNormalRankingData(
     val users: List<User>,
 ) : EventUserRankingData {
@@ -14,11 +15,11 @@ data class EventUserNormalRankingData(
     data class User(
         val id: Long,
         val name: String,
-        @a56(name = "profile_image_url")
+        @Json(name = "profile_image_url")
         val profileImageUrl: String? = null,
         val score: Long,
         val fan: Int,
-        @a56(name = "movie_count")
+        @Json(name = "movie_count")
         val moviePostCount: Long,
     )
 }

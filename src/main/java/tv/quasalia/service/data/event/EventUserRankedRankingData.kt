@@ -1,10 +1,10 @@
 package tv.quasalia.service.data.event
 
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import tv.quasalia.service.data.streamerrank.StreamerRank
-import unnamed.a56
-import unnamed.l56
 
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EventUserRankedRankingData(
     val rankings: List<RankedUserList>,
 ) : EventUserRankingData {
@@ -13,7 +13,7 @@ data class EventUserRankedRankingData(
      * Users are grouped under one StreamerRank each; list order is kept as given.
      */
     data class RankedUserList(
-        @a56(name = "rank")
+        @Json(name = "rank")
         val streamerRank: StreamerRank,
         val users: List<User>,
     ) {
@@ -21,11 +21,11 @@ data class EventUserRankedRankingData(
         data class User(
             val id: Long,
             val name: String,
-            @a56(name = "profile_image_url")
+            @Json(name = "profile_image_url")
             val profileImageUrl: String? = null,
             val score: Long,
             val fan: Int,
-            @a56(name = "movie_count")
+            @Json(name = "movie_count")
             val moviePostCount: Long,
         )
     }

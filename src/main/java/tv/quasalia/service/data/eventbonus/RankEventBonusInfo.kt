@@ -2,12 +2,11 @@ package tv.quasalia.service.data.eventbonus
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import org.json.JSONObject
 import tv.quasalia.service.data.moshi.adapter.StreamerRankAdapter
 import tv.quasalia.service.data.streamerrank.StreamerRank
-import unnamed.a56
-import unnamed.ek8
-import unnamed.l56
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
@@ -15,11 +14,11 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
  * Parsing uses this generated adapter together with the StreamerRankAdapter registered in
  * fromJson.
  */
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RankEventBonusInfo(
     private val rank: StreamerRank,
     private val bonus: Float,
-    @a56(name = "rank_bonus_data_list")
+    @Json(name = "rank_bonus_data_list")
     val table: List<RankEventBonus>
 ): Parcelable {
     /**

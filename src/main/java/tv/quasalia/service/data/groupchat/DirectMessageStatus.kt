@@ -1,11 +1,12 @@
 package tv.quasalia.service.data.groupchat
 
-import unnamed.l56
+import com.squareup.moshi.JsonClass
+
 
 /**
  * Both flags default to false, so a missing status is neither sendable nor unread.
  */
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DirectMessageStatus(
     val sendable: Boolean = false,
     val unread: Boolean = false

@@ -1,12 +1,13 @@
 package tv.quasalia.service.data.groupchat
 
-import unnamed.a56
+import com.squareup.moshi.Json
+
 
 /**
  * groupId defaults to -1, and access defaults to MEMBERSHIP_ACCESS, which counts as having access.
  */
 data class Groupchat(
-    @a56(name = "group_id")
+    @Json(name = "group_id")
     val groupId: Long = -1L, // the unique identifier of the groupchat
     val public: Boolean = false,
     val access: GroupchatAccess = GroupchatAccess.MEMBERSHIP_ACCESS,

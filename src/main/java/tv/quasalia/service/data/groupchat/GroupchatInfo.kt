@@ -1,16 +1,16 @@
 package tv.quasalia.service.data.groupchat
 
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import tv.quasalia.service.data.myPage.UserPageLive
 import tv.quasalia.service.data.myPage.UserPageLiveSchedule
-import unnamed.a56
-import unnamed.l56
 
 /**
  * Both parts are optional and default to null when absent.
  */
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GroupchatInfo(
-    @a56(name = "live_schedule")
+    @Json(name = "live_schedule")
     val liveSchedule: UserPageLiveSchedule? = null,
     val live: UserPageLive? = null
 )

@@ -1,14 +1,15 @@
 package tv.quasalia.service.data.groupchat
 
-import unnamed.a56
-import unnamed.l56
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
 
 /**
  * Neither field has a default, so both must be present.
  */
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GroupchatLivers(
-    @a56(name = "livers")
+    @Json(name = "livers")
     val groupchatLivers: List<GroupchatLiver>,
     val next: Int
 )

@@ -1,13 +1,14 @@
 package tv.quasalia.service.data.groupchat
 
-import unnamed.a56
-import unnamed.l56
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
 
 /**
  * selfGroupchat defaults to null, so callers must handle its absence.
  */
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GroupchatOwner(
-    @a56(name = "self_groupchat")
+    @Json(name = "self_groupchat")
     val selfGroupchat: GroupchatLiver? = null,
 )

@@ -1,13 +1,14 @@
 package tv.quasalia.service.data.livearchive
 
-import unnamed.a56
+import com.squareup.moshi.Json
+
 
 /**
  * Both flags are non-null, so neither relation can be left unknown.
  */
 data class LiveArchiveRelation(
-    @a56(name = "is_follow")
+    @Json(name = "is_follow")
     val isFollow: Boolean,
-    @a56(name = "is_fanclub")
+    @Json(name = "is_fanclub")
     val isFanclub: Boolean,
 )

@@ -1,6 +1,7 @@
 package tv.quasalia.service.data.livearchive
 
-import unnamed.a56
+import com.squareup.moshi.Json
+
 
 /**
  * All three properties are non-null and must be supplied on construction.
@@ -8,6 +9,6 @@ import unnamed.a56
 data class LiveArchiveUser(
     val id: Long,
     val name: String,
-    @a56(name = "profile_image_url")
+    @Json(name = "profile_image_url")
     val profileImageUrl: String,
 )

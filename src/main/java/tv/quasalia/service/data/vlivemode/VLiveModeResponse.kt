@@ -1,12 +1,13 @@
 package tv.quasalia.service.data.vlivemode
 
-import unnamed.a56
-import unnamed.l56
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
 
 /**
  * The property is named enabled, but its annotation carries the name v_live_mode.
  */
-@l56(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class VLiveModeResponse(
-        @a56(name = "v_live_mode") val enabled: Boolean
+        @Json(name = "v_live_mode") val enabled: Boolean
 )

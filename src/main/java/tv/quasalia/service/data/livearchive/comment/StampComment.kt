@@ -1,17 +1,18 @@
 package tv.quasalia.service.data.livearchive.comment
 
-import unnamed.a56
+import com.squareup.moshi.Json
+
 
 /**
  * Same fields as SpecialGiftComment except that it has no anonymous flag.
  */
 data class StampComment(
         override val kind: LiveArchiveCommentType,
-        @a56(name = "time_pos") override val timePos: Long,
-        @a56(name = "user_id") override val userId: Long,
-        @a56(name = "name") override val userName: String,
-        @a56(name = "profile_image_url") override val profileImageUrl: String,
-        @a56(name = "item_name") override val itemName: String,
-        @a56(name = "item_expired") override val itemExpired: Boolean,
-        @a56(name = "resource_id") override val resourceId: Int
+        @Json(name = "time_pos") override val timePos: Long,
+        @Json(name = "user_id") override val userId: Long,
+        @Json(name = "name") override val userName: String,
+        @Json(name = "profile_image_url") override val profileImageUrl: String,
+        @Json(name = "item_name") override val itemName: String,
+        @Json(name = "item_expired") override val itemExpired: Boolean,
+        @Json(name = "resource_id") override val resourceId: Int
 ) : ItemComment

@@ -1,19 +1,19 @@
 package tv.quasalia.service.data.moshi.adapter
 
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import tv.quasalia.service.data.collab.CollabInvitationStatus
-import unnamed.vfc
-import unnamed.ww4
 
 /**
  * Written as its int value; fromValue makes unknown numbers INVITABLE.
  */
 internal class CollabInvitationStatusAdapter {
-    @ww4
+    @FromJson
     fun fromJson(value: Int): CollabInvitationStatus {
         return CollabInvitationStatus.fromValue(value)
     }
 
-    @vfc
+    @ToJson
     fun toJson(value: CollabInvitationStatus): Int {
         return value.value
     }

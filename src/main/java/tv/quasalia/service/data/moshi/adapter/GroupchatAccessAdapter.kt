@@ -1,19 +1,19 @@
 package tv.quasalia.service.data.moshi.adapter
 
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import tv.quasalia.service.data.groupchat.GroupchatAccess
-import unnamed.vfc
-import unnamed.ww4
 
 /**
  * Written as its int value; fromValue makes unknown numbers MEMBERSHIP_ACCESS.
  */
 internal class GroupchatAccessAdapter {
-    @ww4
+    @FromJson
     fun fromJson(value: Int): GroupchatAccess {
         return GroupchatAccess.fromValue(value)
     }
 
-    @vfc
+    @ToJson
     fun toJson(value: GroupchatAccess): Int {
         return value.value
     }

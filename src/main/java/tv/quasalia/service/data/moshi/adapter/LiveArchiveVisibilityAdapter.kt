@@ -1,19 +1,19 @@
 package tv.quasalia.service.data.moshi.adapter
 
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility
-import unnamed.vfc
-import unnamed.ww4
 
 /**
  * Written as its int value; fromValue makes unknown numbers PRIVATE.
  */
 internal class LiveArchiveVisibilityAdapter {
-    @ww4
+    @FromJson
     fun fromJson(value: Int): LiveArchiveVisibility {
         return LiveArchiveVisibility.fromValue(value)
     }
 
-    @vfc
+    @ToJson
     fun toJson(value: LiveArchiveVisibility): Int {
         return value.value
     }

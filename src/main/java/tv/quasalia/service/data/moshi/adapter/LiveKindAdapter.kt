@@ -1,19 +1,19 @@
 package tv.quasalia.service.data.moshi.adapter
 
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import tv.quasalia.service.data.LiveKind
-import unnamed.vfc
-import unnamed.ww4
 
 /**
  * Written as its int value; fromLiveKind makes unknown numbers Live.
  */
 internal class LiveKindAdapter {
-    @ww4
+    @FromJson
     fun fromJson(value: Int): LiveKind {
         return LiveKind.fromLiveKind(value)
     }
 
-    @vfc
+    @ToJson
     fun toJson(value: LiveKind): Int {
         return value.value
     }

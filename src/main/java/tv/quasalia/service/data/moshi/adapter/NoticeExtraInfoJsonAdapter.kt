@@ -1,23 +1,21 @@
 package tv.quasalia.service.data.moshi.adapter
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 import tv.quasalia.service.data.notice.NoticeInfo
-import unnamed.c56
-import unnamed.d56
-import unnamed.ek8
-import unnamed.g76
-import unnamed.i76
-import unnamed.i86
 
 /**
  * Builds one of two ExtraInfo subtypes depending on which keys the object holds.
  */
-internal class NoticeExtraInfoJsonAdapter : d56<NoticeInfo.Notice.ExtraInfo>() {
-    companion object Factory : c56 {
+internal class NoticeExtraInfoJsonAdapter : JsonAdapter<NoticeInfo.Notice.ExtraInfo>() {
+    companion object Factory : JsonAdapter.Factory {
         override fun create(
             type: Type,
             annotations: Set<Annotation>,
-            moshi: ek8
+            moshi: Moshi
         ): NoticeExtraInfoJsonAdapter? {
             // Only the exact ExtraInfo class gets this adapter; every other type gets null.
             return if (type == NoticeInfo.Notice.ExtraInfo::class.java) {
@@ -28,12 +26,12 @@ internal class NoticeExtraInfoJsonAdapter : d56<NoticeInfo.Notice.ExtraInfo>() {
         }
     }
 
-    override fun fromJson(reader: i76): NoticeInfo.Notice.ExtraInfo? {
+    override fun fromJson(reader: JsonReader): NoticeInfo.Notice.ExtraInfo? {
         var text: String? = null
         var thumb: String? = null
         var icon: String? = null
 
-        if (reader.peek() == g76.NULL) {
+        if (reader.peek() == JsonReader.Token.NULL) {
             reader.nextNull<Any>()
             return null
         }
@@ -42,7 +40,7 @@ internal class NoticeExtraInfoJsonAdapter : d56<NoticeInfo.Notice.ExtraInfo>() {
             when (reader.nextName()) {
                 "text" -> text = reader.nextString()
                 "thumb" -> thumb = reader.nextString()
-                "icon" -> icon = if (reader.peek() != g76.NULL) {
+                "icon" -> icon = if (reader.peek() != JsonReader.Token.NULL) {
                     reader.nextString()
                 } else {
                     reader.nextNull<Any>()
@@ -72,7 +70,7 @@ internal class NoticeExtraInfoJsonAdapter : d56<NoticeInfo.Notice.ExtraInfo>() {
         }
     }
 
-    override fun toJson(writer: i86, value: NoticeInfo.Notice.ExtraInfo?) {
+    override fun toJson(writer: JsonWriter, value: NoticeInfo.Notice.ExtraInfo?) {
         if (value == null) {
             writer.nullValue()
             return

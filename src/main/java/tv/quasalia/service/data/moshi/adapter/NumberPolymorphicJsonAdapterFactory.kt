@@ -1,11 +1,10 @@
 package tv.quasalia.service.data.moshi.adapter
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Type
-import unnamed.c56
-import unnamed.d56
-import unnamed.ek8
-import unnamed.o3d
-import unnamed.ve9
 
 /**
  * Keys 1 and 1L are distinct map entries but the same label once compared as Double. The earlier
@@ -31,9 +30,9 @@ internal class NumberPolymorphicJsonAdapterFactory<T>(
      * The adapter to use for unknown type labels, or null to
      * fail on unknown type labels.
      */
-    private val fallbackJsonAdapter: d56<Any>? = null,
+    private val fallbackJsonAdapter: JsonAdapter<Any>? = null,
 
-): c56 {
+): JsonAdapter.Factory {
 
     /**
      * Only an unannotated request for baseType gets this adapter.
@@ -41,10 +40,10 @@ internal class NumberPolymorphicJsonAdapterFactory<T>(
     override fun create(
         type: Type,
         annotations: Set<Annotation>,
-        moshi: ek8
-    ): d56<*>? {
+        moshi: Moshi
+    ): JsonAdapter<*>? {
         // Check for matching type
-        if (ve9.getRawType(type) != baseType || annotations.isNotEmpty()) {
+        if (Types.getRawType(type) != baseType || annotations.isNotEmpty()) {
             return null
         }
 
@@ -53,7 +52,7 @@ internal class NumberPolymorphicJsonAdapterFactory<T>(
             jsonAdapterMapper = subtypeMapper.map {
                 // One sub-adapter is looked up per entry on each create call. This adapter writes
                 // no label itself, so each subtype must carry its own.
-                val adapter: d56<Any> = moshi.adapter(it.value, o3d.NO_ANNOTATIONS, null)
+                val adapter: JsonAdapter<Any> = moshi.adapter(it.value, Util.NO_ANNOTATIONS, null)
                 NumberPolymorphicMapping(
                     label = it.key,
                     type = it.value,

@@ -1,7 +1,7 @@
 package tv.quasalia.service.data.moshi.adapter
 
+import com.squareup.moshi.JsonAdapter
 import java.lang.reflect.Type
-import unnamed.d56
 
 /**
  * One subtype entry. On reading, label is compared as a Double.
@@ -20,5 +20,5 @@ internal data class NumberPolymorphicMapping(
     /**
      * The adapter which reads and writes the subtype value.
      */
-    val adapter: d56<Any>,
+    val adapter: JsonAdapter<Any>,
 )

@@ -1,19 +1,19 @@
 package tv.quasalia.service.data.moshi.adapter
 
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import tv.quasalia.service.data.notice.PopupNoticeOperationType
-import unnamed.vfc
-import unnamed.ww4
 
 /**
  * Written as its int value; fromValue decides what unknown numbers become.
  */
 internal class PopupNoticeOperationTypeAdapter {
-    @ww4
+    @FromJson
     fun fromJson(value: Int): PopupNoticeOperationType {
         return PopupNoticeOperationType.fromValue(value)
     }
 
-    @vfc
+    @ToJson
     fun toJson(type: PopupNoticeOperationType): Int {
         return type.value
     }

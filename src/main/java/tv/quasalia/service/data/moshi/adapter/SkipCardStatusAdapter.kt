@@ -1,19 +1,19 @@
 package tv.quasalia.service.data.moshi.adapter
 
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import tv.quasalia.service.data.streamerrank.SkipCardStatus
-import unnamed.vfc
-import unnamed.ww4
 
 /**
  * Written as its int value; fromValue handles unknown numbers.
  */
 internal class SkipCardStatusAdapter {
-    @ww4
+    @FromJson
     fun fromJson(value: Int): SkipCardStatus? {
         return SkipCardStatus.fromValue(value)
     }
 
-    @vfc
+    @ToJson
     fun toJson(value: SkipCardStatus): Int {
         return value.value
     }

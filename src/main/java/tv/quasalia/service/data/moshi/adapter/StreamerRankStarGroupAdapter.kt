@@ -1,19 +1,19 @@
 package tv.quasalia.service.data.moshi.adapter
 
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import tv.quasalia.service.data.streamerrank.StreamerRankStarGroup
-import unnamed.vfc
-import unnamed.ww4
 
 /**
  * Written as its int value; fromValue decides what unknown numbers become.
  */
 internal class StreamerRankStarGroupAdapter {
-    @ww4
+    @FromJson
     fun fromJson(value: Int): StreamerRankStarGroup {
         return StreamerRankStarGroup.fromValue(value)
     }
 
-    @vfc
+    @ToJson
     fun toJson(value: StreamerRankStarGroup): Int {
         return value.value
     }

@@ -1,26 +1,25 @@
 package tv.quasalia.service.data.moshi.adapter
 
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
 import java.util.HashMap
-import unnamed.c56
-import unnamed.d56
-import unnamed.ek8
-import unnamed.i76
-import unnamed.i86
-import unnamed.ve9
-import unnamed.vfc
-import unnamed.ww4
 
-internal class StringHashMapAdapter : d56<HashMap<String, String>>() {
-    companion object Factory : c56 {
+internal class StringHashMapAdapter : JsonAdapter<HashMap<String, String>>() {
+    companion object Factory : JsonAdapter.Factory {
         override fun create(
             type: Type,
             annotations: Set<Annotation>,
-            moshi: ek8
+            moshi: Moshi
         ): StringHashMapAdapter? {
-            // Only ve9.getRawType(type) is compared with HashMap, so the type arguments play no part in the
+            // Only Types.getRawType(type) is compared with HashMap, so the type arguments play no part in the
             // match.
-            return if (ve9.getRawType(type) == HashMap::class.java) {
+            return if (Types.getRawType(type) == HashMap::class.java) {
                 StringHashMapAdapter()
             } else {
                 null
@@ -28,8 +27,8 @@ internal class StringHashMapAdapter : d56<HashMap<String, String>>() {
         }
     }
 
-    @ww4
-    override fun fromJson(reader: i76): HashMap<String, String> {
+    @FromJson
+    override fun fromJson(reader: JsonReader): HashMap<String, String> {
         val map = HashMap<String, String>()
 
         reader.beginObject()
@@ -42,8 +41,8 @@ internal class StringHashMapAdapter : d56<HashMap<String, String>>() {
         return map
     }
 
-    @vfc
-    override fun toJson(writer: i86, value: HashMap<String, String>?) {
+    @ToJson
+    override fun toJson(writer: JsonWriter, value: HashMap<String, String>?) {
         // A null map still goes through writer.beginObject() and writer.endObject(), with no entries between them.
         writer.beginObject()
         value?.forEach {

@@ -1,16 +1,16 @@
 package tv.quasalia.service.data.moshi.adapter
 
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import tv.quasalia.service.data.fanrank.SuperfanRank
-import unnamed.vfc
-import unnamed.ww4
 
 internal class SuperfanRankAdapter {
-    @ww4
+    @FromJson
     fun fromJson(value: Int): SuperfanRank {
         return SuperfanRank.getRank(value)
     }
 
-    @vfc
+    @ToJson
     fun toJson(value: SuperfanRank): Int {
         // The ordinal is written, so reordering SuperfanRank constants changes the encoded
         // numbers.

@@ -1,19 +1,19 @@
 package tv.quasalia.service.data.moshi.adapter
 
 import android.net.Uri
-import unnamed.vfc
-import unnamed.ww4
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * Uri.parse does not validate, so malformed strings still decode.
  */
 internal class UriJsonAdapter {
-    @ww4
+    @FromJson
     fun fromJson(uri: String): Uri {
         return Uri.parse(uri)
     }
 
-    @vfc
+    @ToJson
     fun toJson(uri: Uri): String {
         return uri.toString()
     }
