@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class AbstractLayoutBuilder extends an6 {
     public AbstractLayoutBuilder(qr1 context, nm6 container) {
@@ -21,8 +22,8 @@ public abstract class AbstractLayoutBuilder extends an6 {
 
     @Override
     public final wm6 s(aja method, ArrayList arrayList, ch6 returnType, List list) {
-        // method is only null-checked. wn3.a always fills the last argument.
+        // method is only null-checked. CollectionsKt.emptyList() always fills the last argument.
         method.getClass();
-        return new wm6(returnType, list, arrayList, wn3.a);
+        return new wm6(returnType, list, arrayList, CollectionsKt.emptyList());
     }
 }

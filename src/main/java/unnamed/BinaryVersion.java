@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public abstract class BinaryVersion {
     public final int[] components;
@@ -34,7 +35,7 @@ public abstract class BinaryVersion {
             }
             list = CollectionUtils.toList(new w2(new IntArrayList(components), 3, components.length));
         } else {
-            list = wn3.a;
+            list = CollectionsKt.emptyList();
         }
         this.componentList = list;
     }

@@ -557,7 +557,7 @@ fun RenderResultDialog(state: y04, onDetailAction: Function0<Any?>, onItemEvent:
             impl.startReplaceGroup(-748290542)
             val selected = state.f
             val switches = TieredRankingSwitches.Movies
-            val entries = if (selected == switches) wn3.a else vt1.W0(content.a, switches)
+            val entries = if (selected == switches) emptyList() else vt1.W0(content.a, switches)
             xz3.c(isError, state.d, oec.a(content, entries, null, 2), state.f, state.g, onDetailAction, onItemEvent, onFooterAction, onExtraEvent, modifier, impl, (dirty shl 15 and 0xe000000) or (dirty shl 12 and 0x3f0000 or (dirty shl 9 and 0x1c00000)) or 0x30000000)
             impl.endReplaceGroup()
         } else {
@@ -886,9 +886,9 @@ fun toListenableFuture(deferred: j03): j61 {
 
 @Suppress("UNCHECKED_CAST")
 fun awaitAllDeferred(deferreds: ArrayList<*>, continuation: z0c): Any? {
-    // An empty list returns wn3.a at once without calling li0.
+    // An empty list returns emptyList() at once without calling li0.
     if (deferreds.isEmpty()) {
-        return wn3.a
+        return emptyList()
     }
     return li0(deferreds.toArray(arrayOfNulls<i03>(0)) as Array<i03>).a(continuation)
 }

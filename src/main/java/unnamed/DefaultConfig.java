@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 public final class DefaultConfig extends zw6 {
     /**
-     * Only sets b to wn3.a; everything else keeps what zw6 sets.
+     * Only sets b to CollectionsKt.emptyList(); everything else keeps what zw6 sets.
      */
     public DefaultConfig() {
-        b = wn3.a;
+        b = CollectionsKt.emptyList();
     }
 }

@@ -69,6 +69,7 @@ import okio.Source;
 import okio.ZipFileSystem;
 import okio.internal.ZipEntry;
 import okio.internal.ZipFilesKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Runs one of 29 actions on target, chosen by kind. Target must have the type its case casts to,
@@ -149,7 +150,7 @@ public final class DeferredInvoker implements Function0 {
                         while (!uiState.compareAndSet(value = uiState.getValue(),
                                 HostUiState.copy$default((HostUiState) value, null, null, null, null, 0, 15))) {}
                         // The task is launched only after the state update has gone through.
-                        pt7.P(ic2.M(viewModel), null, null, new HostViewModelTask(viewModel, null, 4), 3);
+                        pt7.P(ViewModelKt.getViewModelScope(viewModel), null, null, new HostViewModelTask(viewModel, null, 4), 3);
                         return unit;
                     }
                 case 10:
@@ -229,7 +230,7 @@ public final class DeferredInvoker implements Function0 {
                         DataSourceFunction dataSourceFunction = new DataSourceFunction(dataSource, 5);
                         InitializerViewModelFactoryBuilder factoryBuilder = new InitializerViewModelFactoryBuilder();
                         IdViewModelInitializer initializer = new IdViewModelInitializer(id, dataSourceFunction, 12);
-                        factoryBuilder.addInitializer(nja.a.b(IdViewModel.class), initializer);
+                        factoryBuilder.addInitializer(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IdViewModel.class), initializer);
                         return factoryBuilder.build();
                     }
                 case 24:

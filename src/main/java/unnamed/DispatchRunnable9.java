@@ -29,6 +29,7 @@ import tv.quasalia.service.data.eventbonus.RankEventBonus;
 import androidx.lifecycle.Lifecycle;
 import androidx.compose.ui.text.TextLayoutInput;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Runnable for several unrelated tasks. caseId picks the task and each argN is cast to that
@@ -98,9 +99,9 @@ public final class DispatchRunnable9 implements Runnable {
                         glb previous = snapshot.j();
                         try {
                             TextLayoutInput resolvedInput = l4d.Z(textLayoutInput, textDirection);
-                            // A null list is replaced with wn3.a before compute() sees it.
+                            // A null list is replaced with CollectionsKt.emptyList() before compute() sees it.
                             if (list == null) {
-                                list = wn3.a;
+                                list = CollectionsKt.emptyList();
                             }
                             new LiveGameRepository(payload, resolvedInput, list, magnifierParams, fontResolver).compute();
                         } finally {

@@ -27,12 +27,12 @@ public final class ExplosionConfig {
 
     /**
      * id is stored as given and is the only field equals compares. A missing array key falls back
-     * to the shared wn3.a value instead of a new list.
+     * to the shared CollectionsKt.emptyList() value instead of a new list.
      */
     public ExplosionConfig(JSONObject json, int id) {
         this.id = id;
         JSONArray belowPartsArray = json.optJSONArray("below_parts");
-        Iterable emptyList = wn3.a;
+        Iterable emptyList = CollectionsKt.emptyList();
         Class<Boolean> booleanType = boolean.class;
         Class<Double> doubleType = double.class;
         Class<Float> floatType = float.class;
@@ -44,24 +44,24 @@ public final class ExplosionConfig {
             belowPartsList = list;
             int length = belowPartsArray.length();
             for (int index = 0; index < length; index++) {
-                KClass elementType = nja.a.b(String.class);
+                KClass elementType = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class);
                 String value;
-                if (elementType.equals(nja.a.b(intType))) {
+                if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(intType))) {
                     belowPartsArray.optInt(index);
                     value = null;
-                } else if (elementType.equals(nja.a.b(String.class))) {
+                } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class))) {
                     // optString gives a string for every index and turns numbers and booleans into
                     // text, so this array keeps one entry per JSON element. A JSON null becomes an
                     // empty string.
                     value = belowPartsArray.optString(index);
                 } else {
-                    if (elementType.equals(nja.a.b(floatType))) {
+                    if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(floatType))) {
                         belowPartsArray.optDouble(index);
-                    } else if (elementType.equals(nja.a.b(doubleType))) {
+                    } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(doubleType))) {
                         belowPartsArray.optDouble(index);
-                    } else if (elementType.equals(nja.a.b(booleanType))) {
+                    } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(booleanType))) {
                         belowPartsArray.optBoolean(index);
-                    } else if (elementType.equals(nja.a.b(JSONObject.class))) {
+                    } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(JSONObject.class))) {
                         belowPartsArray.optJSONObject(index);
                     }
                     value = null;
@@ -83,21 +83,21 @@ public final class ExplosionConfig {
             abovePartsList = list;
             int length = abovePartsArray.length();
             for (int index = 0; index < length; index++) {
-                KClass elementType = nja.a.b(String.class);
+                KClass elementType = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class);
                 String value;
-                if (elementType.equals(nja.a.b(intType))) {
+                if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(intType))) {
                     abovePartsArray.optInt(index);
                     value = null;
-                } else if (elementType.equals(nja.a.b(String.class))) {
+                } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class))) {
                     value = abovePartsArray.optString(index);
                 } else {
-                    if (elementType.equals(nja.a.b(floatType))) {
+                    if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(floatType))) {
                         abovePartsArray.optDouble(index);
-                    } else if (elementType.equals(nja.a.b(doubleType))) {
+                    } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(doubleType))) {
                         abovePartsArray.optDouble(index);
-                    } else if (elementType.equals(nja.a.b(booleanType))) {
+                    } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(booleanType))) {
                         abovePartsArray.optBoolean(index);
-                    } else if (elementType.equals(nja.a.b(JSONObject.class))) {
+                    } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(JSONObject.class))) {
                         abovePartsArray.optJSONObject(index);
                     }
                     value = null;
@@ -119,27 +119,27 @@ public final class ExplosionConfig {
             belowFlagsList = list;
             int length = belowFlagsArray.length();
             for (int index = 0; index < length; index++) {
-                KClass elementType = nja.a.b(Boolean.class);
+                KClass elementType = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Boolean.class);
                 Boolean value;
-                if (elementType.equals(nja.a.b(intType))) {
+                if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(intType))) {
                     belowFlagsArray.optInt(index);
                     value = null;
-                } else if (elementType.equals(nja.a.b(String.class))) {
+                } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class))) {
                     belowFlagsArray.optString(index);
                     value = null;
-                } else if (elementType.equals(nja.a.b(floatType))) {
+                } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(floatType))) {
                     belowFlagsArray.optDouble(index);
                     value = null;
-                } else if (elementType.equals(nja.a.b(doubleType))) {
+                } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(doubleType))) {
                     belowFlagsArray.optDouble(index);
                     value = null;
-                } else if (elementType.equals(nja.a.b(booleanType))) {
+                } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(booleanType))) {
                     // optBoolean yields false for anything that is neither a boolean nor the text
                     // true or false, so every index adds an entry. For example, [true, 1, "TRUE"]
                     // gives {true, false, true}.
                     value = belowFlagsArray.optBoolean(index);
                 } else {
-                    if (elementType.equals(nja.a.b(JSONObject.class))) {
+                    if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(JSONObject.class))) {
                         belowFlagsArray.optJSONObject(index);
                     }
                     value = null;
@@ -161,24 +161,24 @@ public final class ExplosionConfig {
             aboveFlagsList = list;
             int length = aboveFlagsArray.length();
             for (int index = 0; index < length; index++) {
-                KClass elementType = nja.a.b(Boolean.class);
+                KClass elementType = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Boolean.class);
                 Boolean value;
-                if (elementType.equals(nja.a.b(intType))) {
+                if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(intType))) {
                     aboveFlagsArray.optInt(index);
                     value = null;
-                } else if (elementType.equals(nja.a.b(String.class))) {
+                } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class))) {
                     aboveFlagsArray.optString(index);
                     value = null;
-                } else if (elementType.equals(nja.a.b(floatType))) {
+                } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(floatType))) {
                     aboveFlagsArray.optDouble(index);
                     value = null;
-                } else if (elementType.equals(nja.a.b(doubleType))) {
+                } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(doubleType))) {
                     aboveFlagsArray.optDouble(index);
                     value = null;
-                } else if (elementType.equals(nja.a.b(booleanType))) {
+                } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(booleanType))) {
                     value = aboveFlagsArray.optBoolean(index);
                 } else {
-                    if (elementType.equals(nja.a.b(JSONObject.class))) {
+                    if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(JSONObject.class))) {
                         aboveFlagsArray.optJSONObject(index);
                     }
                     value = null;
@@ -200,24 +200,24 @@ public final class ExplosionConfig {
             rotationRangeList = list;
             int length = rotationRangeArray.length();
             for (int index = 0; index < length; index++) {
-                KClass elementType = nja.a.b(Float.class);
+                KClass elementType = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Float.class);
                 Float value;
-                if (elementType.equals(nja.a.b(intType))) {
+                if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(intType))) {
                     rotationRangeArray.optInt(index);
                     value = null;
-                } else if (elementType.equals(nja.a.b(String.class))) {
+                } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class))) {
                     rotationRangeArray.optString(index);
                     value = null;
-                } else if (elementType.equals(nja.a.b(floatType))) {
+                } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(floatType))) {
                     // optDouble yields NaN for an entry that cannot be read as a number, and the
                     // narrowing keeps it as a float NaN. The range can therefore hold NaN.
                     value = (float) rotationRangeArray.optDouble(index);
                 } else {
-                    if (elementType.equals(nja.a.b(doubleType))) {
+                    if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(doubleType))) {
                         rotationRangeArray.optDouble(index);
-                    } else if (elementType.equals(nja.a.b(booleanType))) {
+                    } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(booleanType))) {
                         rotationRangeArray.optBoolean(index);
-                    } else if (elementType.equals(nja.a.b(JSONObject.class))) {
+                    } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(JSONObject.class))) {
                         rotationRangeArray.optJSONObject(index);
                     }
                     value = null;
@@ -242,22 +242,22 @@ public final class ExplosionConfig {
             levelIds = list;
             int length = levelIdsArray.length();
             for (int index = 0; index < length; index++) {
-                KClass elementType = nja.a.b(Integer.class);
+                KClass elementType = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Integer.class);
                 Integer value;
-                if (elementType.equals(nja.a.b(intType))) {
+                if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(intType))) {
                     // optInt yields 0 for an entry that cannot be read as a number. Such an entry
                     // still becomes a level, with resource id 0.
                     value = levelIdsArray.optInt(index);
                 } else {
-                    if (elementType.equals(nja.a.b(String.class))) {
+                    if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class))) {
                         levelIdsArray.optString(index);
-                    } else if (elementType.equals(nja.a.b(floatType))) {
+                    } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(floatType))) {
                         levelIdsArray.optDouble(index);
-                    } else if (elementType.equals(nja.a.b(doubleType))) {
+                    } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(doubleType))) {
                         levelIdsArray.optDouble(index);
-                    } else if (elementType.equals(nja.a.b(booleanType))) {
+                    } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(booleanType))) {
                         levelIdsArray.optBoolean(index);
-                    } else if (elementType.equals(nja.a.b(JSONObject.class))) {
+                    } else if (elementType.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(JSONObject.class))) {
                         levelIdsArray.optJSONObject(index);
                     }
                     value = null;

@@ -15,6 +15,7 @@ import tv.quasalia.android.common.MikkumaErrorView
 import tv.quasalia.util.observeNonNullOn
 import tv.quasalia.util.setColorfulColorScheme
 import unnamed.InjectableFragment as uk0
+import androidx.lifecycle.viewModelScope
 
 internal class GenreListFragment : uk0() {
 
@@ -102,7 +103,7 @@ internal class GenreListFragment : uk0() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val viewModel = fragmentViewModel
-        pt7.P(ic2.M(viewModel), null, null, LiveRecruitLoadBlock(4, viewModel, null, false), 3)
+        pt7.P(viewModel.viewModelScope, null, null, LiveRecruitLoadBlock(4, viewModel, null, false), 3)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

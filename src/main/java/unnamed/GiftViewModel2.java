@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the gift resource download state and the notification setting for one screen. It starts a
@@ -47,7 +48,7 @@ public final class GiftViewModel2 extends ApplicationViewModel implements Lifecy
         observableField.setValue(25);
         this.downloadProgress = observableField;
         MutableLiveData observableField2 = new MutableLiveData();
-        observableField2.setValue(wn3.a);
+        observableField2.setValue(CollectionsKt.emptyList());
         this.itemList = observableField2;
         MutableLiveData observableField3 = new MutableLiveData();
         // An event built from default arguments, so liveEventMessage has something to read before

@@ -7,6 +7,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds three maps from source once, at construction. The maps keep source order. Later changes
@@ -122,7 +123,7 @@ public final class IndexedEntries implements wk2 {
     public final Collection f(AnnotationOwner key) {
         key.getClass();
         List records = (List) groupsByKey.get(key);
-        // An unknown key yields wn3.a, never null.
-        return records != null ? records : wn3.a;
+        // An unknown key yields CollectionsKt.emptyList(), never null.
+        return records != null ? records : CollectionsKt.emptyList();
     }
 }

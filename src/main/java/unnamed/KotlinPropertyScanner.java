@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The id selects the lookup. 0 builds a field property and 1 builds the visible declared
@@ -84,7 +85,7 @@ public final class KotlinPropertyScanner extends LambdaBase implements Function1
                 if ((BuiltInsHelper.isPrimitiveType(type) || BuiltInsHelper.isString(type)) && Modifier.isFinal(((Field) findField.getMember()).getModifiers())) {
                     Modifier.isStatic(((Field) findField.getMember()).getModifiers());
                 }
-                create.setOutType(type, wn3.EMPTY, propertyContext.getAnnotations(), null, wn3.EMPTY);
+                create.setOutType(type, CollectionsKt.emptyList(), propertyContext.getAnnotations(), null, CollectionsKt.emptyList());
                 TypeDescriptor type2 = create.getType();
                 int initFlag = NodeUtils.initFlag;
                 // Delegated properties and error types never get an initializer.

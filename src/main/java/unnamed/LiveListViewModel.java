@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds the home live list state. Categories, filtered items and the visible lives all derive from
@@ -47,11 +49,11 @@ public final class LiveListViewModel extends ViewModel {
 
     public LiveListViewModel() {
         MappedFlow categoriesFlow = new MappedFlow(itemsState, 8);
-        CoroutineScope scope = ic2.M(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         SharingStarted started = SharingStarted.Companion.getEagerly();
-        List empty = wn3.a;
+        List empty = CollectionsKt.emptyList();
         this.categories = FlowOperators.stateIn(categoriesFlow, scope, started, empty);
-        this.filteredItems = FlowOperators.stateIn(new MappedFlow(itemsState, 9), ic2.M(this), started, empty);
+        this.filteredItems = FlowOperators.stateIn(new MappedFlow(itemsState, 9), ViewModelKt.getViewModelScope(this), started, empty);
         // The fixed set of six category keys. The initial categoryKey value, "lives", is one of
         // them.
         this.validCategories = SetsKt.setOf(new String[]{"comeback", "new30day", "new7day", "beginners", "lives", "vtuber"});
@@ -59,11 +61,11 @@ public final class LiveListViewModel extends ViewModel {
         Flow[] sources = {itemsState, categoryKey, this.bonusReceived};
         // Combines the three sources through the transform and starts as null. visibleLives,
         // bonusEnabled and randomPickEnabled are each projections of this one state.
-        BoolStateHolder combined = FlowOperators.stateIn(new CombinedFlow(sources, transform, 4), ic2.M(this), started, null);
-        this.visibleLives = FlowKt.shareIn(new ProjectedFlow(combined, 3), ic2.M(this), started, 1);
-        this.bonusEnabled = FlowOperators.stateIn(new ProjectedFlow(combined, 4), ic2.M(this), started, Boolean.TRUE);
+        BoolStateHolder combined = FlowOperators.stateIn(new CombinedFlow(sources, transform, 4), ViewModelKt.getViewModelScope(this), started, null);
+        this.visibleLives = FlowKt.shareIn(new ProjectedFlow(combined, 3), ViewModelKt.getViewModelScope(this), started, 1);
+        this.bonusEnabled = FlowOperators.stateIn(new ProjectedFlow(combined, 4), ViewModelKt.getViewModelScope(this), started, Boolean.TRUE);
         ProjectedFlow pickFlow = new ProjectedFlow(combined, 5);
-        CoroutineScope pickScope = ic2.M(this);
+        CoroutineScope pickScope = ViewModelKt.getViewModelScope(this);
         Boolean falseValue = Boolean.FALSE;
         this.randomPickEnabled = FlowOperators.stateIn(pickFlow, pickScope, started, falseValue);
         this.requestChannel = CommentChannelKt.create(5, 5, null);
@@ -73,7 +75,7 @@ public final class LiveListViewModel extends ViewModel {
         this.bonusFlagField = new MutableLiveData(falseValue);
         VisibleLivesAction action = new VisibleLivesAction(this, null);
         // Runs the action on each visibleLives value for as long as this view model's scope lives.
-        FlowKt.launchIn(FlowKt.onEach(this.visibleLives, action), ic2.M(this));
+        FlowKt.launchIn(FlowKt.onEach(this.visibleLives, action), ViewModelKt.getViewModelScope(this));
     }
 
     public static boolean isVLiverOrAvatar(HomeLiveResponse.KindLive live) {

@@ -40,6 +40,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles the live-start response: joins the room, restores session state and restarts chat.
@@ -141,7 +142,7 @@ public final class LiveStartCallback implements ResultCallback6 {
                 trtcCloud.enterRoom(params, 1);
                 listener.activity.dismissLoading();
                 LiveBroadcastActivity2 activity = listener.activity;
-                Map<String, Object> trackMap = zn3.a;
+                Map<String, Object> trackMap = MapsKt.emptyMap();
                 // Server time is synced from the response before anything time-based is shown.
                 ServerClock.setTime(liveTRTCStart.getTimestamp());
                 CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);

@@ -16,13 +16,14 @@ import tv.quasalia.service.data.Liveview;
 import tv.quasalia.util.ErrorRetryListener;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.ServerClock;
+import kotlin.collections.CollectionsKt;
 
 /**
  * View state for one liveview screen. Observers read these fields, and the retry button posts
  * retryEvent.
  */
 public final class LiveviewViewModel extends ViewModel implements ErrorRetryListener, LiveviewLivesListener {
-    public List lives = wn3.a;
+    public List lives = CollectionsKt.emptyList();
     public final LiveviewLivesController livesController;
     public final MutableLiveData searchText;
     public final MutableLiveData loadingState;
@@ -105,7 +106,7 @@ public final class LiveviewViewModel extends ViewModel implements ErrorRetryList
         }
         // The list is cleared before the loading flag is raised, so old lives are not shown during
         // the new load.
-        this.livesController.setData(wn3.a);
+        this.livesController.setData(CollectionsKt.emptyList());
         observableField.postValue(Boolean.TRUE);
         DelayedLifecycleObserver delayedLifecycleObserver = new DelayedLifecycleObserver(lifecycleOwner, 14);
         LiveviewObserver liveviewObserver = new LiveviewObserver(this, context, 0);

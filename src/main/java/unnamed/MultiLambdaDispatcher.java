@@ -55,6 +55,7 @@ import androidx.compose.material3.SheetValue;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import androidx.compose.runtime.Recomposer;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Routes one two-argument call to one of thirty behaviours chosen by kind. The target is cast to
@@ -316,7 +317,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 long followUserId = followUser.getId();
                 // The id is read before the launch, so the task receives the id and follow flag as
                 // plain values. Unboxing a null p2 throws before anything is launched.
-                pt7.P(ic2.M(userListViewModel), null, null, new UpdateFollowStateTask(userListViewModel, followUserId, follow, null), 3);
+                pt7.P(ViewModelKt.getViewModelScope(userListViewModel), null, null, new UpdateFollowStateTask(userListViewModel, followUserId, follow, null), 3);
                 return Unit.INSTANCE;
             case 14:
                 MyPageGemAndSkipCardFragment gemFragment = (MyPageGemAndSkipCardFragment) this.target;

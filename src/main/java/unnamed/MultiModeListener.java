@@ -42,6 +42,8 @@ import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 import com.google.common.collect.ImmutableList;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener type serves many call sites: mode picks the branch in accept, f, g and s, and
@@ -134,7 +136,7 @@ public final class MultiModeListener implements pb, n1c, bv5, e40, ky4, h03, h61
                 // -1 is Activity.RESULT_OK. The view-model task runs only on success.
                 if (activityResult.getResultCode() == -1) {
                     HomeViewModel _status = homeFragment.getStateViewModel();
-                    pt7.P(ic2.M(_status), null, null, new ViewModelLaunchTask(_status, null, 28), 3);
+                    pt7.P(ViewModelKt.getViewModelScope(_status), null, null, new ViewModelLaunchTask(_status, null, 28), 3);
                 }
                 // The review flow starts whatever the result code was. It uses the rating-entrance
                 // values as they are when the result arrives.
@@ -206,7 +208,7 @@ public final class MultiModeListener implements pb, n1c, bv5, e40, ky4, h03, h61
                             // sharing.
                             if (SmsStatus.Companion.fromInt(SmsStatusRepository.Companion.get(fragmentActivity).getCode()).isRestricted()) {
                                 SmsRestrictionViewModel _status = (SmsRestrictionViewModel) shareCampaignFragment.smsViewModel.getValue();
-                                pt7.P(ic2.M(_status), null, null, new SmsRestrictionTask(_status, null, 2), 3);
+                                pt7.P(ViewModelKt.getViewModelScope(_status), null, null, new SmsRestrictionTask(_status, null, 2), 3);
                             } else {
                                 campaignList.share(fragmentActivity, new ShareResultCallback(campaignList, 1), 0L);
                             }
@@ -340,7 +342,7 @@ public final class MultiModeListener implements pb, n1c, bv5, e40, ky4, h03, h61
                     }
                 } else {
                     // items is reset before reload() runs.
-                    fragment.items = wn3.a;
+                    fragment.items = CollectionsKt.emptyList();
                     fragment.reload();
                 }
                 return;
@@ -351,7 +353,7 @@ public final class MultiModeListener implements pb, n1c, bv5, e40, ky4, h03, h61
                 TieredRankingViewModel viewModel = (TieredRankingViewModel) rankingFragment.viewModel.getValue();
                 // The task is told only whether the Movies switch is selected.
                 boolean moviesSelected = rankingFragment.getSelectedSwitch() == TieredRankingSwitches.Movies;
-                pt7.P(ic2.M(viewModel), null, null, new RankingRefreshTask(9, viewModel, null, moviesSelected), 3);
+                pt7.P(ViewModelKt.getViewModelScope(viewModel), null, null, new RankingRefreshTask(9, viewModel, null, moviesSelected), 3);
                 return;
             }
         }

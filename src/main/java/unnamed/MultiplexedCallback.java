@@ -45,6 +45,7 @@ import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.Metadata;
 import com.google.common.collect.ImmutableList;
 import com.android.billingclient.api.BillingResult;
+import androidx.lifecycle.ViewModelKt;
 
 // Shared implementation of several callback interfaces; kind selects the
 // behaviour where one method serves several callers.
@@ -193,7 +194,7 @@ public final class MultiplexedCallback
                 TeamRankingViewModel vm = (TeamRankingViewModel) fragment.viewModel.getValue();
                 boolean isMovie = fragment.rankingSwitches == TieredRankingSwitches.Movies;
                 pt7.P(
-                    ic2.M(vm), null, null,
+                    ViewModelKt.getViewModelScope(vm), null, null,
                     new ReloadCoroutine(6, vm, null, isMovie), 3
                 );
                 break;
@@ -203,7 +204,7 @@ public final class MultiplexedCallback
                 EventRecruitKindHandler viewModel = fragment.fragmentViewModel;
                 if (viewModel != null) {
                     pt7.P(
-                        ic2.M(viewModel), null, null,
+                        ViewModelKt.getViewModelScope(viewModel), null, null,
                         new ReloadCoroutine(4, viewModel, null, true), 3
                     );
                     break;

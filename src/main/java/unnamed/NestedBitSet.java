@@ -22,6 +22,7 @@ import java.util.Map;
 
 import tv.quasalia.service.data.LiveKind;
 import androidx.compose.foundation.gestures.Orientation;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds several unrelated roles chosen by constructor: a chained bit set where inner is the next
@@ -405,7 +406,7 @@ public final class NestedBitSet implements ExtractorInput, ExtractorOutput, Even
             Map properties = Collections.singletonMap(minutesKey, minutes);
             Repro.track(event, properties);
             if (minutes < 5) {
-                Repro.track("【完了】5分以内_視聴離脱", zn3.a);
+                Repro.track("【完了】5分以内_視聴離脱", MapsKt.emptyMap());
             }
         }
         this.inner = newKind;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 public final class NotificationOverrides {
     public final Map users;
@@ -10,9 +11,9 @@ public final class NotificationOverrides {
 
     // A set bit 1 in mask leaves the override for all unset.
     public NotificationOverrides(NotificationSetting all, int mask) {
-        // users is always zn3.a here. Example: mask 2 or 3 gives a null all, while mask 0 or 1
+        // users is always MapsKt.emptyMap() here. Example: mask 2 or 3 gives a null all, while mask 0 or 1
         // keeps it.
-        this(zn3.a, (mask & 2) != 0 ? null : all);
+        this(MapsKt.emptyMap(), (mask & 2) != 0 ? null : all);
     }
 
     public NotificationOverrides(Map users, NotificationSetting all) {

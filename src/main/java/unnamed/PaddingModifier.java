@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 public final class PaddingModifier extends zi8 implements tj6 {
   public xi9 paddingValues;
 
@@ -25,6 +27,6 @@ public final class PaddingModifier extends zi8 implements tj6 {
     int height = u62.f(placeable.b + vertical, constraints);
     // The child is placed at the start and top padding, inside the padded size.
     ex5 placement = new ex5(placeable, startPx, topPx, 2);
-    return scope.B(width, height, zn3.a, placement);
+    return scope.B(width, height, MapsKt.emptyMap(), placement);
   }
 }

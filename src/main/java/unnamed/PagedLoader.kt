@@ -39,7 +39,7 @@ class PagedLoader : PagingSource<Any, Any> {
             return when (params) {
                 is LoadParams.Refresh<*> -> loadMessages(params)
                 is LoadParams.Append<*> -> loadMessages(params)
-                is LoadParams.Prepend<*> -> LoadResult.Page(wn3.a as List<Any>, null, null, Int.MIN_VALUE, Int.MIN_VALUE)
+                is LoadParams.Prepend<*> -> LoadResult.Page(emptyList<Any>(), null, null, Int.MIN_VALUE, Int.MIN_VALUE)
                 else -> {
                     os7.c()
                     null

@@ -70,10 +70,10 @@ public abstract class SectionTabs {
         final EventSection section = EventSection.ONGOING;
         final SectionModeKey key = new SectionModeKey(section, mode);
         List tabs = (List) tabsByKey.get(key);
-        // An unknown combination is reported and falls back to wn3.a instead of throwing.
+        // An unknown combination is reported and falls back to CollectionsKt.emptyList() instead of throwing.
         if (tabs == null) {
             AppLog.report("Invalid section and mode combination: " + section + ", " + mode);
-            tabs = wn3.a;
+            tabs = CollectionsKt.emptyList();
         }
         return (String) vt1.O0(tabs);
     }
@@ -83,11 +83,11 @@ public abstract class SectionTabs {
         mode.getClass();
         final SectionModeKey key = new SectionModeKey(section, mode);
         Map map = (Map) indexByKey.get(key);
-        // An unknown combination is reported and sorting falls back to the empty-looking zn3.a map
+        // An unknown combination is reported and sorting falls back to the empty-looking MapsKt.emptyMap() map
         // instead of throwing.
         if (map == null) {
             AppLog.report("Invalid section and mode combination: " + section + ", " + mode);
-            map = zn3.a;
+            map = MapsKt.emptyMap();
         }
         return vt1.h1(new TabOrderComparator(map, function1), list);
     }

@@ -889,7 +889,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 destination.d.addAll(destinationAnchorIndex, movedAnchors)
                 sourceAnchors.subList(anchorsStart, anchorsEnd).clear()
             } else {
-                movedAnchors = wn3.a
+                movedAnchors = emptyList()
             }
 
             if (!movedAnchors.isEmpty()) {

@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import tv.quasalia.service.data.streamerrank.SkipCardUsageStatus;
+import kotlin.collections.CollectionsKt;
 
 /** Represents the UI state for the skip card usage dialog. */
 public final class SkipCardDialogUiState {
@@ -34,9 +35,9 @@ public final class SkipCardDialogUiState {
 
         List items;
         Iterable dayOfUseList;
-        // A null status or a null day list both give wn3.a instead of a mapped list.
+        // A null status or a null day list both give CollectionsKt.emptyList() instead of a mapped list.
         if (skipCardUsageStatus == null || (dayOfUseList = skipCardUsageStatus.getDayOfUseList()) == null) {
-            items = wn3.a;
+            items = CollectionsKt.emptyList();
         } else {
             // Presized from the day list's size when it is known, otherwise 10. Each day becomes
             // one DayOfUseItem, in the same order.

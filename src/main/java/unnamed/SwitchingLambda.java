@@ -34,6 +34,7 @@ import kotlin.jvm.functions.Function0;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import androidx.compose.foundation.gestures.Orientation;
+import kotlin.collections.CollectionsKt;
 
 // Runs one of several bound actions on target, selected by kind.
 public final class SwitchingLambda implements Function0 {
@@ -240,7 +241,7 @@ public final class SwitchingLambda implements Function0 {
                 pv5 initializers = new pv5(0);
                 GiftsDialog giftsDialog2 = new GiftsDialog(viewerId, userId, userName, profileImageUrl, valueOf, notifyFlow, statusFlow, directMessageDataSource, coroutineDelegate);
                 // The factory is registered under the DirectMessageChatViewModel class key.
-                initializers.a(nja.a.b(DirectMessageChatViewModel.class), giftsDialog2);
+                initializers.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DirectMessageChatViewModel.class), giftsDialog2);
                 return initializers.c();
             case 28:
                 PurchaseSheetDialog purchaseSheetDialog = (PurchaseSheetDialog) this.target;
@@ -270,11 +271,11 @@ public final class SwitchingLambda implements Function0 {
                 Bundle arguments4 = purchaseSheetDialog.getArguments();
                 List targetIds;
                 long[] longArray;
-                // A missing bundle or array falls back to wn3.a.
+                // A missing bundle or array falls back to CollectionsKt.emptyList().
                 if (arguments4 != null && (longArray = arguments4.getLongArray("targetIds")) != null) {
                     targetIds = l20.A0(longArray);
                 } else {
-                    targetIds = wn3.a;
+                    targetIds = CollectionsKt.emptyList();
                 }
                 Bundle arguments5 = purchaseSheetDialog.getArguments();
                 boolean isSelected = arguments5 != null ? arguments5.getBoolean("isFreeMessage") : false;
@@ -291,7 +292,7 @@ public final class SwitchingLambda implements Function0 {
                 tracker.f = new b2c(new LazyValueFactory(14));
                 pv5 initializers2 = new pv5(0);
                 CrossSearchNavigator crossSearchNavigator = new CrossSearchNavigator(otherParticipant, updatedAt, targetIds, isSelected, isThanksMessage, createDelegate, tracker);
-                initializers2.a(nja.a.b(DirectMessageCreateViewModel.class), crossSearchNavigator);
+                initializers2.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DirectMessageCreateViewModel.class), crossSearchNavigator);
                 return initializers2.c();
             default:
                 DirectMessageChatViewModel directMessageChatViewModel = (DirectMessageChatViewModel) this.target;

@@ -58,7 +58,7 @@ class TaskRunner2(
                try {
                   val previous: glb = snapshot.j()
                   try {
-                     qo(content, l4d.Z(style, layoutDirection), wn3.a, wn3.a, resolver, density).d()
+                     qo(content, l4d.Z(style, layoutDirection), emptyList(), emptyList(), resolver, density).d()
                   } finally {
                      // previous is handed back in finally, so this runs even when measuring
                      // throws.

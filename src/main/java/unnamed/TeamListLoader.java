@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class TeamListLoader extends ListLoader {
 
@@ -9,7 +10,7 @@ public final class TeamListLoader extends ListLoader {
         TeamListRequest lifecycle = (TeamListRequest) loadable;
         int phase = lifecycle.mode.ordinal();
         if (phase != 0) {
-            if (phase != 1) return wn3.a;
+            if (phase != 1) return CollectionsKt.emptyList();
             return r20.T(TeamItemMapper.map(lifecycle, true));
         } else {
             return r20.T(TeamItemMapper.map(lifecycle, false));

@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.ui.Modifier;
+import kotlin.collections.MapsKt;
 
 public final class TextSelectionMeasurePolicy extends Modifier.Node
         implements tj6 {
@@ -61,7 +62,7 @@ public final class TextSelectionMeasurePolicy extends Modifier.Node
         return layoutMeasure.B(
             layoutWidth,
             layoutHeight,
-            zn3.a,
+            MapsKt.emptyMap(),
             new gh(
             handle,
             startOffset,

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the selectable half-hour slots from now up to maxForecastTimestamp and picks an initial
@@ -99,9 +100,9 @@ public final class TimeSlotViewModel extends ViewModel {
             new CalendarSlot(currentDate, 0, 0));
         this.slotOptionsState = StateFlowKt.MutableStateFlow(
             new TimeSlotOptions(
-                wn3.a,
-                wn3.a,
-                wn3.a
+                CollectionsKt.emptyList(),
+                CollectionsKt.emptyList(),
+                CollectionsKt.emptyList()
             )
         );
         this.selectedSlotFlow = new BoolStateHolder(slotOptionsState);

@@ -2907,7 +2907,7 @@ abstract class TimeoutUtils {
                         if (nodes.size >= 2) {
                                 val gaps: List<*>
                                 if (nodes.size <= 1) {
-                                        gaps = wn3.a
+                                        gaps = emptyList()
                                 } else {
                                         val differences: ArrayList<ib9> = ArrayList()
                                         var previous: Any? = nodes[0]

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 public final class b49 implements ub1 {
 
@@ -23,7 +24,7 @@ public final class b49 implements ub1 {
         this.c = original;
         this.d = typeParameterDescriptor;
         ex8 supplier = new ex8(this, 11);
-        // Supertype list computed lazily on first use of c(); a null result is reported as wn3.a.
+        // Supertype list computed lazily on first use of c(); a null result is reported as CollectionsKt.emptyList().
         this.e = l4d.A(jq6.PUBLICATION, supplier);
     }
 
@@ -40,7 +41,7 @@ public final class b49 implements ub1 {
     @Override
     public final Collection c() {
         List value = (List) this.e.getValue();
-        return value == null ? wn3.a : value;
+        return value == null ? CollectionsKt.emptyList() : value;
     }
 
     @Override
@@ -80,7 +81,7 @@ public final class b49 implements ub1 {
 
     @Override
     public final List getParameters() {
-        return wn3.a;
+        return CollectionsKt.emptyList();
     }
 
     @Override

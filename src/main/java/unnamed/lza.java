@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
+import kotlin.collections.MapsKt;
 
 public final class lza
         extends zi8
@@ -101,7 +102,7 @@ public final class lza
         int content = p ? placeable.b : placeable.a;
         contentState.c.l(content);
         ufa placement = new ufa(this, overflow, placeable, 1);
-        return scope.B(width, height, zn3.a, placement);
+        return scope.B(width, height, MapsKt.emptyMap(), placement);
     }
 
     @Override

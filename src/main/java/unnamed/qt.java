@@ -11,13 +11,14 @@ import androidx.compose.runtime.ComposerImpl;
 import java.util.List;
 import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public abstract class qt {
     public static final Pair a;
 
     static {
-        wn3 a1;
-        a = new Pair(a1 = wn3.a, a1);
+        List a1;
+        a = new Pair(a1 = CollectionsKt.emptyList(), a1);
     }
 
     /**

@@ -49,7 +49,6 @@ import unnamed.ViewClickHandler
 import unnamed.gm9
 import unnamed.k55
 import unnamed.pt7
-import unnamed.zn3
 import unnamed.a
 import unnamed.b
 import unnamed.showMessage
@@ -161,7 +160,7 @@ class BoardCommentActivity : BaseActivity(), EntryCache, Recoverable {
 
                                 if (savedInstanceState == null) {
                                     // Tracked once per fresh creation, not again after recreation.
-                                    Repro.track("【画面】ファン掲示板", zn3.a)
+                                    Repro.track("【画面】ファン掲示板", emptyMap())
                                 }
                                 // The profile attribute is sent only the first time, guarded by a
                                 // persisted flag.

@@ -49,8 +49,8 @@ import unnamed.ViewModelSourceLambda
 import unnamed.WindowInsetsHandler
 import unnamed.di2
 import org.greenrobot.eventbus.Subscribe as gxb
-import unnamed.jt3
 import unnamed.w3d
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Broadcast overlay UI: header, comment list, super comments and Compose overlays, all driven by
@@ -197,9 +197,9 @@ class BroadcastUiFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Paired with jt3.b().k(this) in onPause, so onBonusReceive is handled only between resume
+        // Paired with EventBus.getDefault().unregister(this) in onPause, so onBonusReceive is handled only between resume
         // and pause.
-        jt3.b().i(this)
+        EventBus.getDefault().register(this)
 
         // Resume super comments only when nothing is stacked above this fragment
         if (parentFragmentManager.backStackEntryCount == 0) {
@@ -211,7 +211,7 @@ class BroadcastUiFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        jt3.b().k(this)
+        EventBus.getDefault().unregister(this)
 
         val view: SuperCommentContainerView = binding.superCommentContainer
         // Locked on the container while pausing, the same flag the back stack listener writes.

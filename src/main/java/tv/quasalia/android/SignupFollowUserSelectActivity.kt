@@ -37,7 +37,6 @@ import unnamed.SignupFollowErrors as ThrowHelper
 import unnamed.WindowHelper
 import unnamed.ji2
 import unnamed.pt7
-import unnamed.zn3
 
 /**
  * Lets the user pick recommended users to follow after signup. Every listed user starts checked,
@@ -169,7 +168,7 @@ class SignupFollowUserSelectActivity : BaseActivity() {
                         // Status 3 is advanced to 4 right after tracking, so the Step4 event is
                         // sent once, not on every visit or recreation.
                         if (followingStatus == 3) {
-                            Repro.track("【画面】アカウント登録Step4（お勧めライバーをフォロー）", zn3.a)
+                            Repro.track("【画面】アカウント登録Step4（お勧めライバーをフォロー）", emptyMap())
                             AppPreferences.get(this).setRegisteredAccountFollowingStatus(followingStatus + 1)
                         }
                         return

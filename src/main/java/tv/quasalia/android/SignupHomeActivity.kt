@@ -45,7 +45,6 @@ import unnamed.SnsSignupHelper
 import unnamed.SocialLoginActivity
 import unnamed.ErrorUtils
 import unnamed.pt7
-import unnamed.zn3
 
 /**
  * Signup and login entry screen. Mail, Facebook, Twitter and LINE buttons lead to their own flows,
@@ -137,7 +136,7 @@ class SignupHomeActivity : SocialLoginActivity(), Recoverable {
                                             // Tracked only on first creation, not when the
                                             // activity is recreated from saved state.
                                             if (savedInstanceState == null) {
-                                                Repro.track("【画面】ログイン", zn3.a)
+                                                Repro.track("【画面】ログイン", emptyMap())
                                             }
 
                                             // On API 30+ the usable size is the window bounds

@@ -17,8 +17,8 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import unnamed.pqa;
 import unnamed.vt1;
-import unnamed.wn3;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles one page request for the list stored under listKey. hasNext tells whether this request
@@ -48,7 +48,7 @@ public final class EventResultCallback implements ResultCallback6 {
       }
 
       EventResultListViewModel.ResponseData data = (EventResultListViewModel.ResponseData)vm.responseCache.get(this.listKey);
-      List events = data != null ? data.events : wn3.a;
+      List events = data != null ? data.events : CollectionsKt.emptyList();
       // If the first page fails, the error text is shown. If a later page fails, the loaded items
       // stay and the list shows the ERROR load state.
       if (!this.hasNext) {
@@ -85,7 +85,7 @@ public final class EventResultCallback implements ResultCallback6 {
       // A failed parse is handled like a missing response
       EventResultResponse response = (EventResultResponse)(parsed instanceof pqa ? null : parsed);
       LoadMoreState hasNextState = LoadMoreState.HAS_NEXT;
-      List events = wn3.a;
+      List events = CollectionsKt.emptyList();
       String cacheKey = this.listKey;
       Unit handled = null;
       if (response != null) {

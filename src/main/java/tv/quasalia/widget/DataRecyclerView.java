@@ -24,7 +24,7 @@ import unnamed.DataBindingBase2;
 import unnamed.DataListAdapter;
 import unnamed.SnapshotDriver;
 import unnamed.di2;
-import unnamed.jt3;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Owns its adapter and data list. Subclasses supply the layout manager, the column spans, the
@@ -100,7 +100,7 @@ public abstract class DataRecyclerView extends RecyclerView {
     public abstract long getStableId(int position);
 
     /**
-     * Keeps at most one value per holder. The old value goes to jt3.b().k before x goes to i.
+     * Keeps at most one value per holder. The old value is unregistered from EventBus before x is registered.
      * Setting hasLoadedData lets a later reattach trigger a reload.
      */
     public final void registerItem(DataBindingBase2 vh, SnapshotDriver x) {
@@ -112,10 +112,10 @@ public abstract class DataRecyclerView extends RecyclerView {
             this.hasLoadedData = true;
             Object old;
             if (this.trackedItems != null && !this.trackedItems.isEmpty() && (old = this.trackedItems.remove(vh)) != null) {
-                jt3.b().k(old);
+                EventBus.getDefault().unregister(old);
             }
 
-            jt3.b().i(x);
+            EventBus.getDefault().register(x);
             this.trackedItems.put(vh, x);
         }
     }
@@ -186,10 +186,10 @@ public abstract class DataRecyclerView extends RecyclerView {
         // Releases every tracked value through k and empties the map, so registerItem starts over
         // after a reattach.
         if (this.trackedItems != null && !this.trackedItems.isEmpty()) {
-            jt3 eventBus = jt3.b();
+            EventBus eventBus = EventBus.getDefault();
 
             for(Object o : this.trackedItems.values()) {
-                eventBus.k(o);
+                eventBus.unregister(o);
             }
 
             this.trackedItems.clear();
