@@ -697,8 +697,8 @@ class CacheDirectory :
         }
 
         /**
-         * Installs the window-specific insets listener, then applies the shared flags through a
-         * wrapper.
+         * Applies the shared flags through a wrapper, then installs the window-specific insets
+         * listener, so the shared flags' own listener does not replace it.
          */
         @JvmStatic
         fun applyImmersiveMode(window: Window, view: View) {
@@ -706,9 +706,9 @@ class CacheDirectory :
                 if (disabled) {
                     return
                 }
-                ViewCompat2.setOnApplyInsetsListener(view, InsetsListenerAdapter(WindowDecorSetup(window, view, 1)))
                 val insetsController = WindowInsetsControllerCompat(window, view)
                 applyImmersiveFlags(insetsController, view)
+                ViewCompat2.setOnApplyInsetsListener(view, InsetsListenerAdapter(WindowDecorSetup(window, view, 1)))
             } catch (e: Exception) {
                 disabled = false
                 ErrorReporter.report(e.message)

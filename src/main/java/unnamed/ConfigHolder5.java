@@ -68,7 +68,6 @@ public class ConfigHolder5 implements StateApplier, IoBiConsumer, ZoomController
                             clock.startTime = timestamp;
                             clock.offset = 0L;
                             clock.paused = true;
-                            throw null;
                         }
                     }
                 }
@@ -85,11 +84,9 @@ public class ConfigHolder5 implements StateApplier, IoBiConsumer, ZoomController
                 else if (code == 3 || code == 4) {
                     pending.size = 8;
                     ctx.clock.active = false;
-                    throw null;
                 }
                 else if (code == 5) {
                     pending.size = 8;
-                    throw null;
                 }
 
             }

@@ -78,7 +78,7 @@ public final class DerivedStateRecord extends SnapshotRecord {
             dependencies = this.currentRecord;
         }
         if (dependencies.size != 0) {
-            ListStore observers = SnapshotStateKt.mutableStateListOf();
+            ListStore observers = SnapshotStateKt.derivedStateObservers();
             Object[] content = observers.content;
             int count = observers.size;
             for (int index = 0; index < count; index++) {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.Composer
+import com.bumptech.glide.module.GlideModule
 
 import android.app.AppOpsManager
 import android.content.Context
@@ -2043,7 +2044,7 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun loadGlideModule(className: String) {
+        fun loadGlideModule(className: String): GlideModule {
             var instance: Any?
             val moduleClass: Class<*>
             try {
@@ -2067,7 +2068,10 @@ abstract class FanclubChatController {
                 throwInstantiationFailure(moduleClass, e)
                 throw NullPointerException()
             }
-            throw RuntimeException(RestoreOps.describeObject(instance, "Expected instanceof GlideModule, but found: "))
+            if (instance !is GlideModule) {
+                throw RuntimeException(RestoreOps.describeObject(instance, "Expected instanceof GlideModule, but found: "))
+            }
+            return instance
         }
 
         @JvmStatic

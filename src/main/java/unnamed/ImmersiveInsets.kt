@@ -58,16 +58,19 @@ object ImmersiveInsets {
         }
     }
 
-    /** Installs the window-specific insets listener, then applies the shared flags. */
+    /**
+     * Applies the shared flags, then installs the window-specific insets listener, so the flags'
+     * own listener does not replace it.
+     */
     @JvmStatic
     fun applyImmersiveMode(window: Window, view: View) {
         try {
             if (disabled) {
                 return
             }
-            ViewCompat2.setOnApplyInsetsListener(view, InsetsListenerAdapter(WindowDecorSetup(window, view, 1)))
             val insetsController = WindowInsetsControllerCompat(window, view)
             applyImmersiveFlags(insetsController, view)
+            ViewCompat2.setOnApplyInsetsListener(view, InsetsListenerAdapter(WindowDecorSetup(window, view, 1)))
         } catch (e: Exception) {
             disabled = false
             ErrorReporter.report(e.message)

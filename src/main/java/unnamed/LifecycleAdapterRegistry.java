@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.GeneratedAdapter;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -23,13 +25,11 @@ public abstract class LifecycleAdapterRegistry {
     /**
      * Checked reflection failures are rethrown unchecked, with the cause attached.
      */
-    public static void invokeConstructor(
+    public static GeneratedAdapter invokeConstructor(
             Constructor constructor0,
             EventObserver observer) {
         try {
-            constructor0.newInstance(observer)
-                    .getClass();
-            throw new ClassCastException();
+            return (GeneratedAdapter) constructor0.newInstance(observer);
         } catch (IllegalAccessException illegalAccessException) {
             throw new RuntimeException(illegalAccessException);
         } catch (InstantiationException instantiationException) {

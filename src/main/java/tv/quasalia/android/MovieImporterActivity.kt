@@ -263,7 +263,7 @@ class MovieImporterActivity : BaseActivity2() {
             // samples, and the mixed player is rewound to the chapter start.
             audioDecoder?.setSampleCountOffset(
                     Timebase.getSampleCountFromMicroseconds(
-                            (this.startMsec * 1000).toLong()
+                            this.startMsec * 1000L
                     )
             )
             audioPlayer?.seekToMicroseconds(musicStartUs)
@@ -307,31 +307,32 @@ class MovieImporterActivity : BaseActivity2() {
             progressDialog = showProgressDialog(getString(R.string.state_running), false)
             progressDialog?.setMax(100)
             System.gc()
+            // The range is clamped to [0, duration]. getDuration() is multiplied by 1000 like the ms
+            // range, so an end of 12000 ms on a 10000 ms video gives endUs = 10,000,000.
+            val startUs: Long =
+                    Math.max(ranger.getStartMsec() * 1000L, 0L)
+            val endUs: Long = Math.min(
+                    ranger.getEndMsec() * 1000L,
+                    videoView.getDuration() * 1000L
+            )
+            val rotation = videoView.getUnappliedRotation()
+            // The preview player is read and released here on the UI thread, before transcoding,
+            // so both outcomes either finish the activity or only show an error.
+            videoView.release()
             // Transcoding runs on the single-thread executor. Progress, errors and the result
             // reach the UI through runOnUiThread.
-            executor.execute({ this.transcodeMovie() })
+            executor.execute({ this.transcodeMovie(startUs, endUs, rotation) })
         }
     }
 
-    private fun transcodeMovie() {
+    private fun transcodeMovie(startUs: Long, endUs: Long, rotation: Int) {
         val outFile =
                 FileUtils.getTemporaryFile(AppStorage.getTempDirectory(AppStorage.getRootDirectory()))
-        // The range is clamped to [0, duration]. getDuration() is multiplied by 1000 like the ms
-        // range, so an end of 12000 ms on a 10000 ms video gives endUs = 10,000,000.
-        val startUs: Long =
-                Math.max(ranger.getStartMsec() * 1000, 0).toLong()
-        val endUs: Long = Math.min(
-                (ranger.getEndMsec() * 1000).toLong(),
-                videoView.getDuration() * 1000L
-        )
 
         Timber.d(
                 "transcodeImpl: %s %d - %d", outFile.getName(), startUs / 1000,
                 endUs / 1000
         )
-        // The preview player is released before transcoding, so both outcomes either finish the
-        // activity or only show an error.
-        videoView.release()
         val out = try {
             val movie = MediaCodecUtils.transcode(
                     movieFile,
@@ -344,7 +345,7 @@ class MovieImporterActivity : BaseActivity2() {
                             screenWidth.toFloat(),
                             screenWidth.toFloat()
                     ),
-                    videoView.getUnappliedRotation(),
+                    rotation,
                     1048576,
                     object : MediaCodecUtils.ProgressListener {
                         override fun onProgress(progress: Int) {

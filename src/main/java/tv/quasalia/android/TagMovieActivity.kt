@@ -100,6 +100,8 @@ class TagMovieActivity : BaseActivity2(), TagListenerManager.TagListener {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // Stored so that a recreated activity reads this intent's tag in onCreate.
+        setIntent(intent)
         if (intent != null) {
             handleIntent(intent)
         }

@@ -37,7 +37,8 @@ class DotsIndicatorView(context: Context, attrs: AttributeSet?) : LinearLayout(c
         set(value) {
             // A page at or past pageCount is ignored and the current selection stays.
             if (pageCount <= value) return
-            getChildAt(selectPage).isSelected = false
+            // A selectPage left past a lowered pageCount has no dot to clear.
+            getChildAt(selectPage)?.isSelected = false
             getChildAt(value).isSelected = true
             field = value
         }

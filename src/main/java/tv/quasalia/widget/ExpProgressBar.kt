@@ -31,6 +31,7 @@ class ExpProgressBar @JvmOverloads constructor(context: Context, attrs: Attribut
             // Non-positive levels are ignored and the last valid level stays.
             if (value <= 0) return
             field = value
+            requestLayout()
             invalidate()
         }
 
@@ -38,6 +39,7 @@ class ExpProgressBar @JvmOverloads constructor(context: Context, attrs: Attribut
         set(value) {
             if (value < 0) return
             field = value
+            requestLayout()
             invalidate()
         }
 
@@ -46,6 +48,7 @@ class ExpProgressBar @JvmOverloads constructor(context: Context, attrs: Attribut
             // goal stays positive, so the division in onLayout never divides by zero.
             if (value <= 0) return
             field = value
+            requestLayout()
             invalidate()
         }
 
@@ -80,7 +83,8 @@ class ExpProgressBar @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
 
-        // The rect and gradient are built here from level, exp and goal. onDraw only reuses them.
+        // The rect and gradient are built here from level, exp and goal (their setters request a
+        // layout). onDraw only reuses them.
         fillWidth = width.toFloat()
 
         val top = segmentWidth + segmentHeight + topMargin

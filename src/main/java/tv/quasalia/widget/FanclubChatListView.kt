@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import java.util.Calendar
-import java.util.WeakHashMap
 import java.util.regex.Pattern
 
 import tv.quasalia.R
@@ -59,10 +58,10 @@ class FanclubChatListView(context: Context, attrs: AttributeSet?) : DataRecycler
     var liveArchiveLinkListener: LiveArchiveLinkListener? = null
 
     /**
-     * WeakHashMap keys are boxed Longs. An entry can disappear once nothing else holds its key,
-     * and bindItem then builds a fresh Presenter.
+     * Keyed by stable id; removeMessage drops an entry. A strong map, as the boxed Long keys are
+     * held by nothing else.
      */
-    private val holderCache: MutableMap<Long, Presenter> = WeakHashMap()
+    private val holderCache: MutableMap<Long, Presenter> = HashMap()
 
     init {
         addOnScrollListener(ScrollListener3(this, 4))

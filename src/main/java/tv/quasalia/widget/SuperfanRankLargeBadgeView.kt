@@ -28,17 +28,17 @@ class SuperfanRankLargeBadgeView @JvmOverloads constructor(
     /**
      * Bind superfan rank view.
      * @param rank [SuperfanRank]
-     * @param hideWhenNoRank hides the rank view (GONE) when the rank is set.
+     * @param hideWhenNoRank hides the rank view (GONE) when there is no rank.
      */
     fun bindRank(rank: SuperfanRank, hideWhenNoRank: Boolean) {
         binding.setRank(rank)
         binding.setLargeIcon(rank.isLargeIcon())
-        // Order matters: with no rank the text is INVISIBLE and keeps its space, whatever
-        // hideWhenNoRank is. GONE applies only when a rank exists and the flag is set.
+        // Order matters: a rank always shows its text. With no rank the text is GONE when
+        // hideWhenNoRank is set, else INVISIBLE and keeps its space.
         binding.rankText.visibility = when {
-            rank.hasNotRank() -> INVISIBLE
+            !rank.hasNotRank() -> VISIBLE
             hideWhenNoRank -> GONE
-            else -> VISIBLE
+            else -> INVISIBLE
         }
     }
 

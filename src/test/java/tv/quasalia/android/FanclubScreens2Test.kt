@@ -96,6 +96,25 @@ class FanclubScreens2Test {
         assertEquals(listOf("hello", "thanks", "welcome"), server.state.fanclubMessages(owner).map { it.getString("body") })
     }
 
+    /**
+     * The chat list (FanclubChatListView) keeps a bound row's Presenter through a garbage collection: an older
+     * message of the same day then takes the day line off the row that was the oldest.
+     */
+    @Test
+    fun anOlderMessageMovesTheDayLineOfARowBoundBeforeACollection() {
+        val member = tv.quasalia.service.data.fanclub.FanclubMember(tv.quasalia.service.data.User(5000, "member"))
+        val noon = java.util.Calendar.getInstance().apply { set(2024, 0, 10, 12, 0, 0) }.timeInMillis / 1000
+        fun message(id: Long, created: Long) = tv.quasalia.service.data.fanclub.FanclubMessage(id, 1, member, "m$id", created)
+        val list = tv.quasalia.widget.FanclubChatListView(context, null)
+        list.setData(listOf(message(1001, noon + 60), message(1000, noon)))
+        val row = androidx.databinding.DataBindingUtil.inflate<FanClubMessageBinding>(android.view.LayoutInflater.from(context), R.layout.view_fanclub_message_item, null, false)
+        list.bindItem(row, 1, 0)
+        assertTrue(row.item.needsHeader)
+        System.gc()
+        list.appendData(listOf(message(999, noon - 60)))
+        assertEquals(false, row.item.needsHeader)
+    }
+
     /** A long press on the member's own message opens its menu (FanclubChatHandler kind 5); Delete takes it off the chat and the stand-in. */
     @Test
     fun aMemberDeletesTheirMessageFromItsMenu() {

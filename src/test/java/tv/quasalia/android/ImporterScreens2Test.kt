@@ -3,8 +3,12 @@ package tv.quasalia.android
 import android.app.Activity
 import android.content.Context
 import android.media.MediaFormat
+import android.media.MediaMetadataRetriever
+import android.view.ViewGroup
+import androidx.core.view.descendants
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,15 +19,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import tv.quasalia.testing.tapShownMenuItem
 import tv.quasalia.api.StandIns
 import tv.quasalia.media.Session
 import tv.quasalia.media.importer.DecodingMovie
+import tv.quasalia.media.player.ExoTextureVideoView
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executor
 
 /**
  * The movie importer, opened by the intent its starter (the material import screen's liked
@@ -72,5 +80,42 @@ class ImporterScreens2Test {
         val imported = Session.getMovies().single() as DecodingMovie
         assertEquals(movie.absolutePath, imported.originalSource)
         assertTrue(File(imported.videoSource).exists())
+    }
+
+    @Test
+    fun thePreviewPlayerIsReleasedOnTheMainThreadWhenTheExportStarts() {
+        val movie = pickedFile("held.mp4")
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(movie.absolutePath),
+            MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 480, 480), ByteArray(32) { it.toByte() })
+        val screen = Robolectric.buildActivity(MovieImporterActivity::class.java, MovieImporterActivity.createIntent(context, movie.absolutePath)).setup()
+        val activity = screen.get()
+        // The export's thread is held, so only what the tap did on the main thread has happened.
+        val hold = CountDownLatch(1)
+        (MovieImporterActivity::class.java.getDeclaredField("executor").apply { isAccessible = true }.get(activity) as Executor).execute { hold.await() }
+
+        completeOn(activity)
+        val preview = (activity.window.decorView as ViewGroup).descendants.filterIsInstance<ExoTextureVideoView>().single()
+        assertNull(preview.exoMediaPlayer)
+
+        hold.countDown()
+        waitFor("the export closes the importer") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun theWholeRangeOfAMovieOverAHalfHourIsKept() {
+        val movie = pickedFile("long.mp4")
+        val source = DataSource.toDataSource(movie.absolutePath)
+        ShadowMediaExtractor.addTrack(source, MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 480, 480), ByteArray(32) { it.toByte() })
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "2400000")
+        val screen = Robolectric.buildActivity(MovieImporterActivity::class.java, MovieImporterActivity.createIntent(context, movie.absolutePath)).setup()
+        val activity = screen.get()
+
+        completeOn(activity)
+        waitFor("the export closes the importer") { activity.isFinishing }
+        // 40 minutes: the range's end in µs is past Int.
+        assertEquals(2_400_000_000L, (Session.getMovies().single() as DecodingMovie).durationStop)
+        screen.pause().stop().destroy()
     }
 }

@@ -263,6 +263,19 @@ class MovieScreensTest {
         assertPlayerOpened(activity, older)
     }
 
+    @Test
+    fun aTagOpenedAgainIsStillShownWhenTheScreenIsCreatedAgain() {
+        val screen = Robolectric.buildActivity(TagMovieActivity::class.java,
+            TagMovieActivity.createIntent(host(), Tag(server.state.tagId("cats").toInt(), "cats"))).setup().also { opened += it }
+        screen.newIntent(TagMovieActivity.createIntent(host(), Tag(server.state.tagId("dogs").toInt(), "dogs")))
+        assertEquals("dogs", screen.get().title.toString())
+
+        // A rotation creates the screen again from the intent that it holds.
+        screen.pause().stop().destroy()
+        val again = Robolectric.buildActivity(TagMovieActivity::class.java, screen.get().intent).setup().also { opened += it }.get()
+        assertEquals("dogs", again.title.toString())
+    }
+
     /**
      * A movie's BGM page: the BGM's title and artist, the movies made with that BGM by favs and newest
      * first (not the movie without it), a tapped one opening in the player, and the make button the editor.

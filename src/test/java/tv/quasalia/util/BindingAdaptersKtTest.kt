@@ -32,6 +32,10 @@ class BindingAdaptersKtTest {
         assertNotSame(art(0), art(2))
         dots.selectPage = 3
         assertEquals(listOf(2), selected())
+        // Fewer pages than the selected one, then a page that exists.
+        dots.setPageCount(2)
+        dots.selectPage = 1
+        assertEquals(listOf(1), selected())
     }
 
     @Test

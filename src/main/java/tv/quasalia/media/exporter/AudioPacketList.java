@@ -21,8 +21,9 @@ public class AudioPacketList extends PacketList<AudioPacket> {
     public void concatFrom(AudioPacketList other) {
         List<AudioPacket> selfPackets = getPackets();
         for (AudioPacket p : other.getPackets()) {
-            // Wrap each buffer in a new packet rather than sharing the other list's packet
-            selfPackets.add(new AudioPacket(p.getBuffer()));
+            // Wrap each buffer in a new packet rather than sharing the other list's packet; the
+            // timestamp is kept as it is.
+            selfPackets.add(new AudioPacket(p.getBuffer(), p.getPts()));
         }
         // The combined duration is the plain sum of the two lists' durations.
         setDuration(getDuration() + other.getDuration());

@@ -43,11 +43,10 @@ public final class UploadCallback implements ResultCallback6 {
             String responseBody = apiError.getResponseBody();
             if (responseBody != null) {
                Context ctx = this.context;
-               // An unparsable body throws a JSONException here, which sneakyThrow rethrows out of
-               // onError.
-               JSONObject json = new JSONObject(responseBody);
-               // "message" holds one text per language code; a missing entry leaves no message
+               // "message" holds one text per language code; a missing entry, or a body that is not a
+               // JSON object, leaves no message
                try {
+                  JSONObject json = new JSONObject(responseBody);
                   // Picks by the first locale's language code, e.g. "ja" reads message.ja.
                   String language = ctx.getResources().getConfiguration().getLocales().get(0).getLanguage();
                   if (!"".equals(language)) {

@@ -254,16 +254,18 @@ class EventRankingUserListView @JvmOverloads constructor(
             @JvmField
             val CREATOR: Parcelable.Creator<Item> = object : Parcelable.Creator<Item> {
                 // Dispatches on the serialized ViewData tag. Rank headers come back as
-                // StreamerRank.UNKNOWN and switch lists come back with no payload.
+                // StreamerRank.UNKNOWN and switch lists come back with no payload. The Parcel
+                // constructors read the tag themselves, so the parcel goes back to it for them.
                 override fun createFromParcel(source: Parcel): Item {
+                    val tagPosition = source.dataPosition()
                     return when(source.readSerializable() as ViewData){
-                        ViewData.User -> User(source)
-                        ViewData.Banner -> Banner(source)
+                        ViewData.User -> User(source.apply { setDataPosition(tagPosition) })
+                        ViewData.Banner -> Banner(source.apply { setDataPosition(tagPosition) })
                         ViewData.TieredRankingSwitchList -> TieredRankingSwitchListItems()
                         ViewData.RankHeader -> RankHeader(StreamerRank.UNKNOWN)
                         ViewData.RankingResultHeader -> RankingResultHeader()
-                        ViewData.DialogUser -> User(source)
-                        ViewData.DialogBanner -> DialogBanner(source)
+                        ViewData.DialogUser -> User(source.apply { setDataPosition(tagPosition) })
+                        ViewData.DialogBanner -> DialogBanner(source.apply { setDataPosition(tagPosition) })
                         ViewData.PersonalRankSeparator -> PersonalRankSeparator()
                     } }
                 override fun newArray(size: Int): Array<Item?> {

@@ -1,8 +1,10 @@
 package tv.quasalia.android.event
 
 import android.content.Context
+import android.os.Parcel
 import androidx.compose.ui.semantics.SemanticsActions
 import com.google.firebase.provider.FirebaseInitProvider
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import tv.quasalia.android.EventDetailsActivity
 import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.RankingUser
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.findComposeRoot
@@ -24,6 +27,7 @@ import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.texts
 import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.waitFrames
+import tv.quasalia.widget.user.EventRankingUserListView
 import unnamed.AuthTokenStore
 
 /** A lives-and-movies event's ranking shows the tier switches (EventRankingUserListView); Movies ranks by the entrants' movies. */
@@ -68,5 +72,17 @@ class EventRankingTierTest {
         movies.config[SemanticsActions.OnClick].action!!.invoke()
         waitFrames("the movie ranking was not shown") { texts(findComposeRoot(list)!!).contains("7 pt") }
         assertEquals(listOf("Mio", "Ren"), texts(findComposeRoot(list)!!).filter { it == "Ren" || it == "Mio" })
+    }
+
+    /** A user row parcelled and read back through the rows' shared creator keeps its user. */
+    @Test
+    fun aUserRowComesBackThroughTheItemCreator() {
+        val row = EventRankingUserListView.Item.User().apply { payload = RankingUser(JSONObject("""{"id": 4, "name": "Ren", "score": 40}"""), 1) }
+        val parcel = Parcel.obtain()
+        row.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = EventRankingUserListView.Item.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        assertEquals(row.payload, back.payload)
     }
 }

@@ -8,7 +8,8 @@ import java.nio.ByteBuffer
 
 /**
  * Joining the encoded clips of an exported movie (VideoPacketList.concatFrom, Encoders): the next clip's
- * packets are moved after the first, no two packets share a decode time, and the lengths add up.
+ * packets are moved after the first, no two packets share a decode time, and the lengths add up; joined
+ * audio packets (AudioPacketList.concatFrom) keep their timestamps.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoPacketListTest {
@@ -31,5 +32,13 @@ class VideoPacketListTest {
         val colliding = packets(200, 0, 0, 100, 100)
         colliding.concatFrom(packets(200, 50, 50, 150, 150), 99)
         assertEquals(listOf(0L to 0L, 100L to 100L, 101L to 101L, 200L to 200L), colliding.times())
+    }
+
+    @Test
+    fun joinedAudioPacketsKeepTheirTimestamps() {
+        val audio = AudioPacketList(listOf(AudioPacket(ByteBuffer.allocate(1), 0)), null, 100)
+        audio.concatFrom(AudioPacketList(listOf(AudioPacket(ByteBuffer.allocate(1), 0), AudioPacket(ByteBuffer.allocate(1), 50)), null, 100))
+        assertEquals(listOf(0L, 0L, 50L), audio.packets.map { it.pts })
+        assertEquals(200L, audio.duration)
     }
 }

@@ -43,6 +43,14 @@ class UploadCallbackTest {
         assertEquals(UploadErrorType.UPLOAD_FAILED to null, vm.titleError.value)
     }
 
+    /** A 400 whose body is no JSON object (a server's HTML page) is a plain failure, not a crash. */
+    @Test
+    fun aBadRequestWithAPageBodyIsAPlainFailure() {
+        val vm = RenewMoviePublishViewModel()
+        UploadCallback(vm, RuntimeEnvironment.getApplication()).onError(error(400, "<html>Bad Request</html>"))
+        assertEquals(UploadErrorType.UPLOAD_FAILED to null, vm.titleError.value)
+    }
+
     /**
      * An upload whose connection is cut is sent three more times (uploadMovie's RetryInterceptor, a network
      * interceptor), then fails as a plain failure, with no exception left on the call's thread (which ends the app).
