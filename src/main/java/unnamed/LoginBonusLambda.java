@@ -240,11 +240,11 @@ public final class LoginBonusLambda implements Function3 {
                             ClipKt.clip(UiBuilders.size(boxScope.align(modifier, center), 73.0F),
                                     LayoutFactory.roundedCorners(16.0F, 0.0F, 0.0F, 16.0F, 6)),
                             null, Pools.DEFAULT_SCALE, 0.0F, null, composerImpl, 24632, 104);
-                    // Width is the scope's max height minus 73, capped at 263. A max height of 300
+                    // Width is the scope's max width minus 73, capped at 263. A max width of 300
                     // gives 227, and 400 gives 263.
                     Modifier cardModifier = UiBuilders.withUniformPadding(ObjectCleanupHelper.background(
                             LoginBonusDayNames.offsetOf(UiBuilders.width(UiBuilders.height(modifier, 73.0F),
-                                    Math.min(LoginBonusLambdaNames.maxHeightOf(scope) - 73.0F, 263.0F)), 73.0F, 0.0F),
+                                    Math.min(LoginBonusLambdaNames.maxWidthOf(scope) - 73.0F, 263.0F)), 73.0F, 0.0F),
                             ColorValue.DEFAULT, LayoutFactory.roundedCorners(0.0F, 16.0F, 16.0F, 0.0F, 9)), 12.0F);
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

@@ -20,8 +20,8 @@ class InputFieldState(@JvmField val fieldValue: TextFieldValue)
 /** A span's baseline shift as a multiple of the font size (compose's BaselineShift; SpanStyleSpec applies it). */
 class BaselineOffset(@JvmField val multiplier: Float)
 
-/** The scope's maximum height in dp (BoxWithConstraintsScope.maxHeight, whose getter Java cannot name). */
-fun maxHeightOf(scope: BoxWithConstraintsScope): Float = scope.maxHeight.value
+/** The scope's maximum width in dp (BoxWithConstraintsScope.maxWidth, whose getter Java cannot name). */
+fun maxWidthOf(scope: BoxWithConstraintsScope): Float = scope.maxWidth.value
 
 /** One entry of LoginBonusLambda's navigation column (kind 1): it draws itself. */
 interface NavItem {

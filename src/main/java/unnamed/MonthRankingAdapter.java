@@ -106,6 +106,9 @@ public final class MonthRankingAdapter extends RecyclerView.Adapter {
         if (this.items.size() > list.size()) {
             // Rows beyond the new size are reported removed before the rest are reported changed.
             notifyItemRangeRemoved(list.size(), this.items.size() - list.size());
+        } else if (this.items.size() < list.size()) {
+            // Rows beyond the old size are reported inserted.
+            notifyItemRangeInserted(this.items.size(), list.size() - this.items.size());
         }
         ArrayList<MonthRankingUserListItem> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (MonthRankingUser monthRankingUser : list) {

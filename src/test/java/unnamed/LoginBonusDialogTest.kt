@@ -2,7 +2,13 @@ package unnamed
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.ComposeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import tv.quasalia.android.R
 import tv.quasalia.service.data.ScheduledLoginBonus
 import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.nodeWithText
 import tv.quasalia.testing.showCompose
 import tv.quasalia.testing.texts
 
@@ -41,5 +48,17 @@ class LoginBonusDialogTest {
         }
         assertEquals(texts.toString(), 1, texts.count { it == activity.getString(R.string.compose_dispatcher_title) })
         assertEquals(texts.toString(), 1, texts.count { it == activity.getString(R.string.compose_dispatcher_confirm) })
+    }
+
+    @Test
+    fun theCardBesideTheBadgeTakesItsWidthFromTheBoxWidth() {
+        val state = mutableStateOf(UiState(ScheduledLoginBonus.ScheduledLoginDays.DAY_1, 3))
+        val view = ComposeView(activity)
+        view.setContent { Box { BoxWithConstraints(Modifier.size(300.dp, 100.dp)) { LoginBonusLambda(state, 2).invoke(this, currentComposer, 0) } } }
+        val root = showCompose(activity, view)
+
+        // The card starts 73 in and is 227 wide (300 - 73); its label ends at its right padding, 12 in from 300.
+        val label = nodeWithText(root, activity.getString(R.string.login_bonus_label))!!
+        assertEquals(288f, label.boundsInRoot.right / activity.resources.displayMetrics.density, 1f)
     }
 }

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 
 /**
  * Offsets the content's first child, or a chosen target, by the height the soft keyboard takes
- * from the visible window frame. The listener removes itself after its first call, so the margins
- * are set once, on the first layout.
+ * from the visible window frame. The listener runs on every layout, so the margins follow the
+ * keyboard as it opens and closes.
  */
 public class FullScreenResizer {
     private View mChildOfContent;
@@ -41,8 +41,6 @@ public class FullScreenResizer {
             @Override
             public void onGlobalLayout() {
                 possiblyResizeChildOfContent();
-                // 첫 레이아웃 이후에는 호출되지 않도록 리스너를 지운다.
-                mChildOfContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
         // Read after the listener is added, which is safe because the listener fires only on a

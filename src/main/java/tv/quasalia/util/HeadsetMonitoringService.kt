@@ -21,8 +21,9 @@ class HeadsetMonitoringService : Service() {
 
     private val broadcastReceiverWiredHeadset = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            // A state of 0 means unplugged. A null intent compares null to 0 and sends nothing.
-            if (intent?.getIntExtra("state", 0) == 0) {
+            // A state of 0 means unplugged. A null intent compares null to 0 and sends nothing. The sticky
+            // broadcast replayed on registration is the current state, not an unplug, and sends nothing.
+            if (!isInitialStickyBroadcast && intent?.getIntExtra("state", 0) == 0) {
                 notifyDisconnected()
             }
         }

@@ -9,6 +9,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,17 @@ class MoviePlayerBroadcastTest {
         assertNull(page.binding.playerView.player)
         waitFor("the new page does not play") { second.player?.playWhenReady == true }
         first.destroy()
+        monitor.destroy()
+    }
+
+    @Test
+    fun noHeadsetAtStartSendsNoUnplug() {
+        // The system keeps its last headset broadcast (nothing plugged) and replays it to the monitor's new receiver.
+        @Suppress("DEPRECATION")
+        context.sendStickyBroadcast(Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 0))
+        val monitor = Robolectric.buildService(HeadsetMonitoringService::class.java).create()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.none { it.action == "intentHeadsetDisconnected" })
         monitor.destroy()
     }
 

@@ -1,11 +1,14 @@
 package tv.quasalia.android.karaoke
 
 import android.app.Application
+import android.graphics.Rect
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +67,31 @@ class KaraokeSongSearchTest {
         waitFor("no search answer") { KaraokeSession.currentSearchKeyword == "sky" && page.listView.songAdapter.items.isNotEmpty() }
         val songs = page.listView.songAdapter.items.filterIsInstance<Karaoke.Music>()
         assertEquals(listOf("blue sky"), songs.map { it.name })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aKeyboardOpenedLaterLiftsTheList() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        var keyboard = 0
+        // The host's content, whose visible frame loses the keyboard's height while the keyboard is shown.
+        val content = object : android.widget.FrameLayout(activity) {
+            override fun getWindowVisibleDisplayFrame(outRect: Rect) {
+                super.getWindowVisibleDisplayFrame(outRect)
+                outRect.bottom -= keyboard
+            }
+        }
+        activity.setContentView(content)
+        val select = KaraokeSongSelectFragment()
+        select.showNow(activity.supportFragmentManager, "karaoke")
+        val page = select.pageViews.filterIsInstance<SongListHeaderView>().single()
+        content.viewTreeObserver.dispatchOnGlobalLayout()
+
+        // Later the soft keyboard opens over the lower half of the window.
+        keyboard = content.rootView.height / 2
+        content.viewTreeObserver.dispatchOnGlobalLayout()
+        assertTrue((page.listView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin > 0)
         controller.pause().stop().destroy()
     }
 }
