@@ -4,6 +4,7 @@ import android.content.Context;
 
 import io.repro.android.Repro;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +20,7 @@ import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import kotlin.Unit;
 import org.greenrobot.eventbus.EventBus;
 import androidx.lifecycle.MutableLiveData;
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import kotlin.Pair;
@@ -56,8 +58,13 @@ public final class MoviePublishCallback implements ResultCallback6 {
                         Moshi.Builder moshi = new Moshi.Builder();
                         moshi.add(new KotlinJsonAdapterFactory());
                         Moshi factory = moshi.build();
-                        UnpublishUpdateSettingErrorResponse resp = (UnpublishUpdateSettingErrorResponse) factory
-                                .adapter(UnpublishUpdateSettingErrorResponse.class).fromJson(json);
+                        // An empty or unparsable body reads as no response and reports NETWORK_FAILED.
+                        UnpublishUpdateSettingErrorResponse resp = null;
+                        try {
+                            resp = (UnpublishUpdateSettingErrorResponse) factory
+                                    .adapter(UnpublishUpdateSettingErrorResponse.class).fromJson(json);
+                        } catch (IOException | JsonDataException unparsable) {
+                        }
 
                         if (resp != null) {
                             List evt = resp.getEvents();
@@ -105,7 +112,6 @@ public final class MoviePublishCallback implements ResultCallback6 {
                 bool.setValue(movieEvent2);
             }
         } catch (Throwable undeclared) {
-            // A parse failure from fromJson propagates unchanged, and titleError is then not set.
             throw rethrow(undeclared);
         }
     }

@@ -61,8 +61,8 @@ public final class OverlayAdController implements PlayerEventListener, ValueCons
         // Starting state from itemModel; updateOverlayViews reads it before the first onResult, so
         // it must be non-null.
         this.visibilityState = (VisibilityState) itemModel.currentState;
-        // The background frame is added after the overlay root and is not clickable or focusable,
-        // so it does not take taps.
+        // The background frame is added after the overlay root but placed beneath it, so the
+        // overlays draw over it; it is not clickable or focusable, so it does not take taps.
         customLayoutFrame.addView(this.rootLayout);
         BitmapDrawable createDrawable = DrawableLoader.createDrawable(overlayConfig.background, activity.getResources(), taggedHolder);
         if (createDrawable != null) {
@@ -70,7 +70,7 @@ public final class OverlayAdController implements PlayerEventListener, ValueCons
             frameLayout.setClickable(false);
             frameLayout.setFocusable(false);
             frameLayout.setBackground(createDrawable);
-            customLayoutFrame.addView(frameLayout);
+            customLayoutFrame.addView(frameLayout, 0);
         }
     }
 

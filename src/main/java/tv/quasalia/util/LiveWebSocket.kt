@@ -162,8 +162,7 @@ class LiveWebSocket : WebSocketListener() {
     fun close() {
         try {
             checkAlive()
-            // cancel() drops the connection at once, along with any queued outgoing messages.
-            webSocket?.cancel()
+            // A graceful close: queued outgoing messages are sent before the close frame.
             webSocket?.close(1000, "bye")
 
             this.callback?.onPrepareClosing()

@@ -3,6 +3,9 @@ package tv.quasalia.util.compose
 import android.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -19,17 +22,22 @@ fun FullScreenDialog(
     content: @Composable () -> Unit,
 ) {
     val context = LocalContext.current
-    val composeView = ComposeView(context).apply {
+    // Remembered, so a recomposition of the caller keeps the shown dialog; it reads the latest
+    // content and onDismissRequest.
+    val currentContent by rememberUpdatedState(content)
+    val currentOnDismissRequest by rememberUpdatedState(onDismissRequest)
+    val composeView = remember { ComposeView(context).apply {
         //composeの画面が消えたときにComposition自体を破棄するように。
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
         setContent {
             setBackgroundColor(Color.TRANSPARENT)
-            content()
+            currentContent()
             setFitsSystemWindows(true)
         }
+    } }
+    val fullScreenComponentDialog = remember {
+        FullScreenComponentDialog({ currentOnDismissRequest() }, context, isTransparentBackground)
     }
-    val fullScreenComponentDialog =
-        FullScreenComponentDialog(onDismissRequest, context, isTransparentBackground)
     // The ComposeView is disposed when it detaches, so the content does not outlive the dialog
     // window.
     fullScreenComponentDialog.setContentView(composeView)

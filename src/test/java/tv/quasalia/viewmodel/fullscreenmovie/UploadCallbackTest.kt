@@ -15,6 +15,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.testing.waitFor
 import unnamed.ApiClient2
 import unnamed.ApiError
+import unnamed.MoviePublishCallback
 import unnamed.UploadErrorType
 
 /** A failed movie upload's error as the publish screen shows it (MovieSettingsAction's UploadCallback). */
@@ -49,6 +50,14 @@ class UploadCallbackTest {
         val vm = RenewMoviePublishViewModel()
         UploadCallback(vm, RuntimeEnvironment.getApplication()).onError(error(400, "<html>Bad Request</html>"))
         assertEquals(UploadErrorType.UPLOAD_FAILED to null, vm.titleError.value)
+    }
+
+    /** A settings update refused with a 400 and an empty body (MoviePublishCallback) is a network failure, not a crash. */
+    @Test
+    fun aSettingsUpdateRefusedWithAnEmptyBodyIsANetworkFailure() {
+        val vm = RenewMoviePublishViewModel()
+        MoviePublishCallback(vm, "1", RuntimeEnvironment.getApplication()).onError(error(400, ""))
+        assertEquals(UploadErrorType.NETWORK_FAILED to null, vm.titleError.value)
     }
 
     /**
