@@ -10,11 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.LimitedFeature
 import tv.quasalia.service.data.LiveComment
 import tv.quasalia.service.data.LiveRoomInfo
 import tv.quasalia.service.data.LiveViewerInfo
 import tv.quasalia.service.data.L1Gift
+import tv.quasalia.testing.waitFor
+import tv.quasalia.util.LiveWebSocket
 
 /**
  * The live room socket's callbacks (LiveEndNotifier, the mirroring broadcaster's room): user
@@ -93,5 +96,26 @@ class RoomSocketListenerTest {
         session.userLevel = 0
         socket.onMessageStats(JSONObject().put("level", 6))
         assertEquals(2, comments.size)
+    }
+
+    /** The live-end signal sent right before the socket closes still reaches the server, which ends the live. */
+    @Test
+    fun theLiveEndSignalGoesOutBeforeTheSocketCloses() {
+        val server = StandIns.start(context)
+        try {
+            val host = server.state.createUser("host")
+            AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
+                .put("access_token", server.state.newSession(host)).put("user_id", host.id).put("name", host.name))
+            val live = server.state.startLive(host, "on air")
+            val webSocket = notifier.liveWebSocket.value as LiveWebSocket
+            webSocket.start("ws://localhost:${server.state.chatPort}/live/${live.id}/chat")
+            waitFor("the broadcaster is not in the room") { synchronized(server.state) { live.joined.contains(host.id) } }
+            notifier.endLive()
+            webSocket.close()
+            waitFor("the live did not end") { synchronized(server.state) { live.endedAt != 0L } }
+            webSocket.destroy()
+        } finally {
+            server.stop()
+        }
     }
 }
