@@ -11,7 +11,7 @@ import tv.quasalia.service.data.TieredRankingSwitches;
 
 /**
  * Pushes a ranking switch to the view model on each tab selection. Only the Movies tab sends its
- * own item. Every other tab sends currentSwitch, which starts as All.
+ * own item. Every other tab sends currentSwitch, which starts as All and is never Movies.
  */
 public final class RankingTabListener implements TabLayout.OnTabSelectedListener {
     public final List items;
@@ -36,8 +36,12 @@ public final class RankingTabListener implements TabLayout.OnTabSelectedListener
                 TieredRankingSwitches tieredRankingSwitches = (TieredRankingSwitches) this.items.get(index.intValue());
                 if (tieredRankingSwitches == TieredRankingSwitches.Movies) {
                     // The selector is read each time Movies is selected. Any later non-Movies tab
-                    // applies this value instead of its own item.
-                    this.currentSwitch = (TieredRankingSwitches) this.selector.invoke();
+                    // applies this value instead of its own item, so Movies itself (shown already
+                    // when the page opens on this tab) is not kept.
+                    TieredRankingSwitches shown = (TieredRankingSwitches) this.selector.invoke();
+                    if (shown != TieredRankingSwitches.Movies) {
+                        this.currentSwitch = shown;
+                    }
                     EventUserRankingFactory companion = EventUserRankingFragment.Companion;
                     this.fragment.getViewModel().updateSwitch(tieredRankingSwitches);
                 } else {

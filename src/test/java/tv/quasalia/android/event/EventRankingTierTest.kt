@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import tv.quasalia.android.EventDetailsActivity
+import tv.quasalia.service.data.TieredRankingSwitches
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.RankingUser
 import tv.quasalia.stub.server.StandInServer
@@ -29,6 +30,7 @@ import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.waitFrames
 import tv.quasalia.widget.user.EventRankingUserListView
 import unnamed.AuthTokenStore
+import unnamed.RankingTabListener
 
 /** A lives-and-movies event's ranking shows the tier switches (EventRankingUserListView); Movies ranks by the entrants' movies. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,5 +86,28 @@ class EventRankingTierTest {
         val back = EventRankingUserListView.Item.CREATOR.createFromParcel(parcel)
         parcel.recycle()
         assertEquals(row.payload, back.payload)
+    }
+
+    /**
+     * The ranking's tabs (RankingTabListener, as EventUserRankingFragment wires it): a page that opens on Movies, its
+     * view model having kept that switch, goes back to All from the other tab.
+     */
+    @Test
+    fun theTabBesideMoviesShowsAllWhenThePageOpenedOnMovies() {
+        val event = server.state.addEvent("Autumn Cup", 3600).also { it.target = 3 }
+        signUp(context, "google-token-ranking-tabs")
+        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${event.id}/summary"))
+            .setup().also { opened += it }.get()
+        waitFor("no ranking page") { activity.supportFragmentManager.fragments.any { it is EventUserRankingFragment && it.view != null } }
+        val fragment = activity.supportFragmentManager.fragments.first { it is EventUserRankingFragment } as EventUserRankingFragment
+        val tabs = androidx.databinding.DataBindingUtil.getBinding<unnamed.FragmentEventUserRankingBinding>(fragment.requireView())!!.tabLayout
+        val switches = listOf(TieredRankingSwitches.All, TieredRankingSwitches.Movies)
+        switches.forEach { tabs.addTab(tabs.newTab(), tabs.tabCount == 0) }
+        fragment.viewModel.updateSwitch(TieredRankingSwitches.Movies)
+        val listener = RankingTabListener(switches, { fragment.viewModel.tieredRankingSwitch }, fragment)
+
+        listener.onTabSelected(tabs.getTabAt(1))
+        listener.onTabSelected(tabs.getTabAt(0))
+        assertEquals(TieredRankingSwitches.All, fragment.viewModel.tieredRankingSwitch)
     }
 }

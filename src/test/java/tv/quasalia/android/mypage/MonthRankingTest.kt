@@ -2,6 +2,7 @@ package tv.quasalia.android.mypage
 
 import android.content.Context
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import tv.quasalia.testing.unseenControl
@@ -17,11 +18,14 @@ import tv.quasalia.android.MyFollowersActivity
 import tv.quasalia.android.UserActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.User
+import tv.quasalia.service.data.fanrank.MonthRankingUser
 import tv.quasalia.service.data.fanrank.MonthRankingUserListItem
+import tv.quasalia.widget.user.MonthRankingUserListView
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
+import unnamed.ItemType
 import unnamed.MonthRankingFragment
 import unnamed.MonthRankingItemBinding
 import unnamed.UserViewHolder
@@ -99,5 +103,21 @@ class MonthRankingTest {
         val last = (list.listAdapter.items.last() as MonthRankingUserListItem).user!!
         assertEquals(Triple("Fan 41", 41, true), Triple(last.userName, last.rank, last.isLastData))
         controller.pause().stop().destroy()
+    }
+
+    /** A first page longer than the rows shown (a refresh that found more fans) reports its extra rows as added. */
+    @Test
+    fun aLongerFirstPageReportsItsExtraRowsAdded() {
+        val list = MonthRankingUserListView(context, null)
+        var reported = 0
+        list.listAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { reported += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { reported -= itemCount }
+        })
+        for (count in listOf(2, 5, 3)) {
+            list.updateList((1..count).map { MonthRankingUser(userId = it.toLong(), userName = "Fan $it") }, ItemType.SUPERFAN, false, false, false)
+            assertEquals(count, list.listAdapter.itemCount)
+            assertEquals(count, reported)
+        }
     }
 }
