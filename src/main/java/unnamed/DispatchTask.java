@@ -57,8 +57,8 @@ public final class DispatchTask implements Runnable {
                         // once.
                         if (reference.references.remove(reference)) {
                             reference.clear();
-                            // Throws NullPointerException if the reference has no cleaner.
-                            reference.cleaner.getClass();
+                            // Runs the cleanup action that releases what the reference guards.
+                            ((Runnable) reference.cleaner).run();
                         }
                     }
                     catch (InterruptedException ex) {

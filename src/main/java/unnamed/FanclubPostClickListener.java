@@ -35,12 +35,12 @@ public final class FanclubPostClickListener implements View.OnClickListener {
                 Long value = (Long) fanclubLimitedImagePostActivity.getFanclubNameLazy().getValue();
                 if (value != null) {
                     // Bytes are divided by 1024 twice, with integer division. A file is rejected
-                    // only when the result is above 10. For example, 11,534,336 bytes gives 11 and
-                    // is rejected, while 11,534,335 bytes gives 10 and is accepted.
+                    // when the result is 20 or more. For example, 20,971,520 bytes gives 20 and
+                    // is rejected, while 20,971,519 bytes gives 19 and is accepted.
                     long longValue = value.longValue() / 1024;
                     Long l = 1024L;
                     Unit result = Unit.INSTANCE;
-                    if (longValue / l.longValue() > 10) {
+                    if (longValue / l.longValue() >= 20) {
                         String string = fanclubLimitedImagePostActivity.getString(R.string.image_upload_size_limit_under_20mb);
                         string.getClass();
                         ViewUtilsKt.showErrorToast(fanclubLimitedImagePostActivity, string);

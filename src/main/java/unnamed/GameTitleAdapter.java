@@ -37,7 +37,7 @@ public final class GameTitleAdapter extends androidx.recyclerview.widget.Recycle
             return 0;
         }
         // The trailing row's type comes from titleState: ordinal 0 gives 3 (loading), 1 gives 2
-        // (footer), 2 gives 0 (title), 3 gives 1 (search).
+        // (footer), 2 and 3 give 1 (search).
         int ordinal = this.titleState.ordinal();
         if (ordinal == 0) {
             return 3;
@@ -46,7 +46,7 @@ public final class GameTitleAdapter extends androidx.recyclerview.widget.Recycle
             return 2;
         }
         if (ordinal == 2) {
-            return 0;
+            return 1;
         }
         if (ordinal == 3) {
             return 1;
@@ -59,8 +59,8 @@ public final class GameTitleAdapter extends androidx.recyclerview.widget.Recycle
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         holder.getClass();
         if (holder instanceof GameTitleViewHolder) {
-            // When state ordinal 2 puts a title holder at the trailing position, titles.get throws
-            // IndexOutOfBoundsException. The catch returns with that row left unbound.
+            // Title holders sit only at title positions, as the trailing row is never a title row.
+            // The catch returns with a row that fails to bind left unbound.
             try {
                 ((GameTitleViewHolder) holder).bind((GameTitle) this.titles.get(position), position == 0, position == this.titles.size() - 1);
                 ((GameTitleViewHolder) holder).onItemClick = new GameTitleClickTarget(this);

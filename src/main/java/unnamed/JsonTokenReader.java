@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.Reader;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -19,13 +18,14 @@ public final class JsonTokenReader extends JsonReaderBase {
      */
     public static final Object CLOSED_SENTINEL = new Object();
     public static final EmptyReader EMPTY_READER = new EmptyReader();
-    public Object[] stack;
+    public Object[] stack = new Object[32];
     public int stackSize;
-    public String[] pathNames;
-    public int[] pathIndices;
+    public String[] pathNames = new String[32];
+    public int[] pathIndices = new int[32];
 
-    public JsonTokenReader(Reader reader) {
-        super(reader);
+    public JsonTokenReader(Object element) {
+        super(EMPTY_READER);
+        push(element);
     }
 
     @Override

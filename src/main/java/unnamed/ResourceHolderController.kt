@@ -14,15 +14,15 @@ class ResourceHolderController : Modifier.Node(), LifecycleListener {
     suspend fun acquireHolder() {
         if (holder == null) {
             val newHolder = HolderState()
-            (producer as ProducerImpl).emit(newHolder)
             holder = newHolder
+            (producer as ProducerImpl).emit(newHolder)
         }
     }
 
     suspend fun releaseHolderSuspend() {
         holder?.let {
-            (producer as ProducerImpl).emit(ReleaseAction(it))
             holder = null
+            (producer as ProducerImpl).emit(ReleaseAction(it))
         }
     }
 

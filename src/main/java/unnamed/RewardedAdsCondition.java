@@ -13,10 +13,13 @@ import tv.quasalia.service.data.adjust.rewardedads.AdjustRewardedAdsRewardCondit
 public abstract class RewardedAdsCondition {
 
     /**
-     * The set of known conditions. A condition not listed here is not part of ALL.
+     * The set of known conditions. A condition not listed here is not part of it. Built on each
+     * call, not in this class's initialiser, so a subclass INSTANCE read first is never null here.
      */
-    public static final Set ALL = kotlin.collections.ArraysKt.toSet(new RewardedAdsCondition[]{LiveCommentAndViewingBeginnerCondition.INSTANCE,
-            LiveViewing30minIn7daysAndSend1500CoinToBeginnerCondition.INSTANCE, BeginnerRewardCondition.instance, BroadcastingDurationRewardCondition.INSTANCE});
+    public static Set getAll() {
+        return kotlin.collections.ArraysKt.toSet(new RewardedAdsCondition[]{LiveCommentAndViewingBeginnerCondition.INSTANCE,
+                LiveViewing30minIn7daysAndSend1500CoinToBeginnerCondition.INSTANCE, BeginnerRewardCondition.instance, BroadcastingDurationRewardCondition.INSTANCE});
+    }
 
     public abstract AdjustRewardedAdsRewardConditionType getConditionType();
 

@@ -88,9 +88,10 @@ public final class UgsvSelectionAction implements Function0 {
                             fileOutputStream.write(byteArray);
                             fileOutputStream.close();
                         } catch (Exception e) {
-                            // Copy errors are only logged, so the existence check below decides
-                            // what happens next.
+                            // Copy errors are logged and the empty or partial file removed, so the
+                            // existence check below fails and a later run copies again.
                             ErrorLogger.log(e, null);
+                            file2.delete();
                         }
                     }
                     if (file2.exists()) {

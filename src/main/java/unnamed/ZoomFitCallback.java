@@ -37,10 +37,9 @@ public final class ZoomFitCallback implements Function1 {
                 }
                 // grow the layer's height by the distance the sheet sits above its maximum offset
                 graphicsLayerScope.setScaleY(overshoot > 0.0f
-                        ? (Float.intBitsToFloat((int) (graphicsLayerScope.transformOrigin & 4294967295L)) + overshoot)
-                        / Float.intBitsToFloat((int) (graphicsLayerScope.transformOrigin & 4294967295L)) : defaultScale);
-                // Runs after the scale is computed, so the scale uses the origin value that was
-                // present before this call. (0.5, 0) pins the top centre while scaling.
+                        ? (Float.intBitsToFloat((int) (graphicsLayerScope.size & 4294967295L)) + overshoot)
+                        / Float.intBitsToFloat((int) (graphicsLayerScope.size & 4294967295L)) : defaultScale);
+                // (0.5, 0) pins the top centre while scaling.
                 graphicsLayerScope.setTransformOrigin(ColorResolver.packOrigin(0.5f, 0.0f));
                 return unit;
             }
@@ -56,8 +55,8 @@ public final class ZoomFitCallback implements Function1 {
                 }
                 // inverse of the stretch above, so the content keeps its size
                 graphicsLayerScope.setScaleY(overshoot > 0.0f
-                        ? 1.0f / ((Float.intBitsToFloat((int) (graphicsLayerScope.transformOrigin & 4294967295L)) + overshoot)
-                        / Float.intBitsToFloat((int) (4294967295L & graphicsLayerScope.transformOrigin))) : defaultScale);
+                        ? 1.0f / ((Float.intBitsToFloat((int) (graphicsLayerScope.size & 4294967295L)) + overshoot)
+                        / Float.intBitsToFloat((int) (4294967295L & graphicsLayerScope.size))) : defaultScale);
                 graphicsLayerScope.setTransformOrigin(ColorResolver.packOrigin(0.5f, 0.0f));
                 return unit;
             }

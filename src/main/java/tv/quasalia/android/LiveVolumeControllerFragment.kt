@@ -49,8 +49,8 @@ class LiveVolumeControllerFragment : Fragment() {
         with (viewModel) {
             // These values are reset on every onCreateView, overwriting what the retained view
             // model held. 600 is also the top value volumeToProgress returns.
-            minVolume.value = 600
-            maxVolume.value = 100
+            minVolume.value = 100
+            maxVolume.value = 600
             progressValue.value = 600
             fragmentBridge = LiveVolumeControllerHolder(this@LiveVolumeControllerFragment)
         }

@@ -132,7 +132,7 @@ class LoginResponseCallback(val activity: EntranceActivity) : ResultCallback6 {
     ListSorting.sortWith(rankEventBonuses, ValueTransformer(11))
 
     val currentLoginBonuseState = activity.viewModel.loginBonusState
-    LoginBonusState.update(currentLoginBonuseState, false, false, eventBonuses, rankEventBonuses, null, false, 243)
+    LoginBonusState.copyState(currentLoginBonuseState, false, false, eventBonuses, rankEventBonuses, null, false, 243)
 
     val gender = response.optInt("user_gender", -1)
     val age = response.optInt("user_year", -1)
@@ -192,7 +192,7 @@ class LoginResponseCallback(val activity: EntranceActivity) : ResultCallback6 {
           scheduledLoginBonus?.let { bonus ->
             if (bonus.isCompliant()) {
               val currentLoginBonusState = activity.viewModel.loginBonusState
-              LoginBonusState.update(currentLoginBonusState, false, false, null, null, bonus, false, 239)
+              LoginBonusState.copyState(currentLoginBonusState, false, false, null, null, bonus, false, 239)
             }
           }
         }
@@ -202,7 +202,7 @@ class LoginResponseCallback(val activity: EntranceActivity) : ResultCallback6 {
         LoginStateUpdater.update(activity.sessionState, false, false, 6)
         val currentLoginBonusState = activity.viewModel.loginBonusState
         val scheduledLoginBonus = ScheduledLoginBonus()
-        LoginBonusState.update(
+        LoginBonusState.copyState(
           currentLoginBonusState,
           false,
           AutoShowPolicy.isAllowed(activity),

@@ -217,6 +217,7 @@ class MovieImporterActivity : BaseActivity2() {
 
     override fun onPause() {
         videoView.stop()
+        pauseAudio()
         super.onPause()
     }
 

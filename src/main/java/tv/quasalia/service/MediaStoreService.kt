@@ -153,9 +153,9 @@ class MediaStoreService(private val context: Context) {
         }!!
 
         /**
-         * MINI_KIND is used for both media types.
+         * MINI_KIND is used for both media types. Null when the media cannot be decoded.
          */
-        fun getThumbnail(resolver: ContentResolver): Bitmap =
+        fun getThumbnail(resolver: ContentResolver): Bitmap? =
             when (isVideo) {
                 true -> MediaStore.Video.Thumbnails.getThumbnail(resolver, id.toLong(), MediaStore.Images.Thumbnails.MINI_KIND, null)
                 false -> MediaStore.Images.Thumbnails.getThumbnail(resolver, id.toLong(), MediaStore.Images.Thumbnails.MINI_KIND, null)

@@ -134,13 +134,22 @@ class FadeDotSpinner(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (spinnerAnimator?.isRunning != true && visibility == View.VISIBLE) {
+            spinnerAnimator?.start()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        spinnerAnimator?.removeAllUpdateListeners()
+        spinnerAnimator?.cancel()
     }
 
     fun setSpinnerDiameterDp(diameter: Float) {
         spinnerDiameter = diameter
+        removeView(dotSpinner)
+        setupSpinner()
     }
 
     override fun setVisibility(visibility: Int) {

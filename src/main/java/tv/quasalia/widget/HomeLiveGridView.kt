@@ -93,7 +93,7 @@ class HomeLiveGridView @JvmOverloads constructor(
 
     private val dummyCellManager = DummyCellManager(
         999,
-        2131558530,
+        R.layout.cell_empty_event,
         layoutManager as GridLayoutManager
     )
 

@@ -94,6 +94,18 @@ class FanclubScreensTest {
         assertEquals("http://127.0.0.1/fanclub/12/image.png", result.getStringExtra("image_uri"))
     }
 
+    /** A fanclub-only image of 15 MB is under the 20 MB limit its message states, so it is handed back. */
+    @Test
+    fun limitedImageOf15MbIsAccepted() {
+        tv.quasalia.testing.MediaRows.install()
+        val uri = context.contentResolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, android.content.ContentValues().apply {
+            put("_size", 15L shl 20); put("_data", java.io.File.createTempFile("image", ".png").path) })!!
+        val intent = Intent(context, FanclubLimitedImagePostActivity::class.java).putExtra("fanclub_id", 12).putExtra("image_uri", uri.toString())
+        val activity = Robolectric.buildActivity(FanclubLimitedImagePostActivity::class.java, intent).setup().also { screens += it }.get()
+        activity.binding.fanclubButton.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
     /** The tag picker (MoviePublishActivity's): typed text lists the stand-in's tags that start with it; a tapped tag is the result. */
     @Test
     fun tagSearchListsTagsAndGivesBackTheTappedOne() {

@@ -3,11 +3,14 @@ package tv.quasalia.android
 import android.app.Activity
 import android.content.Context
 import android.media.MediaFormat
+import android.graphics.SurfaceTexture
 import android.media.MediaMetadataRetriever
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.core.view.descendants
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +29,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.media.Session
 import tv.quasalia.media.importer.DecodingMovie
 import tv.quasalia.media.player.ExoTextureVideoView
+import tv.quasalia.media.player.RawAudioPlayer
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
@@ -117,5 +121,37 @@ class ImporterScreens2Test {
         // 40 minutes: the range's end in µs is past Int.
         assertEquals(2_400_000_000L, (Session.getMovies().single() as DecodingMovie).durationStop)
         screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun theMixedAudioPausesWithTheScreen() {
+        val screen = Robolectric.buildActivity(MovieImporterActivity::class.java, MovieImporterActivity.createIntent(context, pickedFile("away.mp4").absolutePath)).setup()
+        // The chapter's mixed audio (native mixing here) stands in as a player that is playing.
+        val audio = object : RawAudioPlayer() { var on = true; override fun play() { on = true }; override fun pause() { on = false }; override fun isPlaying() = on }
+        MovieImporterActivity::class.java.getDeclaredField("audioPlayer").apply { isAccessible = true }.set(screen.get(), audio)
+        screen.pause()
+        assertFalse(audio.isPlaying)
+        screen.stop().destroy()
+    }
+
+    @Test
+    fun aPlayerErrorEndsThePreviewsPlayback() {
+        var completed = false
+        val view = ExoTextureVideoView(context)
+        view.setListener(object : com.player.widget.MediaPlayerView.Listener {
+            override fun onPrepared() = Unit
+            override fun onCompletion() { completed = true }
+            override fun onVideoSizeChanged(width: Int, height: Int) = Unit
+        })
+        view.setDataSource(pickedFile("broken.mp4").absolutePath)
+        shadowOf(Looper.getMainLooper()).idle()
+        view.onSurfaceTextureAvailable(SurfaceTexture(0), 1, 1)
+        view.play()
+        assertTrue(view.isPlaying())
+        (ExoTextureVideoView::class.java.getDeclaredField("playerListener").apply { isAccessible = true }.get(view) as com.google.android.exoplayer.ExoPlayer.Listener)
+            .onPlayerError(com.google.android.exoplayer.ExoPlaybackException("decoder"))
+        assertFalse(view.isPlaying())
+        assertTrue(completed)
+        view.release()
     }
 }

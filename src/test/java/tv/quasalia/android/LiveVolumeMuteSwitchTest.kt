@@ -3,6 +3,7 @@ package tv.quasalia.android
 import android.widget.CompoundButton
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,5 +27,16 @@ class LiveVolumeMuteSwitchTest {
         assertEquals(false, model.muted.value)
         compactSwitch.performClick()
         assertEquals(true, model.muted.value)
+    }
+
+    @Test
+    fun theSliderRunsUpTo600() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = LiveVolumeControllerFragment()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val model = fragment.binding.viewModel!!
+        assertEquals(600, model.maxVolume.value)
+        assertTrue(model.minVolume.value!! < model.maxVolume.value!!)
+        screen.pause().stop().destroy()
     }
 }

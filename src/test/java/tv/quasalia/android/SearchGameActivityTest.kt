@@ -43,6 +43,13 @@ class SearchGameActivityTest {
         else -> null
     }
 
+    /** Once every page of a maker's titles is loaded, the list ends in its search row, not a title row past the list's end. */
+    @Test
+    fun allLoadedTitlesEndInTheSearchRow() {
+        val adapter = unnamed.GameTitleAdapter().apply { titles = listOf(GameTitle.emptyData()); titleState = unnamed.PagingState.LIMIT_CONTENT }
+        assertEquals(1, adapter.getItemViewType(1))
+    }
+
     @Test
     fun aTitleFoundByItsWordIsPicked() {
         signUp(context, "google-token-gamer")

@@ -249,8 +249,10 @@ class ExoTextureVideoView : MediaPlayerView, TextureView.SurfaceTextureListener 
 
             }
 
+            // The player stops on an error; the listener hears it as the end of playback.
             override fun onPlayerError(exception: ExoPlaybackException) {
-
+                state = State.STOP
+                mediaPlayerListener?.onCompletion()
             }
 
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +40,16 @@ class UgsvSelectionActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.network_error_message), messageOf(latestDialog()))
         assertNull(shadowOf(activity).lastRequestedPermission)
+        controller.pause().stop().destroy()
+    }
+
+    /** The sample video for follow recording can't be copied here (no asset): no empty file is left to record with. */
+    @Test
+    fun failedSampleCopyLeavesNoFile() {
+        val controller = Robolectric.buildActivity(UgsvSelectionActivity::class.java, UgsvSelectionActivity.createIntent(RuntimeEnvironment.getApplication())).setup()
+        unnamed.UgsvSelectionAction(controller.get(), 3).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(java.io.File(controller.get().getExternalFilesDir(null), "TXUGC/sample.mp4").exists())
         controller.pause().stop().destroy()
     }
 
