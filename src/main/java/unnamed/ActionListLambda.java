@@ -18,9 +18,9 @@ public final class ActionListLambda
     public final int kind;
 
     public ActionListLambda(List list, int kind) {
+        super(2);
         this.kind = kind;
         this.actions = list;
-        super(2);
     }
 
     @Override

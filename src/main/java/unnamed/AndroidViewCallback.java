@@ -13,12 +13,12 @@ public final class AndroidViewCallback extends LambdaBase implements Function1 {
     public final LayoutNode layoutNode;
 
     public AndroidViewCallback(AndroidViewHolder holder, LayoutNode layoutNode, int type) {
+        super(1);
         // Type 0 attaches the holder to its owner. Type 1 lays it out. Any other value handles a
         // placement change.
         this.type = type;
         this.holder = holder;
         this.layoutNode = layoutNode;
-        super(1);
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class ChipTypefaceCallback extends f06 {
     public final Object target;
 
     public ChipTypefaceCallback(Object chip, int i) {
+        super();
         this.kind = i;
         this.target = chip;
-        super();
     }
 
     private final void noOp(int i) {}

@@ -10,7 +10,7 @@ public final class ContinuationInvoker implements Function2 {
 
     public final int kind;
     public final long delayMillis;
-    public final BaseContract block;
+    public final kotlin.Function block;
     public final boolean cancelOnFail;
     public final boolean sticky;
 

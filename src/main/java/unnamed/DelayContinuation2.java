@@ -8,8 +8,8 @@ public final class DelayContinuation2 extends ContinuationBase {
     public final PendingPostQueue owner;
 
     public DelayContinuation2(PendingPostQueue pendingPostQueue, ContinuationBase continuationBase) {
-        this.owner = pendingPostQueue;
         super(continuationBase);
+        this.owner = pendingPostQueue;
     }
 
     @Override

@@ -4,5 +4,5 @@ public interface EncoderRegistry {
     /**
      * Returns a registry so registrations can be chained.
      */
-    EncoderRegistry registerEncoder(Class type, ValueEncoder encoder);
+    EncoderRegistry registerEncoder(Class type, ObjectEncoder encoder);
 }

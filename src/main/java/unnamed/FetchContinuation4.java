@@ -6,8 +6,8 @@ public final class FetchContinuation4 extends c92 {
     public final CompositeHelper owner;
 
     public FetchContinuation4(CompositeHelper owner, c92 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

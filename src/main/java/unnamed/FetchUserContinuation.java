@@ -7,8 +7,8 @@ public final class FetchUserContinuation extends ContinuationBase {
     public int label;
     public final Grid repository;
     public FetchUserContinuation(final Grid grid, final ContinuationBase continuationBase) {
-        this.repository = grid;
         super(continuationBase);
+        this.repository = grid;
     }
 
     @Override

@@ -18,13 +18,18 @@ import tv.quasalia.util.FragmentArgumentDelegate
 import tv.quasalia.util.bgModel
 import tv.quasalia.util.observeNonNull
 import tv.quasalia.util.observeNonNullOn
+import kotlin.reflect.KProperty
 
 /**
  * The adapter starts with no items, an empty maker and HAS_NEXT; the real maker is set in
  * onActivityCreated.
  */
 class GameMakerFragment : Fragment() {
-    companion object {}
+    companion object {
+        /** GameMakerFragmentFactory (Java) sets makerArgument through index 0. */
+        @JvmField
+        val DELEGATED_PROPERTIES: Array<KProperty<*>> = arrayOf(GameMakerFragment::maker)
+    }
 
     private lateinit var binding: GameSearchItemBinding2
     @JvmField val adapter = GameTitleAdapter().apply {
@@ -32,7 +37,8 @@ class GameMakerFragment : Fragment() {
         gameMaker = GameMaker.emptyData()
         titleState = PagingState.HAS_NEXT
     }
-    val maker: GameMaker by FragmentArgumentDelegate()
+    @JvmField val makerArgument = FragmentArgumentDelegate<GameMaker>()
+    val maker: GameMaker by makerArgument
     lateinit var fragmentViewModel: GameTitleViewModel
     lateinit var activityViewModel: ActivityViewModel
     private val scrollListener = ScrollListener3(this, 14)

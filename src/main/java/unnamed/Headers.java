@@ -27,7 +27,7 @@ public final class Headers implements Iterable, KMarkers {
 
     public final HeadersBuilder newBuilder() {
         HeadersBuilder headersBuilder = new HeadersBuilder();
-        ArrayUtils.copyInto(headersBuilder.namesAndValues, this.namesAndValues);
+        ArrayUtils.copyInto(headersBuilder.headers, this.namesAndValues);
         return headersBuilder;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.util.Map;
-import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class LazyAnnotationArguments extends AnnotationArgumentsBase {
    public static final PropertyDescriptor[] properties;
@@ -9,7 +9,7 @@ public final class LazyAnnotationArguments extends AnnotationArgumentsBase {
 
    static {
       ra6 ownerClass = nja.a.b(LazyAnnotationArguments.class);
-      properties = new PropertyDescriptor[]{nja.a.g(new KProperty(ownerClass, "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
+      properties = new PropertyDescriptor[]{nja.a.g(new PropertyReference1Impl(ownerClass, "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
    }
 
    public LazyAnnotationArguments(AnnotationSource annotation, ResolveContext context) {

@@ -29,7 +29,7 @@ public final class MessageSchemaImpl implements MessageSchema {
    }
 
    @Override
-   public final boolean equalsMessage(LiteMessage first, LiteMessage second) {
+   public final boolean isSameContent(Message first, Message second) {
       this.messageSchema.getClass();
       if (!first.unknownFields.equals(second.unknownFields)) {
          return false;
@@ -38,13 +38,13 @@ public final class MessageSchemaImpl implements MessageSchema {
    }
 
    @Override
-   public final int hashMessage(LiteMessage message) {
+   public final int computeHash(Message message) {
       this.messageSchema.getClass();
       return message.unknownFields.hashCode();
    }
 
    @Override
-   public final int serializedSize(LiteMessage message) {
+   public final int getSerializedSize(Message message) {
       this.messageSchema.getClass();
       UnknownFields unknownFields = message.unknownFields;
       int cached = unknownFields.memoizedSize;

@@ -7,8 +7,8 @@ public final class ResumeContinuation4 extends c92 {
     public final SessionConfig owner;
 
     public ResumeContinuation4(SessionConfig owner, c92 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface StateHolder {
+public interface StateHolder3 {
 
     /**
      * Reports disabled unless an implementation overrides this method.

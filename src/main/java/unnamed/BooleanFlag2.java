@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A BaseFlag carrying one fixed boolean.
  */
-public final class BooleanFlag extends BaseFlag {
+public final class BooleanFlag2 extends BaseFlag {
     public final boolean value;
 
-    public BooleanFlag(boolean z) {
+    public BooleanFlag2(boolean z) {
         this.value = z;
     }
 }

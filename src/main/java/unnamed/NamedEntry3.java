@@ -1,9 +1,9 @@
 package unnamed;
 
-public abstract class NamedEntry implements MetadataEntry {
+public abstract class NamedEntry3 implements MetadataEntry {
     public final String name;
 
-    public NamedEntry(String value) {
+    public NamedEntry3(String value) {
         this.name = value;
     }
 
