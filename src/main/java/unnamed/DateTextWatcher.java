@@ -15,11 +15,11 @@ public final class DateTextWatcher extends com.google.android.material.datepicke
     public final TextInputLayout inputLayout;
 
     public DateTextWatcher(SingleDateSelector singleDateSelector, String formatString, SimpleDateFormat dateFormat, TextInputLayout textInputLayout, CalendarConstraints constraints, cw7 selectionListener, TextInputLayout errorLayout) {
+        super(formatString, dateFormat, textInputLayout, constraints);
         this.selector = singleDateSelector;
         this.listener = selectionListener;
         // The error is later read from errorLayout, not from the layout handed to the base class.
         this.inputLayout = errorLayout;
-        super(formatString, dateFormat, textInputLayout, constraints);
     }
 
     @Override // com.google.android.material.datepicker.g

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 /**
@@ -23,15 +24,15 @@ public final class FunctionScopeMembers extends MemberScopeBase {
     static {
         TypeFactory2 reflectionFactory = ReflectionAccess.factory;
         MenuItemInfo functionsOwner = reflectionFactory.createClassType(FunctionScopeMembers.class);
-        KotlinProperty functionsProperty = reflectionFactory.propertyOf(new KProperty(functionsOwner, "functions", "getFunctions()Ljava/util/List;"));
+        KotlinProperty functionsProperty = reflectionFactory.propertyOf(new PropertyReference1Impl(functionsOwner, "functions", "getFunctions()Ljava/util/List;"));
         MenuItemInfo propertiesOwner = reflectionFactory.createClassType(FunctionScopeMembers.class);
-        delegatedProperties = new KProperty[]{functionsProperty, reflectionFactory.propertyOf(new KProperty(propertiesOwner, "properties", "getProperties()Ljava/util/List;"))};
+        delegatedProperties = new KProperty[]{functionsProperty, reflectionFactory.propertyOf(new PropertyReference1Impl(propertiesOwner, "properties", "getProperties()Ljava/util/List;"))};
     }
 
     public FunctionScopeMembers(LazyStorage storage, OwnerDescriptor classDescriptor) {
+        super();
         // Throws NullPointerException right away when storage is null.
         storage.getClass();
-        super();
         
         this.classDescriptor = classDescriptor;
         // The loader's second argument selects its list: 0 goes with functionsLazy and 1 with

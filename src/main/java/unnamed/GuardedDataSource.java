@@ -12,14 +12,14 @@ public final class GuardedDataSource extends DataSourceWrapper {
     public final Object state;
 
     public GuardedDataSource(ImageBuffer source) {
-        this.type = 1;
         super(source);
+        this.type = 1;
         this.state = new AtomicBoolean(false);
     }
 
     public GuardedDataSource(ImageBuffer source, LatestImageKeeper keeper) {
-        this.type = 0;
         super(source);
+        this.type = 0;
         // The weak reference lets the keeper be collected while this wrapper is still alive.
         this.state = new WeakReference<>(keeper);
         this.addCloseListener(new WrapperCloseCallback(this, 0));

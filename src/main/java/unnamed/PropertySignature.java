@@ -15,10 +15,10 @@ public final class PropertySignature extends ji2 {
     public final String signature;
 
     public PropertySignature(ItemNode descriptor, PropertyData nameResolver, SignatureInfo proto, StringTable strings, WebViewDelegate typeTable) {
+        super();
         nameResolver.getClass();
         strings.getClass();
         typeTable.getClass();
-        super();
         this.descriptor = descriptor;
         this.nameResolver = nameResolver;
         this.proto = proto;
