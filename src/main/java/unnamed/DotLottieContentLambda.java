@@ -22,7 +22,7 @@ public final class DotLottieContentLambda extends Lambda implements Function2 {
     public final boolean $loop;
     public final float $speed;
     public final Mode $playMode;
-    public final LottieController $controller;
+    public final LottiePlayerController $controller;
     public final Layout $layout;
     public final List $eventListeners;
     public final int $changed;
@@ -32,7 +32,7 @@ public final class DotLottieContentLambda extends Lambda implements Function2 {
     public DotLottieContentLambda(
         Modifier modifier, DotLottieSource dotLottieSource, boolean autoplay,
         boolean loop, float speed, Mode playMode,
-        LottieController controller, Layout layout,
+        LottiePlayerController controller, Layout layout,
         List eventListeners, int changed, int changed1, int defaults)
     {
         super(2);
@@ -55,14 +55,15 @@ public final class DotLottieContentLambda extends Lambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Number) composerId).intValue();
         // Only the first changed mask gets its low bit set. Both masks pass through
-        // ColorResolver.updateChangedFlags, and the defaults mask goes through as captured.
+        // ColorResolver.updateChangedFlags; the nine-parameter call takes only the first, and the
+        // defaults mask goes through as captured.
         int changed = ColorResolver.updateChangedFlags(this.$changed | 1);
         int changed1 = ColorResolver.updateChangedFlags(this.$changed1);
         int defaults = this.$default;
         DotLottieAnimationKt.DotLottieAnimation(
                 this.$modifier, this.$dotLottieSource, this.$autoplay, this.$loop,
                 this.$speed, this.$playMode, this.$controller, this.$layout,
-                this.$eventListeners, composer2, changed, changed1, defaults
+                this.$eventListeners, composer2, changed, defaults
         );
         // Returns Unit so the lambda fits Function2.
         return Unit.INSTANCE;

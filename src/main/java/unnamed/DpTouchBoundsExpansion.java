@@ -41,8 +41,8 @@ public final class DpTouchBoundsExpansion {
 
     @Override
     public final String toString() {
-        return "DpTouchBoundsExpansion(start=" + DpValue.toDpString(10.0F) + ", top=" + DpValue.toDpString(40.0F)
-                + ", end=" + DpValue.toDpString(10.0F) + ", bottom=" + DpValue.toDpString(40.0F)
+        return "DpTouchBoundsExpansion(start=" + DpValue.toDisplayString(10.0F) + ", top=" + DpValue.toDisplayString(40.0F)
+                + ", end=" + DpValue.toDisplayString(10.0F) + ", bottom=" + DpValue.toDisplayString(40.0F)
                 + ", isLayoutDirectionAware=true)";
     }
 }

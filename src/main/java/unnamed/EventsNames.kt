@@ -221,6 +221,7 @@ class CellEventRecruitModel : EpoxyModelBase() {
     override fun getDefaultLayout() = R.layout.cell_event_banner
 
     override fun setDataBindingVariables(binding: DataBindingBase2) {
+        binding.root.findViewById<tv.quasalia.widget.NetworkImageView>(R.id.banner)?.setImageUrl(banner)
         binding.root.setOnClickListener { clickListener?.invoke(it) }
     }
 

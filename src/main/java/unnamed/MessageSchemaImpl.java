@@ -18,7 +18,7 @@ public final class MessageSchemaImpl implements MessageSchema {
    }
 
    @Override
-   public final void mergeFromReader(Object message, OperationInputs input, ExtensionLookup extensions) {
+   public final void mergeFromReader(Object message, OperationInputs input, Registry extensions) {
       // The getClass calls throw if the receiver is null; their results are not used.
       this.messageSchema.getClass();
       UnknownFieldUtil.unknownFieldsOf(message);
@@ -69,7 +69,7 @@ public final class MessageSchemaImpl implements MessageSchema {
    }
 
    @Override
-   public final void writeTo(Object message, FieldWriter writer) {
+   public final void writeTo(Object message, Writer writer) {
       this.defaultInstance.getClass();
       CastHelper.failCast(message);
       throw null;

@@ -75,6 +75,7 @@ class MyFollowingUsersViewModel(private val api: ApiClient2) : ViewModel() {
     private var cursor: String? = ""
     private val events = Channel<FollowActionEvent>(Channel.BUFFERED)
     val uiEvents: Flow<FollowActionEvent> = events.receiveAsFlow()
+    private var loadJob: Job? = null
 
     init {
         reload()
@@ -95,8 +96,6 @@ class MyFollowingUsersViewModel(private val api: ApiClient2) : ViewModel() {
         users.value = emptyList()
         loadMore()
     }
-
-    private var loadJob: Job? = null
 
     /** The next page, unless one is loading or none is left (a null cursor). */
     fun loadMore() {

@@ -27,8 +27,8 @@ class StreamerRankViewModel(
     suspend fun requestRank(request: RankRequest): Result<Any> =
         when (request) {
             is RankRequestA -> rankApi.fetchEventRanking(request.id)
-            is RankRequestB -> rankRepository.fetchGroupRanking(request.id, request.group)
-            is RankRequestC -> otherRankRepository.fetchRanking(request.id)
+            is RankRequestB -> rankRepository.getUserRankingAll(request.id, request.group)
+            is RankRequestC -> otherRankRepository.getUserRanking(request.id)
             is RankRequestNone -> Result.success(RankPayload(null))
         }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ParentDataModifierNode;
+import androidx.compose.ui.unit.Density;
 
-public final class ValueHolderLiveData extends Modifier.Node implements ValueProvider, ValueSource {
+public final class ValueHolderLiveData extends Modifier.Node implements ParentDataModifierNode, ValueSource {
     /**
      * Returned as is by get. Starts null, with no synchronization.
      */
@@ -14,7 +16,7 @@ public final class ValueHolderLiveData extends Modifier.Node implements ValuePro
 
     // Supplies this node itself as the data, whatever was passed in.
     @Override
-    public Object provideData(ModifierContext context, Object data) {
+    public Object modifyParentData(Density density, Object data) {
         return this;
     }
 

@@ -88,15 +88,18 @@ class EventsScreens2Test {
         tv.quasalia.testing.signUp(context, "google-token-viewer")
         val running = server.state.addEvent("Spring Cup", 3600)
         val ended = server.state.addEvent("Winter Cup", -60)
+        running.banner = "https://example.invalid/spring-cup.png"
 
         val list = open(EventsMode.RecruitOnly)
         waitFor("the running event was not listed") { running.id in rowIds(list) }
         assertEquals(false, ended.id in rowIds(list))
 
-        // A row opens its event's recruiting.
+        // A row shows its event's banner and opens its event's recruiting.
         val row = rowIds(list).indexOf(running.id)
         list.scrollToPosition(row)
         layOut(list)
+        val banner = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<tv.quasalia.widget.NetworkImageView>(tv.quasalia.R.id.banner)
+        assertEquals(running.banner, tv.quasalia.widget.NetworkImageView::class.java.getDeclaredField("url").apply { isAccessible = true }.get(banner))
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         val opened = shadowOf(list.context as android.app.Activity).nextStartedActivity
         assertEquals(EventRecruitActivity::class.java.name, opened.component?.className)

@@ -198,6 +198,8 @@ public final class ServerState {
         /** The event's web page and, once it has ended, its result page ("" when it has none). */
         public String link = "";
         public String resultLink = "";
+        /** The event's banner image URL ("" when it has none). */
+        public String banner = "";
         /** What the event ranks (LiveEvent.TARGET_*): 1 lives, 2 movies, 3 both. */
         public int target = 1;
         /** Points per entrant: one for each comment made in their lives while the event runs. */
@@ -1225,8 +1227,8 @@ public final class ServerState {
                 // kind 1 = a team event (LiveEvent.KIND_LIVE_TEAM_EVENT), 0 = a live event
                 .put("kind", event.teams.isEmpty() ? 0 : 1).put("entry_count", event.entrants.size())
                 .put("is_entry", viewer != null && event.entrants.contains(viewer.id))
-                // LiveEvent reads these texts as always sent; this server keeps no art for its events.
-                .put("banner", "").put("thumbnail", "").put("link", event.link).put("result_link", event.resultLink)
+                // LiveEvent reads these texts as always sent; this server keeps no thumbnail for its events.
+                .put("banner", event.banner).put("thumbnail", "").put("link", event.link).put("result_link", event.resultLink)
                 .put("event_target", event.target);
     }
 
