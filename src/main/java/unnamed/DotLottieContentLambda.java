@@ -54,11 +54,9 @@ public final class DotLottieContentLambda extends Lambda implements Function2 {
     public final Object invoke(Object composer, Object composerId) {
         Composer composer2 = (Composer) composer;
         ((Number) composerId).intValue();
-        // Only the first changed mask gets its low bit set. Both masks pass through
-        // ColorResolver.updateChangedFlags; the nine-parameter call takes only the first, and the
-        // defaults mask goes through as captured.
+        // The nine-parameter call takes one changed mask: the first, with its low bit set, passes
+        // through ColorResolver.updateChangedFlags; the defaults mask goes through as captured.
         int changed = ColorResolver.updateChangedFlags(this.$changed | 1);
-        int changed1 = ColorResolver.updateChangedFlags(this.$changed1);
         int defaults = this.$default;
         DotLottieAnimationKt.DotLottieAnimation(
                 this.$modifier, this.$dotLottieSource, this.$autoplay, this.$loop,
