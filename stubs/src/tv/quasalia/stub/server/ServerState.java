@@ -1235,7 +1235,7 @@ public final class ServerState {
     /** The user's recruit status of an event (EventRecruitStatus): applied or not while it runs, not eligible once ended. */
     public synchronized JSONObject eventRecruitJson(Event event, User viewer) throws JSONException {
         int apply = event.end <= now() ? 2 : event.entrants.contains(viewer.id) ? 1 : 0;
-        return new JSONObject().put("apply", apply).put("err_statuses", new JSONArray()).put("banner", "").put("link", event.link);
+        return new JSONObject().put("apply", apply).put("err_statuses", new JSONArray()).put("banner", event.banner).put("link", event.link);
     }
 
     /** The fanclub of a user (its id is the owner's id) as the viewer sees it. */

@@ -79,9 +79,9 @@ final class UserpageRoutes {
     }
 
     private JSONObject awardedJson(Event event, long userId) throws JSONException {
-        // The stand-in keeps no start time or banner for its events.
+        // The stand-in keeps no start time for its events.
         return new JSONObject().put("id", event.id).put("title", event.title).put("kind", event.teams.isEmpty() ? 0 : 1)
-                .put("banner", "").put("start", 0).put("end", event.end).put("score", event.points.getOrDefault(userId, 0L))
+                .put("banner", event.banner).put("start", 0).put("end", event.end).put("score", event.points.getOrDefault(userId, 0L))
                 .put("rank", rank(event, userId)).put("link", event.link).put("target", event.target);
     }
 }
